@@ -1,0 +1,107 @@
+package net.ixdenia.humbledless_world.blocks;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.BonemealableBlock;
+import net.minecraft.world.level.block.GrowingPlantHeadBlock;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.phys.BlockHitResult;
+import net.ixdenia.humbledless_world.Config;
+import net.ixdenia.humbledless_world.utils.HumbledlessWorldBlocks;
+import net.ixdenia.humbledless_world.utils.HumbledlessWorldItems;
+
+/**
+ * The growing tip of roots that hang downward. Tall columns become TERRAQUARTZ_ROOTS_PLANT
+ * segments.
+ */
+public class TerraquartzRootsFlower extends GrowingPlantHeadBlock implements BonemealableBlock, TerraquartzRoots {
+    public TerraquartzRootsFlower(BlockBehaviour.Properties p_154081_) {
+        // Grows downward with a 0.1 chance to grow on each random tick.
+        super(p_154081_, Direction.DOWN, SHAPE, false, 0.1);
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(f_53924_, 0).m_61124_(BERRIES, false));
+    }
+
+    public boolean isLadder(BlockState state, LevelReader level, BlockPos pos, LivingEntity entity) {
+        return true;
+    }
+
+    @Override
+    public boolean m_6724_(BlockState state) {
+        // Random ticks stop once stage 25 is reached or when optimization mode is on.
+        return state.m_61143_(f_53924_) < 25 && !Config.OPTIMIZATION_MODE.get();
+    }
+
+    @Override
+    protected int m_213627_(RandomSource p_222036_) {
+        // Grows one block per growth step.
+        return 1;
+    }
+
+    @Override
+    protected boolean m_5971_(BlockState state) {
+        // Growth continues only into air.
+        return state.m_60795_();
+    }
+
+    @Override
+    protected Block m_7777_() {
+        return HumbledlessWorldBlocks.TERRAQUARTZ_ROOTS_PLANT.get();
+    }
+
+    @Override
+    protected BlockState m_142643_(BlockState p_222043_, BlockState p_222044_) {
+        // Carries BERRIES from the head into the body segment that replaces it.
+        return p_222044_.m_61124_(BERRIES, p_222043_.m_61143_(BERRIES));
+    }
+
+    @Override
+    protected BlockState m_214070_(BlockState p_222046_, RandomSource p_222047_) {
+        // Each new head segment has about an 11% chance to bear berries.
+        return super.m_214070_(p_222046_, p_222047_).m_61124_(BERRIES, p_222047_.m_188501_() < 0.11F);
+    }
+
+    @Override
+    public ItemStack m_7397_(BlockGetter p_154106_, BlockPos p_154107_, BlockState p_154108_) {
+        return new ItemStack(HumbledlessWorldItems.QUARTZPEACH_OF_TERRAVINE.get());
+    }
+
+    @Override
+    public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand p_55272_, BlockHitResult p_55274_) {
+        return TerraquartzRoots.use(player, state, level, pos);
+    }
+
+    @Override
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
+        // Adds BERRIES before the parent adds its own stage property.
+        super.m_7926_(builder.m_61104_(BERRIES));
+    }
+
+    public boolean isValidBonemealTarget(LevelReader level, BlockPos pos, BlockState state) {
+        // Bone meal only targets segments without berries.
+        return !state.m_61143_(BERRIES);
+    }
+
+    @Override
+    public boolean m_214167_(Level level, RandomSource randomSource, BlockPos pos, BlockState state) {
+        // Bone meal always succeeds. It sets berries rather than growing the roots longer.
+        return true;
+    }
+
+    @Override
+    public void m_214148_(ServerLevel level, RandomSource randomSource, BlockPos pos, BlockState state) {
+        level.m_7731_(pos, state.m_61124_(BERRIES, true), 2);
+    }
+}

@@ -1,0 +1,84 @@
+package net.ixdenia.humbledless_world.blocks;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.BonemealableBlock;
+import net.minecraft.world.level.block.GrowingPlantBodyBlock;
+import net.minecraft.world.level.block.GrowingPlantHeadBlock;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.phys.BlockHitResult;
+import net.ixdenia.humbledless_world.utils.HumbledlessWorldBlocks;
+import net.ixdenia.humbledless_world.utils.HumbledlessWorldItems;
+
+/**
+ * The body segment of the hanging roots. TERRAQUARTZ_ROOTS must be a GrowingPlantHeadBlock, or the
+ * cast at line 370 fails.
+ */
+public class TerraquartzRootsPlant extends GrowingPlantBodyBlock implements BonemealableBlock, TerraquartzRoots {
+    public TerraquartzRootsPlant(BlockBehaviour.Properties p_152793_) {
+        super(p_152793_, Direction.DOWN, SHAPE, false);
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(BERRIES, false));
+    }
+
+    @Override
+    public boolean isLadder(BlockState state, LevelReader level, BlockPos pos, LivingEntity entity) {
+        return true;
+    }
+
+    @Override
+    protected GrowingPlantHeadBlock m_7272_() {
+        return (GrowingPlantHeadBlock) HumbledlessWorldBlocks.TERRAQUARTZ_ROOTS.get();
+    }
+
+    @Override
+    protected BlockState m_142644_(BlockState state, BlockState replace) {
+        // Keeps BERRIES when this segment is converted back to the head block.
+        return replace.m_61124_(BERRIES, state.m_61143_(BERRIES));
+    }
+
+    @Override
+    public ItemStack m_7397_(BlockGetter getter, BlockPos position, BlockState state) {
+        return new ItemStack(HumbledlessWorldItems.QUARTZPEACH_OF_TERRAVINE.get());
+    }
+
+    @Override
+    public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult result) {
+        return TerraquartzRoots.use(player, state, level, pos);
+    }
+
+    @Override
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
+        super.m_7926_(builder.m_61104_(BERRIES));
+    }
+
+    /**
+     * Bone meal only targets segments without berries.
+     */
+    public boolean isValidBonemealTarget(LevelReader level, BlockPos pos, BlockState state) {
+        return !state.m_61143_(BERRIES);
+    }
+
+    @Override
+    public boolean m_214167_(Level level, RandomSource randomSource, BlockPos pos, BlockState state) {
+        // Bone meal always succeeds. It sets berries in place.
+        return true;
+    }
+
+    @Override
+    public void m_214148_(ServerLevel level, RandomSource randomSource, BlockPos pos, BlockState state) {
+        level.m_7731_(pos, state.m_61124_(BERRIES, true), 2);
+    }
+}

@@ -1,0 +1,337 @@
+package net.ixdenia.humbledless_world.client.model;
+
+import com.google.common.collect.ImmutableList;
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.minecraft.client.model.AgeableListModel;
+import net.minecraft.client.model.AnimationUtils;
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.PartPose;
+import net.minecraft.client.model.geom.builders.CubeDeformation;
+import net.minecraft.client.model.geom.builders.CubeListBuilder;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.model.geom.builders.MeshDefinition;
+import net.minecraft.client.model.geom.builders.PartDefinition;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.Mth;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.HumanoidArm;
+import net.minecraft.world.entity.LivingEntity;
+
+public class FloweriaMantleModel<T extends LivingEntity> extends AgeableListModel<T> {
+	public HumanoidModel.ArmPose leftArmPose = HumanoidModel.ArmPose.EMPTY;
+	public HumanoidModel.ArmPose rightArmPose = HumanoidModel.ArmPose.EMPTY;
+	public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(new ResourceLocation("humbledless_world", "floweria_mantle_model"), "main");
+	private final ModelPart Head;
+	private final ModelPart chestplate;
+	private final ModelPart rightArm;
+	private final ModelPart leftArm;
+	public float swimAmount;
+
+	public FloweriaMantleModel(ModelPart root) {
+		this.Head = root.m_171324_("Head");
+		this.chestplate = root.m_171324_("chestplate");
+		this.rightArm = root.m_171324_("rightArm");
+		this.leftArm = root.m_171324_("leftArm");
+	}
+
+	public static LayerDefinition createBodyLayer() {
+		MeshDefinition meshdefinition = new MeshDefinition();
+		PartDefinition partdefinition = meshdefinition.m_171576_();
+		partdefinition.m_171599_("Head", CubeListBuilder.m_171558_().m_171514_(32, 0).m_171480_().m_171488_(-4.0F, -4.0F, -4.0F, 8.0F, 4.0F, 8.0F, new CubeDeformation(0.545F)).m_171555_(false), PartPose.m_171419_(0.0F, 0.0F, -1.0F));
+		PartDefinition chestplate = partdefinition.m_171599_("chestplate", CubeListBuilder.m_171558_().m_171514_(15, 32).m_171488_(-4.0F, 0.0F, -4.0F, 8.0F, 13.0F, 4.0F, new CubeDeformation(0.325F)), PartPose.m_171419_(0.0F, 0.0F, 1.0F));
+		chestplate.m_171599_("BodyLayer_r1", CubeListBuilder.m_171558_().m_171514_(15, 32).m_171488_(-4.0F, 3.0F, -2.35F, 8.0F, 5.0F, 4.0F, new CubeDeformation(0.4F)), PartPose.m_171423_(0.0F, 8.0F, -2.0F, 0.1484F, 0.0F, 0.0F));
+		chestplate.m_171599_("BodyLayer_r2", CubeListBuilder.m_171558_().m_171514_(15, 32).m_171488_(-4.0F, -2.75F, -2.0F, 8.0F, 9.0F, 4.0F, new CubeDeformation(0.275F)), PartPose.m_171423_(0.0F, 4.0F, -2.0F, 0.2618F, 0.0F, 0.0F));
+		PartDefinition RightArm = partdefinition.m_171599_("rightArm", CubeListBuilder.m_171558_(), PartPose.m_171419_(-5.0F, 0.0F, 0.0F));
+		RightArm.m_171599_("RightArmLayer_r1", CubeListBuilder.m_171558_().m_171514_(39, 32).m_171488_(-3.5F, 4.0F, -2.0F, 4.0F, 7.0F, 4.0F, new CubeDeformation(0.28F)), PartPose.m_171423_(1.0F, 0.0F, -1.0F, 0.0F, 0.0F, 0.2618F));
+		RightArm.m_171599_("RightArmLayer_r2", CubeListBuilder.m_171558_().m_171514_(39, 32).m_171480_().m_171488_(-4.25F, 0.0F, -2.0F, 4.0F, 7.0F, 4.0F, new CubeDeformation(0.3F)).m_171555_(false), PartPose.m_171423_(1.0F, 0.0F, -1.0F, 0.0F, 0.0F, 0.0873F));
+		PartDefinition LeftArm = partdefinition.m_171599_("leftArm", CubeListBuilder.m_171558_(), PartPose.m_171419_(5.0F, 0.0F, 0.0F));
+		LeftArm.m_171599_("LeftArmLayer_r1", CubeListBuilder.m_171558_().m_171514_(39, 32).m_171480_().m_171488_(-0.5F, 4.0F, -2.0F, 4.0F, 7.0F, 4.0F, new CubeDeformation(0.28F)).m_171555_(false), PartPose.m_171423_(-1.0F, 0.0F, -1.0F, 0.0F, 0.0F, -0.2618F));
+		LeftArm.m_171599_("LeftArmLayer_r2", CubeListBuilder.m_171558_().m_171514_(39, 32).m_171488_(0.25F, 0.0F, -2.0F, 4.0F, 7.0F, 4.0F, new CubeDeformation(0.3F)), PartPose.m_171423_(-1.0F, 0.0F, -1.0F, 0.0F, 0.0F, -0.0873F));
+		return LayerDefinition.m_171565_(meshdefinition, 128, 64);
+	}
+
+	// Interpolates from one angle towards another along the shorter way around the circle.
+	protected float rotlerpRad(float amount, float start, float end) {
+		// Normalizes the difference into [-pi, pi) so the turn takes the short way; e.g. start
+		// 3.0, end -3.0 gives f = -6.0, then +2pi = 0.283, a small step forward rather than almost
+		// a full turn back.
+		float f = (end - start) % 6.2831855F;
+		if (f < -3.1415927F) {
+			f += 6.2831855F;
+		}
+		if (f >= 3.1415927F) {
+			f -= 6.2831855F;
+		}
+		// amount 0 returns start unchanged and amount 1 lands on end, or on an equal angle a whole
+		// turn away.
+		return start + amount * f;
+	}
+
+	@Override
+	public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+		this.Head.f_104204_ = netHeadYaw / 57.295776F * 0.75F;
+		this.Head.f_104203_ = headPitch / 57.295776F;
+		this.swimAmount = entity.m_20998_(ageInTicks);
+		// Only when the counter passes 4 does speed damp the arm swing; below that f stays 1 and
+		// the swing is not scaled.
+		boolean flag = entity.m_21256_() > 4;
+		float f = 1.0F;
+		if (flag) {
+			// Squared speed divided by 0.2 and then cubed; e.g. 0.4 gives 2, cubed to 8, so the
+			// swing shrinks to an eighth.
+			f = (float) entity.m_20184_().m_82556_();
+			f /= 0.2F;
+			f *= f * f;
+		}
+		// Clamped to at least 1 so slow movement can only shrink the swing, never enlarge it or
+		// divide by a tiny number.
+		if (f < 1.0F) {
+			f = 1.0F;
+		}
+		// The right arm's phase is offset by pi so the two arms swing opposite each other; the 2.0
+		// and 0.5 factors cancel to a peak of limbSwingAmount radians.
+		this.rightArm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + 3.1415927F) * 2.0F * limbSwingAmount * 0.5F / f;
+		this.leftArm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * 2.0F * limbSwingAmount * 0.5F / f;
+		// Head blending, crouch offsets and arm poses only run when swimAmount is above zero;
+		// otherwise just the walk swing and the attack animation below apply.
+		if (this.swimAmount > 0.0F) {
+			if (entity.m_6067_()) {
+				// Blends the head pitch toward -pi/4 in proportion to swimAmount, using the
+				// short-way interpolation.
+				this.Head.f_104203_ = this.rotlerpRad(this.swimAmount, this.Head.f_104203_, -0.7853982F);
+				this.rightArm.f_233553_ = 0.1F;
+				this.rightArm.f_233554_ = 0.1F;
+				this.rightArm.f_233555_ = 0.1F;
+				this.leftArm.f_233553_ = 0.1F;
+				this.leftArm.f_233554_ = 0.1F;
+				this.leftArm.f_233555_ = 0.1F;
+			} else {
+				this.Head.f_104203_ = this.rotlerpRad(this.swimAmount, this.Head.f_104203_, headPitch * 0.017453292F);
+				this.rightArm.f_233553_ = 1.0F;
+				this.rightArm.f_233554_ = 1.0F;
+				this.rightArm.f_233555_ = 1.0F;
+				this.leftArm.f_233553_ = 1.0F;
+				this.leftArm.f_233554_ = 1.0F;
+				this.leftArm.f_233555_ = 1.0F;
+			}
+			// The crouch branch writes fixed positions and pitches; the other branch resets the
+			// same fields to 0 so a previous crouch frame doesn't carry over.
+			if (entity.m_6047_()) {
+				this.Head.f_104201_ = 3.0F;
+				this.chestplate.f_104203_ = 0.3F;
+				this.leftArm.f_104203_ = 0.35F;
+				this.leftArm.f_104202_ = 0.25F;
+				this.leftArm.f_104201_ = 3.0F;
+				this.rightArm.f_104203_ = 0.35F;
+				this.rightArm.f_104201_ = 3.0F;
+				this.rightArm.f_104202_ = 0.25F;
+			} else {
+				this.leftArm.f_104201_ = 0.0F;
+				this.leftArm.f_104202_ = 0.0F;
+				this.rightArm.f_104201_ = 0.0F;
+				this.rightArm.f_104202_ = 0.0F;
+				this.Head.f_104201_ = 0.0F;
+				this.chestplate.f_104203_ = 0.0F;
+				if (entity.m_20159_()) {
+					// Adds a fixed -pi/5 to the walk swing already set above, instead of replacing
+					// it.
+					this.rightArm.f_104203_ += -0.62831855F;
+					this.leftArm.f_104203_ += -0.62831855F;
+				}
+				this.rightArm.f_104204_ = 0.0F;
+				this.leftArm.f_104204_ = 0.0F;
+				boolean flag1 = entity.m_5737_() == HumanoidArm.RIGHT;
+				if (entity.m_6117_()) {
+					boolean flag2 = entity.m_7655_() == InteractionHand.MAIN_HAND;
+					// Posing the arm that holds the item in use ends in its values; with one-hand
+					// poses each side writes only its own arm, while two-handed poses also write
+					// the other arm.
+					if (flag2 == flag1) {
+						this.poseRightArm(entity);
+					} else {
+						this.poseLeftArm(entity);
+					}
+				} else {
+					// Whichever side poses last wins where both write the same fields, such as the
+					// two-armed bow or crossbow poses, so the order is chosen from the main arm
+					// and the other arm's pose.
+					boolean flag2 = flag1 ? this.leftArmPose.m_102897_() : this.rightArmPose.m_102897_();
+					if (flag1 != flag2) {
+						this.poseLeftArm(entity);
+						this.poseRightArm(entity);
+					} else {
+						this.poseRightArm(entity);
+						this.poseLeftArm(entity);
+					}
+				}
+			}
+		}
+		// Runs last so the swing adds on top of the poses set above; when not attacking and fully
+		// still it may also reset the arms.
+		this.setupAttackAnimation(entity, ageInTicks);
+	}
+
+	private HumanoidArm getAttackArm(T entity) {
+		HumanoidArm humanoidarm = entity.m_5737_();
+		// An off-hand swing animates the arm opposite the main arm.
+		return entity.f_20912_ == InteractionHand.MAIN_HAND ? humanoidarm : humanoidarm.m_20828_();
+	}
+
+	protected ModelPart getArm(HumanoidArm arm) {
+		return arm == HumanoidArm.LEFT ? this.leftArm : this.rightArm;
+	}
+
+	protected void setupAttackAnimation(T entity, float ageInTicks) {
+		// Written as !(x <= 0) so a NaN attack time also takes this branch.
+		if (!(this.f_102608_ <= 0.0F)) {
+			HumanoidArm humanoidarm = this.getAttackArm(entity);
+			ModelPart modelpart = this.getArm(humanoidarm);
+			float f1 = this.f_102608_;
+			// The chestplate twist follows sin(2pi*sqrt(t))*0.2, zero at the start and end of the
+			// swing; its sign is flipped for a left-arm swing.
+			this.chestplate.f_104204_ = Mth.m_14031_(Mth.m_14116_(f1) * 6.2831855F) * 0.2F;
+			if (humanoidarm == HumanoidArm.LEFT) {
+				this.chestplate.f_104204_ *= -1.0F;
+			}
+			// Both arm pivots are moved around a 5-unit circle by the chestplate twist so the
+			// shoulders follow it.
+			this.rightArm.f_104202_ = Mth.m_14031_(this.chestplate.f_104204_) * 5.0F;
+			this.rightArm.f_104200_ = -Mth.m_14089_(this.chestplate.f_104204_) * 5.0F;
+			this.leftArm.f_104202_ = -Mth.m_14031_(this.chestplate.f_104204_) * 5.0F;
+			this.leftArm.f_104200_ = Mth.m_14089_(this.chestplate.f_104204_) * 5.0F;
+			// Eases as 1-(1-t)^4 so the arm rises fast early and settles slowly; e.g. t=0.5 gives
+			// 0.9375.
+			f1 = 1.0F - this.f_102608_;
+			f1 *= f1;
+			f1 *= f1;
+			f1 = 1.0F - f1;
+			float f2 = Mth.m_14031_(f1 * 3.1415927F);
+			// Scales the extra lift by how far head pitch is from 0.7, so looking up or down
+			// changes the swing arc.
+			float f3 = Mth.m_14031_(this.f_102608_ * 3.1415927F) * -(this.Head.f_104203_ - 0.7F) * 0.75F;
+			// Subtracts from the pitch already set, so the attack is layered on the walk swing and
+			// pose rather than replacing them.
+			modelpart.f_104203_ -= f2 * 1.2F + f3;
+			modelpart.f_104203_ += Mth.m_14031_(this.f_102608_ * 3.1415927F) * -0.4F;
+		} else if (entity.m_20184_().m_82556_() == 0.0 && !entity.m_6047_() && !entity.m_6067_()) {
+			this.rightArm.m_233569_();
+			this.leftArm.m_233569_();
+		}
+	}
+
+	private void poseRightArm(T entity) {
+		switch (this.rightArmPose) {
+			case EMPTY:
+				this.rightArm.f_104204_ = 0.0F;
+				break;
+			case BLOCK:
+				this.rightArm.f_104203_ = this.rightArm.f_104203_ * 0.5F - 0.9424779F;
+				this.rightArm.f_104204_ = -0.5235988F;
+				break;
+			case ITEM:
+				this.rightArm.f_104203_ = this.rightArm.f_104203_ * 0.5F - 0.31415927F;
+				this.rightArm.f_104204_ = 0.0F;
+				break;
+			case THROW_SPEAR:
+				this.rightArm.f_104203_ = this.rightArm.f_104203_ * 0.5F - 3.1415927F;
+				this.rightArm.f_104204_ = 0.0F;
+				break;
+			case BOW_AND_ARROW:
+				// Both arms aim along the head pitch; pointing both arms while only one side is
+				// posing means the later-posed side's values stay.
+				this.rightArm.f_104204_ = -0.1F + this.Head.f_104204_;
+				this.leftArm.f_104204_ = 0.1F + this.Head.f_104204_ + 0.4F;
+				this.rightArm.f_104203_ = -1.5707964F + this.Head.f_104203_;
+				this.leftArm.f_104203_ = -1.5707964F + this.Head.f_104203_;
+				break;
+			case CROSSBOW_CHARGE:
+				AnimationUtils.m_102086_(this.rightArm, this.leftArm, entity, true);
+				break;
+			case CROSSBOW_HOLD:
+				AnimationUtils.m_102097_(this.rightArm, this.leftArm, this.Head, true);
+				break;
+			case BRUSH:
+				this.rightArm.f_104203_ = this.rightArm.f_104203_ * 0.5F - 0.62831855F;
+				this.rightArm.f_104204_ = 0.0F;
+				break;
+			case SPYGLASS:
+				// Spyglass pitch is 110 degrees above the head pitch, raised 15 more when
+				// crouching, and then clamped to [-2.4, 3.3].
+				this.rightArm.f_104203_ = Mth.m_14036_(this.Head.f_104203_ - 1.9198622F - (entity.m_6047_() ? 0.2617994F : 0.0F), -2.4F, 3.3F);
+				this.rightArm.f_104204_ = this.Head.f_104204_ - 0.2617994F;
+				break;
+			case TOOT_HORN:
+				// Head pitch is clamped to plus or minus 1.2 before subtracting 85 degrees, which
+				// keeps the horn arm within a bounded range.
+				this.rightArm.f_104203_ = Mth.m_14036_(this.Head.f_104203_, -1.2F, 1.2F) - 1.4835298F;
+				this.rightArm.f_104204_ = this.Head.f_104204_ - 0.5235988F;
+		}
+	}
+
+	private void poseLeftArm(T entity) {
+		switch (this.leftArmPose) {
+			case EMPTY:
+				this.leftArm.f_104204_ = 0.0F;
+				break;
+			case BLOCK:
+				this.leftArm.f_104203_ = this.leftArm.f_104203_ * 0.5F - 0.9424779F;
+				this.leftArm.f_104204_ = 0.5235988F;
+				break;
+			case ITEM:
+				this.leftArm.f_104203_ = this.leftArm.f_104203_ * 0.5F - 0.31415927F;
+				this.leftArm.f_104204_ = 0.0F;
+				break;
+			case THROW_SPEAR:
+				this.leftArm.f_104203_ = this.leftArm.f_104203_ * 0.5F - 3.1415927F;
+				this.leftArm.f_104204_ = 0.0F;
+				break;
+			case BOW_AND_ARROW:
+				this.rightArm.f_104204_ = -0.1F + this.Head.f_104204_ - 0.4F;
+				this.leftArm.f_104204_ = 0.1F + this.Head.f_104204_;
+				this.rightArm.f_104203_ = -1.5707964F + this.Head.f_104203_;
+				this.leftArm.f_104203_ = -1.5707964F + this.Head.f_104203_;
+				break;
+			case CROSSBOW_CHARGE:
+				AnimationUtils.m_102086_(this.rightArm, this.leftArm, entity, false);
+				break;
+			case CROSSBOW_HOLD:
+				AnimationUtils.m_102097_(this.rightArm, this.leftArm, this.Head, false);
+				break;
+			case BRUSH:
+				this.leftArm.f_104203_ = this.leftArm.f_104203_ * 0.5F - 0.62831855F;
+				this.leftArm.f_104204_ = 0.0F;
+				break;
+			case SPYGLASS:
+				this.leftArm.f_104203_ = Mth.m_14036_(this.Head.f_104203_ - 1.9198622F - (entity.m_6047_() ? 0.2617994F : 0.0F), -2.4F, 3.3F);
+				this.leftArm.f_104204_ = this.Head.f_104204_ + 0.2617994F;
+				break;
+			case TOOT_HORN:
+				this.leftArm.f_104203_ = Mth.m_14036_(this.Head.f_104203_, -1.2F, 1.2F) - 1.4835298F;
+				this.leftArm.f_104204_ = this.Head.f_104204_ + 0.5235988F;
+		}
+	}
+
+	@Override
+	public void m_7695_(PoseStack stack, VertexConsumer consumer, int packed, int overlay, float red, float green, float blue, float alpha) {
+		this.Head.m_104306_(stack, consumer, packed, overlay, red, green, blue, alpha);
+		this.chestplate.m_104306_(stack, consumer, packed, overlay, red, green, blue, alpha);
+		this.rightArm.m_104306_(stack, consumer, packed, overlay, red, green, blue, alpha);
+		this.leftArm.m_104306_(stack, consumer, packed, overlay, red, green, blue, alpha);
+	}
+
+	@Override
+	protected Iterable<ModelPart> m_5607_() {
+		// Only the head is given as the head part; the other three go in the body list, so all
+		// four are listed by the ageable base model.
+		return ImmutableList.of(this.Head);
+	}
+
+	@Override
+	protected Iterable<ModelPart> m_5608_() {
+		return ImmutableList.of(this.chestplate, this.rightArm, this.leftArm);
+	}
+}

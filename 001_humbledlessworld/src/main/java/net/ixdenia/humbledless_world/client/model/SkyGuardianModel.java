@@ -1,0 +1,115 @@
+package net.ixdenia.humbledless_world.client.model;
+
+import net.minecraft.client.model.HierarchicalModel;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.PartPose;
+import net.minecraft.client.model.geom.builders.CubeDeformation;
+import net.minecraft.client.model.geom.builders.CubeListBuilder;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.model.geom.builders.MeshDefinition;
+import net.minecraft.client.model.geom.builders.PartDefinition;
+import net.minecraft.resources.ResourceLocation;
+import net.ixdenia.humbledless_world.entities.SkyGuardianEntity;
+import net.ixdenia.humbledless_world.entities.animations.SkyGuardianAnimations;
+
+/**
+ * Draws the sky guardian from two layer definitions, an inner flagellum layer and an outer head
+ * layer, and animates them from the entity's flight, idle and attack states.
+ */
+public class SkyGuardianModel<T extends SkyGuardianEntity> extends HierarchicalModel<T> {
+    public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(new ResourceLocation("humbledless_world", "sky_guardian"), "main");
+    public static final ModelLayerLocation OUTER_LAYER_LOCATION = new ModelLayerLocation(new ResourceLocation("humbledless_world", "sky_guardian"), "outer");
+    public final ModelPart root;
+
+    public SkyGuardianModel(ModelPart root) {
+        this.root = root;
+        // The part lookups run only when this root holds both "head" and "flagellum". A root built
+        // from just one of the two layers skips them.
+        if(root.m_233562_("head")&&root.m_233562_("flagellum")){
+            root.m_171324_("head");
+            ModelPart flagellum = m_142109_().m_171324_("flagellum");
+            flagellum.m_171324_("flagellum_corner");
+            flagellum.m_171324_("flagellum_corner1");
+            flagellum.m_171324_("flagellum_corner2");
+            flagellum.m_171324_("flagellum_corner3");
+        }
+    }
+
+    /**
+     * Builds the flagellum as four zero-thickness blades. Each blade has a child turned -1.5708
+     * rad (-90°) about Y, so each corner shows two crossed planes.
+     */
+    public static LayerDefinition createInnerLayer() {
+        MeshDefinition meshdefinition = new MeshDefinition();
+        PartDefinition partdefinition = meshdefinition.m_171576_();
+
+        // The four corners sit at the parent's origin, so this pose's y of 11 sets the height for
+        // all of them.
+        PartDefinition flagellum = partdefinition.m_171599_("flagellum", CubeListBuilder.m_171558_(), PartPose.m_171419_(0.0F, 11.0F, 0.0F));
+
+        PartDefinition flagellum_corner2 = flagellum.m_171599_("flagellum_corner2", CubeListBuilder.m_171558_().m_171514_(26, 12).m_171488_(-1.0F, -4.0F, -6.0F, 0.0F, 6.0F, 3.0F, new CubeDeformation(0.0F))
+                .m_171514_(28, 21).m_171488_(-1.0F, 0.0F, -3.0F, 0.0F, 9.0F, 2.0F, new CubeDeformation(0.0F)), PartPose.m_171419_(0.0F, 0.0F, 0.0F));
+
+        flagellum_corner2.m_171599_("cube_r1", CubeListBuilder.m_171558_().m_171514_(23, 12).m_171488_(3.0F, -13.0F, 2.0F, 0.0F, 6.0F, 3.0F, new CubeDeformation(0.0F))
+                .m_171514_(26, 21).m_171480_().m_171488_(3.0F, -9.0F, 0.0F, 0.0F, 9.0F, 2.0F, new CubeDeformation(0.0F)).m_171555_(false), PartPose.m_171423_(-1.0F, 9.0F, -4.0F, 0.0F, -1.5708F, 0.0F));
+
+        PartDefinition flagellum_corner = flagellum.m_171599_("flagellum_corner", CubeListBuilder.m_171558_().m_171514_(26, 21).m_171488_(-1.0F, 0.0F, 1.0F, 0.0F, 9.0F, 2.0F, new CubeDeformation(0.0F))
+                .m_171514_(23, 12).m_171488_(-1.0F, -4.0F, 3.0F, 0.0F, 6.0F, 3.0F, new CubeDeformation(0.0F)), PartPose.m_171419_(0.0F, 0.0F, 0.0F));
+
+        flagellum_corner.m_171599_("cube_r2", CubeListBuilder.m_171558_().m_171514_(23, 12).m_171480_().m_171488_(0.0F, -13.0F, 2.0F, 0.0F, 6.0F, 3.0F, new CubeDeformation(0.0F)).m_171555_(false)
+                .m_171514_(26, 21).m_171488_(0.0F, -9.0F, 0.0F, 0.0F, 9.0F, 2.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(-1.0F, 9.0F, 1.0F, 0.0F, -1.5708F, 0.0F));
+
+        PartDefinition flagellum_corner1 = flagellum.m_171599_("flagellum_corner1", CubeListBuilder.m_171558_().m_171514_(28, 21).m_171488_(1.0F, 0.0F, -3.0F, 0.0F, 9.0F, 2.0F, new CubeDeformation(0.0F))
+                .m_171514_(26, 12).m_171488_(1.0F, -4.0F, -6.0F, 0.0F, 6.0F, 3.0F, new CubeDeformation(0.0F)), PartPose.m_171419_(0.0F, 0.0F, 0.0F));
+
+        flagellum_corner1.m_171599_("cube_r3", CubeListBuilder.m_171558_().m_171514_(26, 12).m_171488_(0.0F, -13.0F, -5.0F, 0.0F, 5.0F, 3.0F, new CubeDeformation(0.0F))
+                .m_171514_(28, 21).m_171488_(0.0F, -9.0F, -2.0F, 0.0F, 9.0F, 2.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(1.0F, 9.0F, -1.0F, 0.0F, -1.5708F, 0.0F));
+
+        PartDefinition flagellum_corner3 = flagellum.m_171599_("flagellum_corner3", CubeListBuilder.m_171558_().m_171514_(26, 21).m_171488_(1.0F, 0.0F, 1.0F, 0.0F, 9.0F, 2.0F, new CubeDeformation(0.0F))
+                .m_171514_(23, 12).m_171488_(1.0F, -4.0F, 3.0F, 0.0F, 6.0F, 3.0F, new CubeDeformation(0.0F)), PartPose.m_171419_(0.0F, 0.0F, 0.0F));
+
+        flagellum_corner3.m_171599_("cube_r4", CubeListBuilder.m_171558_().m_171514_(26, 11).m_171480_().m_171488_(-3.0F, -14.0F, -5.0F, 0.0F, 6.0F, 3.0F, new CubeDeformation(0.0F)).m_171555_(false)
+                .m_171514_(28, 21).m_171488_(-3.0F, -9.0F, -2.0F, 0.0F, 9.0F, 2.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(1.0F, 9.0F, 4.0F, 0.0F, -1.5708F, 0.0F));
+
+        // The texture is 64x32, so every UV offset and box size above must fit inside it.
+        return LayerDefinition.m_171565_(meshdefinition, 64, 32);
+    }
+
+    /**
+     * Builds the head as a separate mesh with the same 64x32 texture size as the inner layer.
+     */
+    public static LayerDefinition createOuterBodyLayer() {
+        MeshDefinition meshdefinition = new MeshDefinition();
+        PartDefinition partdefinition = meshdefinition.m_171576_();
+
+        // The widest box is 8 by 2 by 8 at UV (32, 0). It spans 2*(8+8) = 32 pixels across, ending
+        // exactly at the 64-pixel texture edge.
+        partdefinition.m_171599_("head", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171488_(-4.0F, -2.0F, -4.0F, 8.0F, 5.0F, 8.0F, new CubeDeformation(0.0F))
+                .m_171514_(32, 0).m_171488_(-4.0F, 3.0F, -4.0F, 8.0F, 2.0F, 8.0F, new CubeDeformation(0.0F))
+                .m_171514_(0, 22).m_171488_(-3.0F, -3.0F, -3.0F, 6.0F, 4.0F, 6.0F, new CubeDeformation(0.0F))
+                .m_171514_(0, 23).m_171488_(-3.0F, 1.0F, -3.0F, 6.0F, 3.0F, 6.0F, new CubeDeformation(0.0F)), PartPose.m_171419_(0.0F, 5.0F, 0.0F));
+
+        return LayerDefinition.m_171565_(meshdefinition, 64, 32);
+    }
+
+    @Override
+    public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+        // Every descendant part is reset before any animation is applied, so each frame starts
+        // from the base pose.
+        this.m_142109_().m_171331_().forEach(ModelPart::m_233569_);
+        // The motion-vector value is scaled by 100 and capped at 8. A value of 0.05 gives 5, and
+        // 0.2 gives 20, which is capped to 8.
+        float speed = Math.min((float) entity.m_20184_().m_82556_()*100F, 8f);
+        // The flight animation's playback speed comes from speed, so a faster-moving entity plays
+        // it faster, up to 8x.
+        this.m_233385_(entity.flight, SkyGuardianAnimations.FLIGHT, ageInTicks, speed);
+        this.m_233381_(entity.idle, SkyGuardianAnimations.FLIGHT, ageInTicks);
+        this.m_233381_(entity.attack, SkyGuardianAnimations.ATTACK, ageInTicks);
+    }
+
+    @Override
+    public ModelPart m_142109_() {
+        return root;
+    }
+}

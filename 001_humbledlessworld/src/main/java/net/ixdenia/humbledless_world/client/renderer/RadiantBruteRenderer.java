@@ -1,0 +1,25 @@
+package net.ixdenia.humbledless_world.client.renderer;
+
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.MobRenderer;
+import net.minecraft.resources.ResourceLocation;
+import net.ixdenia.humbledless_world.client.model.RadiantBruteModel;
+import net.ixdenia.humbledless_world.client.renderer.layers.RadiantBruteOuterLayer;
+import net.ixdenia.humbledless_world.entities.RadiantBruteEntity;
+
+public class RadiantBruteRenderer<T extends RadiantBruteEntity> extends MobRenderer<T, RadiantBruteModel<T>> {
+
+    private static final ResourceLocation texture = new ResourceLocation("humbledless_world", "textures/entity/radiant_brute.png");
+
+    public RadiantBruteRenderer(EntityRendererProvider.Context context) {
+        super(context, new RadiantBruteModel<>(context.m_174023_(RadiantBruteModel.LAYER_LOCATION)), 0.25f);
+        // RadiantBruteOuterLayer draws over the base model. The base texture is the same for every
+        // entity.
+        this.m_115326_(new RadiantBruteOuterLayer<>(this, context.m_174027_()));
+    }
+
+    @Override
+    public ResourceLocation m_5478_(RadiantBruteEntity entity) {
+        return texture;
+    }
+}

@@ -1,0 +1,45 @@
+package net.ixdenia.humbledless_world.client.renderer;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.math.Axis;
+
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.MobRenderer;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.Mth;
+import net.ixdenia.humbledless_world.client.model.WanderingPortalModel;
+import net.ixdenia.humbledless_world.entities.WanderingPortalEntity;
+
+public class WanderingPortalRenderer<T extends WanderingPortalEntity> extends MobRenderer<T, WanderingPortalModel<T>> {
+private static final ResourceLocation texture = new ResourceLocation("humbledless_world:textures/entity/wandering_portal.png");
+private static final ResourceLocation textureNether = new ResourceLocation("humbledless_world:textures/entity/wandering_portal_nether.png");
+
+public WanderingPortalRenderer(EntityRendererProvider.Context context) {
+super(context, new WanderingPortalModel<>(context.m_174023_(WanderingPortalModel.LAYER_LOCATION)), 0.5f);
+}
+
+@Override
+protected void m_7523_(T livingEntity, PoseStack poseStack, float ageInTicks, float rotationYaw, float partialTick) {
+// Blended between last and current tick by partialTick so the tilt moves smoothly between ticks.
+float xBodyRotation = Mth.m_14179_(partialTick, livingEntity.xBodyRotO, livingEntity.xBodyRot);
+float zBodyRotation = Mth.m_14179_(partialTick, livingEntity.zBodyRotO, livingEntity.zBodyRot);
+poseStack.m_252880_(0, 0.5f, 0);
+poseStack.m_252781_(Axis.f_252436_.m_252977_(180.0F - rotationYaw));
+poseStack.m_252781_(Axis.f_252529_.m_252977_(xBodyRotation));
+// The z value turns about the same axis as the yaw turn.
+poseStack.m_252781_(Axis.f_252436_.m_252977_(zBodyRotation));
+poseStack.m_252880_(0, -1.5f, 0);
+}
+
+@Override
+protected void m_7546_(WanderingPortalEntity entity, PoseStack stack, float ticks) {
+// Doubles the model in every axis.
+stack.m_85841_(2, 2, 2);
+}
+
+@Override
+public ResourceLocation m_5478_(WanderingPortalEntity pEntity) {
+// Nether mode picks the alternate texture.
+return pEntity.isNetherMode() ? textureNether : texture;
+}
+}

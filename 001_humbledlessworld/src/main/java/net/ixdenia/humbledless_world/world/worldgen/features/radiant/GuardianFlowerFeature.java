@@ -1,0 +1,33 @@
+package net.ixdenia.humbledless_world.world.worldgen.features.radiant;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.levelgen.feature.Feature;
+import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
+import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration;
+import net.ixdenia.humbledless_world.blocks.GuardianFlowerBlock;
+import net.ixdenia.humbledless_world.utils.HumbledlessWorldBlocks;
+
+/**
+ * Places a guardian flower plant at the origin, but only when the origin is air and the block
+ * below it is humice.
+ */
+public class GuardianFlowerFeature extends Feature<NoneFeatureConfiguration> {
+    public GuardianFlowerFeature() {
+        super(NoneFeatureConfiguration.f_67815_);
+    }
+
+    @Override
+    public boolean m_142674_(FeaturePlaceContext<NoneFeatureConfiguration> pContext) {
+        WorldGenLevel worldGenLevel = pContext.m_159774_();
+        BlockPos blockPos = pContext.m_159777_();
+        RandomSource randomsource = pContext.m_225041_();
+        // Both checks must pass, otherwise nothing is placed and the method returns false.
+        if (worldGenLevel.m_46859_(blockPos) && worldGenLevel.m_8055_(blockPos.m_7495_()).m_60713_(HumbledlessWorldBlocks.HUMICE.get())) {
+            GuardianFlowerBlock.generatePlant(worldGenLevel,blockPos,randomsource,10);
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,24 @@
+package net.ixdenia.humbledless_world.blocks.blockentities;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.SignBlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.ixdenia.humbledless_world.utils.HumbledlessWorldBlockEntities;
+
+/**
+ * Sign variant for this mod; it differs from the vanilla sign only in the type it reports.
+ */
+public class HumbledlessWorldSignBlockEntity extends SignBlockEntity {
+    public HumbledlessWorldSignBlockEntity(BlockPos pos,BlockState bs) {
+        super(pos,bs);
+    }
+
+    /**
+     * Returns the mod's registered type, not the one the parent constructor set, so the entity is
+     * saved and matched under that type.
+     */
+    public BlockEntityType<?> getType() {
+        return HumbledlessWorldBlockEntities.SIGN_BLOCK_ENTITIES.get();
+    }
+}
