@@ -27,50 +27,50 @@ import net.ixdenia.humbledless_world.utils.HumbledlessWorldBlocks;
 import net.ixdenia.humbledless_world.utils.HumbledlessWorldEntities;
 
 public class GuardianFlowerBlock extends Block {
-    public static final IntegerProperty AGE = BlockStateProperties.f_61408_;
+    public static final IntegerProperty AGE = BlockStateProperties.AGE_5;
     private final GuardianPlantBlock plant;
 
     public GuardianFlowerBlock(GuardianPlantBlock pPlant, BlockBehaviour.Properties pProperties) {
         super(pProperties);
         this.plant = pPlant;
-        this.m_49959_(this.f_49792_.m_61090_().m_61124_(AGE, Integer.valueOf(0)));
+        this.registerDefaultState(this.stateDefinition.any().setValue(AGE, Integer.valueOf(0)));
     }
 
-    public void m_213897_(BlockState pState, ServerLevel pLevel, BlockPos pPos, RandomSource pRandom) {
-        if (!pState.m_60710_(pLevel, pPos)) {
-            pLevel.m_46961_(pPos, true);
+    public void tick(BlockState pState, ServerLevel pLevel, BlockPos pPos, RandomSource pRandom) {
+        if (!pState.canSurvive(pLevel, pPos)) {
+            pLevel.destroyBlock(pPos, true);
         }
 
     }
 
-    public boolean m_6724_(BlockState pState) {
-        return pState.m_61143_(AGE) < 5;
+    public boolean isRandomlyTicking(BlockState pState) {
+        return pState.getValue(AGE) < 5;
     }
 
     /**
      * Grows only when the block above is air and below the build height. AGE 5 marks a dead flower
      * and never grows.
      */
-    public void m_213898_(BlockState pState, ServerLevel pLevel, BlockPos pPos, RandomSource pRandom) {
-        BlockPos blockpos = pPos.m_7494_();
-        if (pLevel.m_46859_(blockpos) && blockpos.m_123342_() < pLevel.m_151558_()) {
-            int i = pState.m_61143_(AGE);
+    public void randomTick(BlockState pState, ServerLevel pLevel, BlockPos pPos, RandomSource pRandom) {
+        BlockPos blockpos = pPos.above();
+        if (pLevel.isEmptyBlock(blockpos) && blockpos.getY() < pLevel.getMaxBuildHeight()) {
+            int i = pState.getValue(AGE);
             if (i < 5 && ForgeHooks.onCropsGrowPre(pLevel, blockpos, pState, true)) {
                 boolean flag = false;
                 boolean flag1 = false;
-                BlockState blockstate = pLevel.m_8055_(pPos.m_7495_());
-                if (blockstate.m_60713_(HumbledlessWorldBlocks.HUMICE.get())) {
+                BlockState blockstate = pLevel.getBlockState(pPos.below());
+                if (blockstate.is(HumbledlessWorldBlocks.HUMICE.get())) {
                     flag = true;
-                } else if (blockstate.m_60713_(this.plant)) {
+                } else if (blockstate.is(this.plant)) {
                     // This counts the stem blocks below the flower, stopping at 5. flag1 records
                     // that the stem stands on humice.
                     int j = 1;
                     for (int k = 0; k < 4; ++k) {
-                        BlockState blockstate1 = pLevel.m_8055_(pPos.m_6625_(j + 1));
-                        if (blockstate1.m_60713_(this.plant)) {
+                        BlockState blockstate1 = pLevel.getBlockState(pPos.below(j + 1));
+                        if (blockstate1.is(this.plant)) {
                             ++j;
                         } else {
-                            if (blockstate1.m_60713_(HumbledlessWorldBlocks.HUMICE.get())) {
+                            if (blockstate1.is(HumbledlessWorldBlocks.HUMICE.get())) {
                                 flag1 = true;
                             }
                             break;
@@ -78,20 +78,20 @@ public class GuardianFlowerBlock extends Block {
                     }
                     // Short stems always grow up. Taller ones grow up only when the count beats a
                     // random 0..3, or 0..4 on humice, so tall stems seldom keep climbing.
-                    if (j < 2 || j <= pRandom.m_188503_(flag1 ? 5 : 4)) {
+                    if (j < 2 || j <= pRandom.nextInt(flag1 ? 5 : 4)) {
                         flag = true;
                     }
-                } else if (blockstate.m_60795_()) {
+                } else if (blockstate.isAir()) {
                     flag = true;
                 }
 
                 // Growing up turns this cell into stem and moves the flower one higher with the
                 // same age. The cell two above must also be air.
-                if (flag && allNeighborsEmpty(pLevel, blockpos, null) && pLevel.m_46859_(pPos.m_6630_(2))) {
-                    pLevel.m_7731_(pPos, this.plant.getStateForPlacement(pLevel, pPos), 2);
+                if (flag && allNeighborsEmpty(pLevel, blockpos, null) && pLevel.isEmptyBlock(pPos.above(2))) {
+                    pLevel.setBlock(pPos, this.plant.getStateForPlacement(pLevel, pPos), 2);
                     this.placeGrownFlower(pLevel, blockpos, i);
                 } else if (i < 4) {
-                    int l = pRandom.m_188503_(4);
+                    int l = pRandom.nextInt(4);
                     if (flag1) {
                         ++l;
                     }
@@ -99,9 +99,9 @@ public class GuardianFlowerBlock extends Block {
                     boolean flag2 = false;
 
                     for (int i1 = 0; i1 < l; ++i1) {
-                        Direction direction = Direction.Plane.HORIZONTAL.m_235690_(pRandom);
-                        BlockPos blockpos1 = pPos.m_121945_(direction);
-                        if (pLevel.m_46859_(blockpos1) && pLevel.m_46859_(blockpos1.m_7495_()) && allNeighborsEmpty(pLevel, blockpos1, direction.m_122424_())) {
+                        Direction direction = Direction.Plane.HORIZONTAL.getRandomDirection(pRandom);
+                        BlockPos blockpos1 = pPos.relative(direction);
+                        if (pLevel.isEmptyBlock(blockpos1) && pLevel.isEmptyBlock(blockpos1.below()) && allNeighborsEmpty(pLevel, blockpos1, direction.getOpposite())) {
                             // A branch needs air at its cell and below it, and no other horizontal
                             // neighbour except the way back to this flower.
                             this.placeGrownFlower(pLevel, blockpos1, i + 1);
@@ -110,7 +110,7 @@ public class GuardianFlowerBlock extends Block {
                     }
 
                     if (flag2) {
-                        pLevel.m_7731_(pPos, this.plant.getStateForPlacement(pLevel, pPos), 2);
+                        pLevel.setBlock(pPos, this.plant.getStateForPlacement(pLevel, pPos), 2);
                     } else {
                         this.placeDeadFlower(pLevel, pPos);
                     }
@@ -125,31 +125,31 @@ public class GuardianFlowerBlock extends Block {
     }
 
     @Override
-    public void m_6786_(LevelAccessor pLevel, BlockPos pPos, BlockState pState) {
+    public void destroy(LevelAccessor pLevel, BlockPos pPos, BlockState pState) {
         // Only dead flowers can spawn a guardian, with a 50% chance, one block above the destroyed
         // position.
-        if (pState.m_61143_(AGE) == 5) {
+        if (pState.getValue(AGE) == 5) {
             if (pLevel instanceof ServerLevel serverLevel && Math.random() > 0.5) {
                 SkyGuardianEntity guardian = new SkyGuardianEntity(HumbledlessWorldEntities.SKY_GUARDIAN.get(), serverLevel);
-                guardian.m_20219_(new Vec3(pPos.m_123341_(), pPos.m_123342_() + 1, pPos.m_123343_()));
-                pLevel.m_7967_(guardian);
+                guardian.moveTo(new Vec3(pPos.getX(), pPos.getY() + 1, pPos.getZ()));
+                pLevel.addFreshEntity(guardian);
             }
         }
-        super.m_6786_(pLevel, pPos, pState);
+        super.destroy(pLevel, pPos, pState);
     }
 
-    public void m_6256_(BlockState pState, Level pLevel, BlockPos pPos, Player pPlayer) {
+    public void attack(BlockState pState, Level pLevel, BlockPos pPos, Player pPlayer) {
         AdvancementsManager.addAdvancement(pPlayer, AdvancementsManager.SKY_GUARDIAN_ADV);
     }
 
     private void placeGrownFlower(Level pLevel, BlockPos pPos, int pAge) {
-        pLevel.m_7731_(pPos, this.m_49966_().m_61124_(AGE, Integer.valueOf(pAge)), 2);
-        pLevel.m_46796_(1033, pPos, 0);
+        pLevel.setBlock(pPos, this.defaultBlockState().setValue(AGE, Integer.valueOf(pAge)), 2);
+        pLevel.levelEvent(1033, pPos, 0);
     }
 
     private void placeDeadFlower(Level pLevel, BlockPos pPos) {
-        pLevel.m_7731_(pPos, this.m_49966_().m_61124_(AGE, Integer.valueOf(5)), 2);
-        pLevel.m_46796_(1034, pPos, 0);
+        pLevel.setBlock(pPos, this.defaultBlockState().setValue(AGE, Integer.valueOf(5)), 2);
+        pLevel.levelEvent(1034, pPos, 0);
     }
 
     /**
@@ -157,7 +157,7 @@ public class GuardianFlowerBlock extends Block {
      */
     private static boolean allNeighborsEmpty(LevelReader pLevel, BlockPos pPos, @Nullable Direction pExcludingSide) {
         for (Direction direction : Direction.Plane.HORIZONTAL) {
-            if (direction != pExcludingSide && !pLevel.m_46859_(pPos.m_121945_(direction))) {
+            if (direction != pExcludingSide && !pLevel.isEmptyBlock(pPos.relative(direction))) {
                 return false;
             }
         }
@@ -165,37 +165,37 @@ public class GuardianFlowerBlock extends Block {
         return true;
     }
 
-    public BlockState m_7417_(BlockState pState, Direction pDirection, BlockState pNeighborState, LevelAccessor pLevel, BlockPos pCurrentPos, BlockPos pNeighborPos) {
+    public BlockState updateShape(BlockState pState, Direction pDirection, BlockState pNeighborState, LevelAccessor pLevel, BlockPos pCurrentPos, BlockPos pNeighborPos) {
         // Changes above never trigger a survival check. Other changes schedule one tick later, and
         // the tick handler breaks the flower if it fails.
-        if (pDirection != Direction.UP && !pState.m_60710_(pLevel, pCurrentPos)) {
-            pLevel.m_186460_(pCurrentPos, this, 1);
+        if (pDirection != Direction.UP && !pState.canSurvive(pLevel, pCurrentPos)) {
+            pLevel.scheduleTick(pCurrentPos, this, 1);
         }
 
-        return super.m_7417_(pState, pDirection, pNeighborState, pLevel, pCurrentPos, pNeighborPos);
+        return super.updateShape(pState, pDirection, pNeighborState, pLevel, pCurrentPos, pNeighborPos);
     }
 
     /**
      * The flower survives on the stem or humice. Over air it needs exactly one horizontal stem
      * neighbour and nothing else solid beside it.
      */
-    public boolean m_7898_(BlockState pState, LevelReader pLevel, BlockPos pPos) {
-        BlockState blockstate = pLevel.m_8055_(pPos.m_7495_());
-        if (!blockstate.m_60713_(this.plant) && !blockstate.m_60713_(HumbledlessWorldBlocks.HUMICE.get())) {
-            if (!blockstate.m_60795_()) {
+    public boolean canSurvive(BlockState pState, LevelReader pLevel, BlockPos pPos) {
+        BlockState blockstate = pLevel.getBlockState(pPos.below());
+        if (!blockstate.is(this.plant) && !blockstate.is(HumbledlessWorldBlocks.HUMICE.get())) {
+            if (!blockstate.isAir()) {
                 return false;
             } else {
                 boolean flag = false;
 
                 for (Direction direction : Direction.Plane.HORIZONTAL) {
-                    BlockState blockstate1 = pLevel.m_8055_(pPos.m_121945_(direction));
-                    if (blockstate1.m_60713_(this.plant)) {
+                    BlockState blockstate1 = pLevel.getBlockState(pPos.relative(direction));
+                    if (blockstate1.is(this.plant)) {
                         if (flag) {
                             return false;
                         }
 
                         flag = true;
-                    } else if (!blockstate1.m_60795_()) {
+                    } else if (!blockstate1.isAir()) {
                         return false;
                     }
                 }
@@ -207,12 +207,12 @@ public class GuardianFlowerBlock extends Block {
         }
     }
 
-    protected void m_7926_(StateDefinition.Builder<Block, BlockState> pBuilder) {
-        pBuilder.m_61104_(AGE);
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> pBuilder) {
+        pBuilder.add(AGE);
     }
 
     public static void generatePlant(LevelAccessor pLevel, BlockPos pPos, RandomSource pRandom, int pScale) {
-        pLevel.m_7731_(pPos, ((GuardianPlantBlock) HumbledlessWorldBlocks.GUARDIAN_PLANT.get()).getStateForPlacement(pLevel, pPos),2);
+        pLevel.setBlock(pPos, ((GuardianPlantBlock) HumbledlessWorldBlocks.GUARDIAN_PLANT.get()).getStateForPlacement(pLevel, pPos),2);
         growTreeRecursive(pLevel, pPos, pRandom, pPos, pScale, 0);
     }
 
@@ -222,40 +222,40 @@ public class GuardianFlowerBlock extends Block {
      */
     private static void growTreeRecursive(LevelAccessor pLevel, BlockPos pPos, RandomSource pRandom, BlockPos pStartPos, int pScale, int pAge) {
         GuardianPlantBlock chorusplantblock = (GuardianPlantBlock) HumbledlessWorldBlocks.GUARDIAN_PLANT.get();
-        int i = pRandom.m_188503_(4) + 1;
+        int i = pRandom.nextInt(4) + 1;
         if (pAge == 0) {
             ++i;
         }
 
         for (int j = 0; j < i; ++j) {
-            BlockPos blockpos = pPos.m_6630_(j + 1);
+            BlockPos blockpos = pPos.above(j + 1);
             // The stem stops at the first segment with a solid horizontal neighbour, so a branch
             // can end short of its rolled height.
             if (!allNeighborsEmpty(pLevel, blockpos, null)) {
                 return;
             }
-            pLevel.m_7731_(blockpos, chorusplantblock.getStateForPlacement(pLevel, blockpos), 2);
-            pLevel.m_7731_(blockpos.m_7495_(), chorusplantblock.getStateForPlacement(pLevel, blockpos.m_7495_()), 2);
+            pLevel.setBlock(blockpos, chorusplantblock.getStateForPlacement(pLevel, blockpos), 2);
+            pLevel.setBlock(blockpos.below(), chorusplantblock.getStateForPlacement(pLevel, blockpos.below()), 2);
         }
 
         boolean flag = false;
         if (pAge < 4) {
-            int l = pRandom.m_188503_(4);
+            int l = pRandom.nextInt(4);
             if (pAge == 0) {
                 ++l;
             }
 
             for (int k = 0; k < l; ++k) {
-                Direction direction = Direction.Plane.HORIZONTAL.m_235690_(pRandom);
-                BlockPos blockpos1 = pPos.m_6630_(i).m_121945_(direction);
+                Direction direction = Direction.Plane.HORIZONTAL.getRandomDirection(pRandom);
+                BlockPos blockpos1 = pPos.above(i).relative(direction);
                 // Branches stay strictly within pScale of the start column on x and z. With pScale
                 // 8 the offsets run -7..7.
-                if (Math.abs(blockpos1.m_123341_() - pStartPos.m_123341_()) < pScale && Math.abs(blockpos1.m_123343_() - pStartPos.m_123343_()) < pScale && pLevel.m_46859_(blockpos1) && pLevel.m_46859_(blockpos1.m_7495_()) && allNeighborsEmpty(pLevel, blockpos1, direction.m_122424_())) {
+                if (Math.abs(blockpos1.getX() - pStartPos.getX()) < pScale && Math.abs(blockpos1.getZ() - pStartPos.getZ()) < pScale && pLevel.isEmptyBlock(blockpos1) && pLevel.isEmptyBlock(blockpos1.below()) && allNeighborsEmpty(pLevel, blockpos1, direction.getOpposite())) {
                     flag = true;
-                    pLevel.m_7731_(blockpos1, chorusplantblock.getStateForPlacement(pLevel, blockpos1), 2);
+                    pLevel.setBlock(blockpos1, chorusplantblock.getStateForPlacement(pLevel, blockpos1), 2);
                     // This also sets the block back toward the parent, so the stem gets its new
                     // horizontal connection.
-                    pLevel.m_7731_(blockpos1.m_121945_(direction.m_122424_()), chorusplantblock.getStateForPlacement(pLevel, blockpos1.m_121945_(direction.m_122424_())), 2);
+                    pLevel.setBlock(blockpos1.relative(direction.getOpposite()), chorusplantblock.getStateForPlacement(pLevel, blockpos1.relative(direction.getOpposite())), 2);
                     growTreeRecursive(pLevel, blockpos1, pRandom, pStartPos, pScale, pAge + 1);
                 }
             }
@@ -263,14 +263,14 @@ public class GuardianFlowerBlock extends Block {
 
         // A branch that spawned no children is capped with a dead flower, AGE 5, at its top.
         if (!flag) {
-            pLevel.m_7731_(pPos.m_6630_(i), HumbledlessWorldBlocks.GUARDIAN_FLOWER.get().m_49966_().m_61124_(AGE, Integer.valueOf(5)), 2);
+            pLevel.setBlock(pPos.above(i), HumbledlessWorldBlocks.GUARDIAN_FLOWER.get().defaultBlockState().setValue(AGE, Integer.valueOf(5)), 2);
         }
     }
 
-    public void m_5581_(Level pLevel, BlockState pState, BlockHitResult pHit, Projectile pProjectile) {
-        BlockPos blockpos = pHit.m_82425_();
-        if (!pLevel.f_46443_ && pProjectile.m_142265_(pLevel, blockpos) && pProjectile.m_6095_().m_204039_(EntityTypeTags.f_13124_)) {
-            pLevel.m_46953_(blockpos, true, pProjectile);
+    public void onProjectileHit(Level pLevel, BlockState pState, BlockHitResult pHit, Projectile pProjectile) {
+        BlockPos blockpos = pHit.getBlockPos();
+        if (!pLevel.isClientSide && pProjectile.mayInteract(pLevel, blockpos) && pProjectile.getType().is(EntityTypeTags.f_13124_)) {
+            pLevel.destroyBlock(blockpos, true, pProjectile);
         }
     }
 }

@@ -31,15 +31,15 @@ public class ModRotatedPillarBlock extends RotatedPillarBlock {
     public BlockState getToolModifiedState(BlockState state, UseOnContext context, ToolAction toolAction, boolean simulate) {
         // Axe stripping maps each log or wood to its stripped form. Copying the axis property
         // keeps the orientation.
-        if (context.m_43722_().m_41720_() instanceof AxeItem) {
-            if (state.m_60713_(HumbledlessWorldBlocks.TERRAQUARTZ_LOG.get()))
-                return (HumbledlessWorldBlocks.STRIPPED_TERRAQUARTZ_LOG.get().m_49966_().m_61124_(f_55923_,state.m_61143_(f_55923_)));
-            if (state.m_60713_(HumbledlessWorldBlocks.TERRAQUARTZ_WOOD.get()))
-                return (HumbledlessWorldBlocks.STRIPPED_TERRAQUARTZ_WOOD.get().m_49966_().m_61124_(f_55923_,state.m_61143_(f_55923_)));
-            if (state.m_60713_(HumbledlessWorldBlocks.ZENTEREAU_LOG.get()))
-                return (HumbledlessWorldBlocks.STRIPPED_ZENTEREAU_LOG.get().m_49966_().m_61124_(f_55923_,state.m_61143_(f_55923_)));
-            if (state.m_60713_(HumbledlessWorldBlocks.ZENTEREAU_WOOD.get()))
-                return (HumbledlessWorldBlocks.STRIPPED_ZENTEREAU_WOOD.get().m_49966_().m_61124_(f_55923_,state.m_61143_(f_55923_)));
+        if (context.getItemInHand().getItem() instanceof AxeItem) {
+            if (state.is(HumbledlessWorldBlocks.TERRAQUARTZ_LOG.get()))
+                return (HumbledlessWorldBlocks.STRIPPED_TERRAQUARTZ_LOG.get().defaultBlockState().setValue(AXIS,state.getValue(AXIS)));
+            if (state.is(HumbledlessWorldBlocks.TERRAQUARTZ_WOOD.get()))
+                return (HumbledlessWorldBlocks.STRIPPED_TERRAQUARTZ_WOOD.get().defaultBlockState().setValue(AXIS,state.getValue(AXIS)));
+            if (state.is(HumbledlessWorldBlocks.ZENTEREAU_LOG.get()))
+                return (HumbledlessWorldBlocks.STRIPPED_ZENTEREAU_LOG.get().defaultBlockState().setValue(AXIS,state.getValue(AXIS)));
+            if (state.is(HumbledlessWorldBlocks.ZENTEREAU_WOOD.get()))
+                return (HumbledlessWorldBlocks.STRIPPED_ZENTEREAU_WOOD.get().defaultBlockState().setValue(AXIS,state.getValue(AXIS)));
         }
         // Other tools, and blocks not listed here, such as already stripped ones, fall back to
         // vanilla handling.

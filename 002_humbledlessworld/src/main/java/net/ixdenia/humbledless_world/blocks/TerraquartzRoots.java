@@ -22,24 +22,24 @@ import net.ixdenia.humbledless_world.utils.HumbledlessWorldItems;
  * Behaviour shared by the roots head and body blocks: a 14-wide column shape and a BERRIES flag.
  */
 public interface TerraquartzRoots {
-    VoxelShape SHAPE = Block.m_49796_(1.0, 0.0, 1.0, 15.0, 16.0, 15.0);
-    BooleanProperty BERRIES = BlockStateProperties.f_155977_;
+    VoxelShape SHAPE = Block.box(1.0, 0.0, 1.0, 15.0, 16.0, 15.0);
+    BooleanProperty BERRIES = BlockStateProperties.BERRIES;
 
     static InteractionResult use(@Nullable Entity entity, BlockState state, Level level, BlockPos pos) {
         // Harvesting only works when berries are present. Otherwise PASS lets other interactions
         // handle the click.
-        if (state.m_61143_(BERRIES)) {
-            Block.m_49840_(level, pos, new ItemStack(HumbledlessWorldItems.QUARTZPEACH_OF_TERRAVINE.get(), 1));
+        if (state.getValue(BERRIES)) {
+            Block.popResource(level, pos, new ItemStack(HumbledlessWorldItems.QUARTZPEACH_OF_TERRAVINE.get(), 1));
             // Picks a random pitch between 0.8 and 1.2.
-            float f = Mth.m_216283_(level.f_46441_, 0.8F, 1.2F);
-            level.m_5594_(null, pos, SoundEvents.f_144088_, SoundSource.BLOCKS, 1.0F, f);
+            float f = Mth.m_216283_(level.random, 0.8F, 1.2F);
+            level.playSound(null, pos, SoundEvents.f_144088_, SoundSource.BLOCKS, 1.0F, f);
             // Clears BERRIES before the event is emitted, so listeners see the state after
             // harvest.
-            BlockState blockstate = state.m_61124_(BERRIES, false);
-            level.m_7731_(pos, blockstate, 2);
-            level.m_220407_(GameEvent.f_157792_, pos, GameEvent.Context.m_223719_(entity, blockstate));
+            BlockState blockstate = state.setValue(BERRIES, false);
+            level.setBlock(pos, blockstate, 2);
+            level.gameEvent(GameEvent.f_157792_, pos, GameEvent.Context.of(entity, blockstate));
             // Reports success on the client side and consume on the server side.
-            return InteractionResult.m_19078_(level.f_46443_);
+            return InteractionResult.sidedSuccess(level.isClientSide);
         } else return InteractionResult.PASS;
     }
 }

@@ -31,7 +31,7 @@ public class TerraquartzRootsFlower extends GrowingPlantHeadBlock implements Bon
     public TerraquartzRootsFlower(BlockBehaviour.Properties p_154081_) {
         // Grows downward with a 0.1 chance to grow on each random tick.
         super(p_154081_, Direction.DOWN, SHAPE, false, 0.1);
-        this.m_49959_(this.f_49792_.m_61090_().m_61124_(f_53924_, 0).m_61124_(BERRIES, false));
+        this.registerDefaultState(this.stateDefinition.any().setValue(AGE, 0).setValue(BERRIES, false));
     }
 
     public boolean isLadder(BlockState state, LevelReader level, BlockPos pos, LivingEntity entity) {
@@ -39,69 +39,69 @@ public class TerraquartzRootsFlower extends GrowingPlantHeadBlock implements Bon
     }
 
     @Override
-    public boolean m_6724_(BlockState state) {
+    public boolean isRandomlyTicking(BlockState state) {
         // Random ticks stop once stage 25 is reached or when optimization mode is on.
-        return state.m_61143_(f_53924_) < 25 && !Config.OPTIMIZATION_MODE.get();
+        return state.getValue(AGE) < 25 && !Config.OPTIMIZATION_MODE.get();
     }
 
     @Override
-    protected int m_213627_(RandomSource p_222036_) {
+    protected int getBlocksToGrowWhenBonemealed(RandomSource p_222036_) {
         // Grows one block per growth step.
         return 1;
     }
 
     @Override
-    protected boolean m_5971_(BlockState state) {
+    protected boolean canGrowInto(BlockState state) {
         // Growth continues only into air.
-        return state.m_60795_();
+        return state.isAir();
     }
 
     @Override
-    protected Block m_7777_() {
+    protected Block getBodyBlock() {
         return HumbledlessWorldBlocks.TERRAQUARTZ_ROOTS_PLANT.get();
     }
 
     @Override
-    protected BlockState m_142643_(BlockState p_222043_, BlockState p_222044_) {
+    protected BlockState updateBodyAfterConvertedFromHead(BlockState p_222043_, BlockState p_222044_) {
         // Carries BERRIES from the head into the body segment that replaces it.
-        return p_222044_.m_61124_(BERRIES, p_222043_.m_61143_(BERRIES));
+        return p_222044_.setValue(BERRIES, p_222043_.getValue(BERRIES));
     }
 
     @Override
-    protected BlockState m_214070_(BlockState p_222046_, RandomSource p_222047_) {
+    protected BlockState getGrowIntoState(BlockState p_222046_, RandomSource p_222047_) {
         // Each new head segment has about an 11% chance to bear berries.
-        return super.m_214070_(p_222046_, p_222047_).m_61124_(BERRIES, p_222047_.m_188501_() < 0.11F);
+        return super.getGrowIntoState(p_222046_, p_222047_).setValue(BERRIES, p_222047_.nextFloat() < 0.11F);
     }
 
     @Override
-    public ItemStack m_7397_(BlockGetter p_154106_, BlockPos p_154107_, BlockState p_154108_) {
+    public ItemStack getCloneItemStack(BlockGetter p_154106_, BlockPos p_154107_, BlockState p_154108_) {
         return new ItemStack(HumbledlessWorldItems.QUARTZPEACH_OF_TERRAVINE.get());
     }
 
     @Override
-    public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand p_55272_, BlockHitResult p_55274_) {
+    public InteractionResult use(BlockState state, Level level, BlockPos pos, Player player, InteractionHand p_55272_, BlockHitResult p_55274_) {
         return TerraquartzRoots.use(player, state, level, pos);
     }
 
     @Override
-    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
         // Adds BERRIES before the parent adds its own stage property.
-        super.m_7926_(builder.m_61104_(BERRIES));
+        super.createBlockStateDefinition(builder.add(BERRIES));
     }
 
     public boolean isValidBonemealTarget(LevelReader level, BlockPos pos, BlockState state) {
         // Bone meal only targets segments without berries.
-        return !state.m_61143_(BERRIES);
+        return !state.getValue(BERRIES);
     }
 
     @Override
-    public boolean m_214167_(Level level, RandomSource randomSource, BlockPos pos, BlockState state) {
+    public boolean isBonemealSuccess(Level level, RandomSource randomSource, BlockPos pos, BlockState state) {
         // Bone meal always succeeds. It sets berries rather than growing the roots longer.
         return true;
     }
 
     @Override
-    public void m_214148_(ServerLevel level, RandomSource randomSource, BlockPos pos, BlockState state) {
-        level.m_7731_(pos, state.m_61124_(BERRIES, true), 2);
+    public void performBonemeal(ServerLevel level, RandomSource randomSource, BlockPos pos, BlockState state) {
+        level.setBlock(pos, state.setValue(BERRIES, true), 2);
     }
 }

@@ -30,7 +30,7 @@ import net.ixdenia.humbledless_world.utils.HumbledlessWorldItems;
 public class TerraquartzRootsPlant extends GrowingPlantBodyBlock implements BonemealableBlock, TerraquartzRoots {
     public TerraquartzRootsPlant(BlockBehaviour.Properties p_152793_) {
         super(p_152793_, Direction.DOWN, SHAPE, false);
-        this.m_49959_(this.f_49792_.m_61090_().m_61124_(BERRIES, false));
+        this.registerDefaultState(this.stateDefinition.any().setValue(BERRIES, false));
     }
 
     @Override
@@ -39,46 +39,46 @@ public class TerraquartzRootsPlant extends GrowingPlantBodyBlock implements Bone
     }
 
     @Override
-    protected GrowingPlantHeadBlock m_7272_() {
+    protected GrowingPlantHeadBlock getHeadBlock() {
         return (GrowingPlantHeadBlock) HumbledlessWorldBlocks.TERRAQUARTZ_ROOTS.get();
     }
 
     @Override
-    protected BlockState m_142644_(BlockState state, BlockState replace) {
+    protected BlockState updateHeadAfterConvertedFromBody(BlockState state, BlockState replace) {
         // Keeps BERRIES when this segment is converted back to the head block.
-        return replace.m_61124_(BERRIES, state.m_61143_(BERRIES));
+        return replace.setValue(BERRIES, state.getValue(BERRIES));
     }
 
     @Override
-    public ItemStack m_7397_(BlockGetter getter, BlockPos position, BlockState state) {
+    public ItemStack getCloneItemStack(BlockGetter getter, BlockPos position, BlockState state) {
         return new ItemStack(HumbledlessWorldItems.QUARTZPEACH_OF_TERRAVINE.get());
     }
 
     @Override
-    public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult result) {
+    public InteractionResult use(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult result) {
         return TerraquartzRoots.use(player, state, level, pos);
     }
 
     @Override
-    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        super.m_7926_(builder.m_61104_(BERRIES));
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+        super.createBlockStateDefinition(builder.add(BERRIES));
     }
 
     /**
      * Bone meal only targets segments without berries.
      */
     public boolean isValidBonemealTarget(LevelReader level, BlockPos pos, BlockState state) {
-        return !state.m_61143_(BERRIES);
+        return !state.getValue(BERRIES);
     }
 
     @Override
-    public boolean m_214167_(Level level, RandomSource randomSource, BlockPos pos, BlockState state) {
+    public boolean isBonemealSuccess(Level level, RandomSource randomSource, BlockPos pos, BlockState state) {
         // Bone meal always succeeds. It sets berries in place.
         return true;
     }
 
     @Override
-    public void m_214148_(ServerLevel level, RandomSource randomSource, BlockPos pos, BlockState state) {
-        level.m_7731_(pos, state.m_61124_(BERRIES, true), 2);
+    public void performBonemeal(ServerLevel level, RandomSource randomSource, BlockPos pos, BlockState state) {
+        level.setBlock(pos, state.setValue(BERRIES, true), 2);
     }
 }

@@ -18,23 +18,23 @@ public class RadiantElytraItem extends ElytraItem {
     /**
      * Always returns true, so canElytraFly never blocks flight for any stack.
      */
-    public static boolean m_41140_(ItemStack stack) {
+    public static boolean isFlyEnabled(ItemStack stack) {
         return true;
     }
 
     @Override
     public boolean canElytraFly(ItemStack stack, LivingEntity entity) {
-        return m_41140_(stack);
+        return isFlyEnabled(stack);
     }
 
     @Override
     public boolean elytraFlightTick(ItemStack stack, LivingEntity entity, int flightTicks) {
         // The game event is emitted on the server side only.
-        if (!entity.m_9236_().f_46443_) {
+        if (!entity.level().isClientSide) {
             // Fires every 10 ticks of flight: at flightTicks 9, 19, 29, and so on.
             int i = flightTicks + 1;
             if (i % 10 == 0) {
-                entity.m_146850_(GameEvent.f_223705_);
+                entity.gameEvent(GameEvent.ELYTRA_GLIDE);
             }
         }
         // Returning true on every tick lets flight continue.
@@ -42,17 +42,17 @@ public class RadiantElytraItem extends ElytraItem {
     }
 
     @Override
-    public void m_6883_(ItemStack itemStack, Level level, Entity entity, int slot, boolean selected) {
+    public void inventoryTick(ItemStack itemStack, Level level, Entity entity, int slot, boolean selected) {
         // Adds level 1 of the enchantment, the same way FloweriaMantleItem does.
-        if (itemStack.getEnchantmentLevel(Enchantments.f_44975_) == 0) {
-            if (entity instanceof Player player && !player.m_7500_()) {
-                itemStack.m_41663_(Enchantments.f_44975_, 1);
+        if (itemStack.getEnchantmentLevel(Enchantments.BINDING_CURSE) == 0) {
+            if (entity instanceof Player player && !player.isCreative()) {
+                itemStack.enchant(Enchantments.BINDING_CURSE, 1);
             }
         }
     }
 
     @Override
-    public EquipmentSlot m_40402_() {
+    public EquipmentSlot getEquipmentSlot() {
         return EquipmentSlot.CHEST;
     }
 }

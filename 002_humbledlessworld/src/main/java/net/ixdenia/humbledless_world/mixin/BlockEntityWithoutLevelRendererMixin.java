@@ -38,7 +38,7 @@ public class BlockEntityWithoutLevelRendererMixin {
     @Unique
     public TerraquartzAltarModel terraquartzAltar;
     @Shadow
-    private final EntityModelSet f_172548_;
+    private final EntityModelSet entityModelSet;
 
 
     /**
@@ -46,7 +46,7 @@ public class BlockEntityWithoutLevelRendererMixin {
      * target's constructor is what really runs.
      */
     public BlockEntityWithoutLevelRendererMixin(EntityModelSet entityModelSet, BlockEntityRendererProvider.Context context) {
-        this.f_172548_ = entityModelSet;
+        this.entityModelSet = entityModelSet;
     }
 
     /**
@@ -56,10 +56,10 @@ public class BlockEntityWithoutLevelRendererMixin {
     public void renderByItemHumbledlessWorld(ItemStack itemStack, ItemDisplayContext itemDisplayContext, PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight, int packedOverlay, CallbackInfo ci) {
         // Runs after the vanilla rendering and only for the altar item, so other items are left
         // unchanged.
-        if (itemStack.m_150930_(HumbledlessWorldItems.TERRAQUARTZ_ALTAR.get())) {
+        if (itemStack.is(HumbledlessWorldItems.TERRAQUARTZ_ALTAR.get())) {
             // Reads the client level's game time, so this expects a loaded level while the item is
             // rendered.
-            long gameTime = Minecraft.m_91087_().f_91073_.m_46467_();
+            long gameTime = Minecraft.getInstance().level.getGameTime();
             // Game time wraps every 360 ticks and is halved, giving 0 to 179.5; at tick 100 this
             // is 50.
             float test = (float) (gameTime % 360L) * 0.5F;
@@ -68,18 +68,18 @@ public class BlockEntityWithoutLevelRendererMixin {
             float modifiedFloat = (test += 1.0F) / 36.0F;
             // Push and pop bracket the scale, offset and flip so later renders keep their
             // transform.
-            poseStack.m_85836_();
-            poseStack.m_85841_(1.1F, 1.1F, 1.1F);
-            poseStack.m_85837_(1.0, 1.2, 0.0);
+            poseStack.pushPose();
+            poseStack.scale(1.1F, 1.1F, 1.1F);
+            poseStack.translate(1.0, 1.2, 0.0);
             // Turns the model upside down around X, as entity-style models are authored inverted.
-            poseStack.m_252781_(Axis.f_252529_.m_252977_(-180.0F));
+            poseStack.mulPose(Axis.XP.rotationDegrees(-180.0F));
             // The glint flag follows the stack, so enchanted altars render with the foil effect.
-            VertexConsumer vertexConsumer2 = ItemRenderer.m_115222_(multiBufferSource, RenderType.m_110458_(TerraquartzAltarRenderer.TEXTURE), false, itemStack.m_41790_());
-            this.terraquartzAltar.m_7695_(poseStack, vertexConsumer2, packedLight, packedOverlay, 1.0F, 1.0F, 1.0F, 1.0F);
+            VertexConsumer vertexConsumer2 = ItemRenderer.m_115222_(multiBufferSource, RenderType.entityCutoutNoCull(TerraquartzAltarRenderer.TEXTURE), false, itemStack.hasFoil());
+            this.terraquartzAltar.renderToBuffer(poseStack, vertexConsumer2, packedLight, packedOverlay, 1.0F, 1.0F, 1.0F, 1.0F);
             // The shard rotation is set after the draw, so each frame shows the angle from the
             // frame before.
-            this.terraquartzAltar.shards.m_171327_(0.0F, modifiedFloat % 360.0F, 0.0F);
-            poseStack.m_85849_();
+            this.terraquartzAltar.shards.setRotation(0.0F, modifiedFloat % 360.0F, 0.0F);
+            poseStack.popPose();
         }
     }
 
@@ -89,6 +89,6 @@ public class BlockEntityWithoutLevelRendererMixin {
      */
     @Inject(method = "onResourceManagerReload", at = @At(value = "RETURN"))
     public void onResourceManagerReloadHumbledlessWorld(ResourceManager resourceManager, CallbackInfo ci) {
-        this.terraquartzAltar = new TerraquartzAltarModel(this.f_172548_.m_171103_(TerraquartzAltarModel.LAYER_LOCATION));
+        this.terraquartzAltar = new TerraquartzAltarModel(this.entityModelSet.bakeLayer(TerraquartzAltarModel.LAYER_LOCATION));
     }
 }

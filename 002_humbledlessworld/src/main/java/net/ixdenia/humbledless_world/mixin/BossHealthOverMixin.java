@@ -25,20 +25,20 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class BossHealthOverMixin {
     @Final
     @Shadow
-    private Minecraft f_93698_;
+    private Minecraft minecraft;
     /**
      * Shadow of the overlay's event map, keyed by boss event UUID; the linked map keeps insertion
      * order for drawing.
      */
     @Final
     @Shadow
-    final Map<UUID, LerpingBossEvent> f_93699_ = Maps.newLinkedHashMap();
+    final Map<UUID, LerpingBossEvent> events = Maps.newLinkedHashMap();
 
     /**
      * Runs at TAIL so the custom bars are drawn over the vanilla ones.
      */
     @Inject(method = "render", at = @At(value = "TAIL"))
     private void displayBossbar(GuiGraphics graphics, CallbackInfo callback) {
-        BossHealthOverlayHooks.render(this.f_93698_, this.f_93699_, graphics);
+        BossHealthOverlayHooks.render(this.minecraft, this.events, graphics);
     }
 }

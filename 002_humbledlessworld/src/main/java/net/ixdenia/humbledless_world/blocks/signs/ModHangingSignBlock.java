@@ -17,7 +17,7 @@ public class HumbledlessWorldHangingSignBlock extends CeilingHangingSignBlock {
      * Hangs its own block entity type onto the vanilla hanging sign, so that type must list this
      * block as valid.
      */
-    public BlockEntity m_142194_(BlockPos pPos, BlockState pState) {
+    public BlockEntity newBlockEntity(BlockPos pPos, BlockState pState) {
         return new HumbledlessWorldHangingSignBlockEntity(pPos, pState);
     }
 }

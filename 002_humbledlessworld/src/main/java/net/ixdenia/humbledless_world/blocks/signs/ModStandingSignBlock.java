@@ -17,7 +17,7 @@ public class HumbledlessWorldStandingSignBlock extends StandingSignBlock {
      * The standing sign shares its block entity type with the wall sign, and that type must accept
      * both blocks.
      */
-    public BlockEntity m_142194_(BlockPos pPos, BlockState pState) {
+    public BlockEntity newBlockEntity(BlockPos pPos, BlockState pState) {
         return new HumbledlessWorldSignBlockEntity(pPos, pState);
     }
 }

@@ -17,7 +17,7 @@ public class HumbledlessWorldWallSignBlock extends WallSignBlock {
      * This uses the same block entity type as the standing sign, so registration must include both
      * blocks.
      */
-    public BlockEntity m_142194_(BlockPos pPos, BlockState pState) {
+    public BlockEntity newBlockEntity(BlockPos pPos, BlockState pState) {
         return new HumbledlessWorldSignBlockEntity(pPos, pState);
     }
 }

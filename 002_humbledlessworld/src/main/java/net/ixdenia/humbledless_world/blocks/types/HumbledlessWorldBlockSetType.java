@@ -7,6 +7,6 @@ public class HumbledlessWorldBlockSetType {
      * Each set type is registered through BlockSetType's static helper so the name resolves when
      * wood types and blocks refer to it.
      */
-    public static final BlockSetType TERRAQUARTZ = BlockSetType.m_272115_(new BlockSetType("terraquartz"));
-    public static final BlockSetType ZENTEREAU = BlockSetType.m_272115_(new BlockSetType("zentereau"));
+    public static final BlockSetType TERRAQUARTZ = BlockSetType.register(new BlockSetType("terraquartz"));
+    public static final BlockSetType ZENTEREAU = BlockSetType.register(new BlockSetType("zentereau"));
 }

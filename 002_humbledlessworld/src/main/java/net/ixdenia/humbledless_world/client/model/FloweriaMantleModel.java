@@ -32,26 +32,26 @@ public class FloweriaMantleModel<T extends LivingEntity> extends AgeableListMode
 	public float swimAmount;
 
 	public FloweriaMantleModel(ModelPart root) {
-		this.Head = root.m_171324_("Head");
-		this.chestplate = root.m_171324_("chestplate");
-		this.rightArm = root.m_171324_("rightArm");
-		this.leftArm = root.m_171324_("leftArm");
+		this.Head = root.getChild("Head");
+		this.chestplate = root.getChild("chestplate");
+		this.rightArm = root.getChild("rightArm");
+		this.leftArm = root.getChild("leftArm");
 	}
 
 	public static LayerDefinition createBodyLayer() {
 		MeshDefinition meshdefinition = new MeshDefinition();
-		PartDefinition partdefinition = meshdefinition.m_171576_();
-		partdefinition.m_171599_("Head", CubeListBuilder.m_171558_().m_171514_(32, 0).m_171480_().m_171488_(-4.0F, -4.0F, -4.0F, 8.0F, 4.0F, 8.0F, new CubeDeformation(0.545F)).m_171555_(false), PartPose.m_171419_(0.0F, 0.0F, -1.0F));
-		PartDefinition chestplate = partdefinition.m_171599_("chestplate", CubeListBuilder.m_171558_().m_171514_(15, 32).m_171488_(-4.0F, 0.0F, -4.0F, 8.0F, 13.0F, 4.0F, new CubeDeformation(0.325F)), PartPose.m_171419_(0.0F, 0.0F, 1.0F));
-		chestplate.m_171599_("BodyLayer_r1", CubeListBuilder.m_171558_().m_171514_(15, 32).m_171488_(-4.0F, 3.0F, -2.35F, 8.0F, 5.0F, 4.0F, new CubeDeformation(0.4F)), PartPose.m_171423_(0.0F, 8.0F, -2.0F, 0.1484F, 0.0F, 0.0F));
-		chestplate.m_171599_("BodyLayer_r2", CubeListBuilder.m_171558_().m_171514_(15, 32).m_171488_(-4.0F, -2.75F, -2.0F, 8.0F, 9.0F, 4.0F, new CubeDeformation(0.275F)), PartPose.m_171423_(0.0F, 4.0F, -2.0F, 0.2618F, 0.0F, 0.0F));
-		PartDefinition RightArm = partdefinition.m_171599_("rightArm", CubeListBuilder.m_171558_(), PartPose.m_171419_(-5.0F, 0.0F, 0.0F));
-		RightArm.m_171599_("RightArmLayer_r1", CubeListBuilder.m_171558_().m_171514_(39, 32).m_171488_(-3.5F, 4.0F, -2.0F, 4.0F, 7.0F, 4.0F, new CubeDeformation(0.28F)), PartPose.m_171423_(1.0F, 0.0F, -1.0F, 0.0F, 0.0F, 0.2618F));
-		RightArm.m_171599_("RightArmLayer_r2", CubeListBuilder.m_171558_().m_171514_(39, 32).m_171480_().m_171488_(-4.25F, 0.0F, -2.0F, 4.0F, 7.0F, 4.0F, new CubeDeformation(0.3F)).m_171555_(false), PartPose.m_171423_(1.0F, 0.0F, -1.0F, 0.0F, 0.0F, 0.0873F));
-		PartDefinition LeftArm = partdefinition.m_171599_("leftArm", CubeListBuilder.m_171558_(), PartPose.m_171419_(5.0F, 0.0F, 0.0F));
-		LeftArm.m_171599_("LeftArmLayer_r1", CubeListBuilder.m_171558_().m_171514_(39, 32).m_171480_().m_171488_(-0.5F, 4.0F, -2.0F, 4.0F, 7.0F, 4.0F, new CubeDeformation(0.28F)).m_171555_(false), PartPose.m_171423_(-1.0F, 0.0F, -1.0F, 0.0F, 0.0F, -0.2618F));
-		LeftArm.m_171599_("LeftArmLayer_r2", CubeListBuilder.m_171558_().m_171514_(39, 32).m_171488_(0.25F, 0.0F, -2.0F, 4.0F, 7.0F, 4.0F, new CubeDeformation(0.3F)), PartPose.m_171423_(-1.0F, 0.0F, -1.0F, 0.0F, 0.0F, -0.0873F));
-		return LayerDefinition.m_171565_(meshdefinition, 128, 64);
+		PartDefinition partdefinition = meshdefinition.getRoot();
+		partdefinition.addOrReplaceChild("Head", CubeListBuilder.create().texOffs(32, 0).mirror().addBox(-4.0F, -4.0F, -4.0F, 8.0F, 4.0F, 8.0F, new CubeDeformation(0.545F)).mirror(false), PartPose.offset(0.0F, 0.0F, -1.0F));
+		PartDefinition chestplate = partdefinition.addOrReplaceChild("chestplate", CubeListBuilder.create().texOffs(15, 32).addBox(-4.0F, 0.0F, -4.0F, 8.0F, 13.0F, 4.0F, new CubeDeformation(0.325F)), PartPose.offset(0.0F, 0.0F, 1.0F));
+		chestplate.addOrReplaceChild("BodyLayer_r1", CubeListBuilder.create().texOffs(15, 32).addBox(-4.0F, 3.0F, -2.35F, 8.0F, 5.0F, 4.0F, new CubeDeformation(0.4F)), PartPose.offsetAndRotation(0.0F, 8.0F, -2.0F, 0.1484F, 0.0F, 0.0F));
+		chestplate.addOrReplaceChild("BodyLayer_r2", CubeListBuilder.create().texOffs(15, 32).addBox(-4.0F, -2.75F, -2.0F, 8.0F, 9.0F, 4.0F, new CubeDeformation(0.275F)), PartPose.offsetAndRotation(0.0F, 4.0F, -2.0F, 0.2618F, 0.0F, 0.0F));
+		PartDefinition RightArm = partdefinition.addOrReplaceChild("rightArm", CubeListBuilder.create(), PartPose.offset(-5.0F, 0.0F, 0.0F));
+		RightArm.addOrReplaceChild("RightArmLayer_r1", CubeListBuilder.create().texOffs(39, 32).addBox(-3.5F, 4.0F, -2.0F, 4.0F, 7.0F, 4.0F, new CubeDeformation(0.28F)), PartPose.offsetAndRotation(1.0F, 0.0F, -1.0F, 0.0F, 0.0F, 0.2618F));
+		RightArm.addOrReplaceChild("RightArmLayer_r2", CubeListBuilder.create().texOffs(39, 32).mirror().addBox(-4.25F, 0.0F, -2.0F, 4.0F, 7.0F, 4.0F, new CubeDeformation(0.3F)).mirror(false), PartPose.offsetAndRotation(1.0F, 0.0F, -1.0F, 0.0F, 0.0F, 0.0873F));
+		PartDefinition LeftArm = partdefinition.addOrReplaceChild("leftArm", CubeListBuilder.create(), PartPose.offset(5.0F, 0.0F, 0.0F));
+		LeftArm.addOrReplaceChild("LeftArmLayer_r1", CubeListBuilder.create().texOffs(39, 32).mirror().addBox(-0.5F, 4.0F, -2.0F, 4.0F, 7.0F, 4.0F, new CubeDeformation(0.28F)).mirror(false), PartPose.offsetAndRotation(-1.0F, 0.0F, -1.0F, 0.0F, 0.0F, -0.2618F));
+		LeftArm.addOrReplaceChild("LeftArmLayer_r2", CubeListBuilder.create().texOffs(39, 32).addBox(0.25F, 0.0F, -2.0F, 4.0F, 7.0F, 4.0F, new CubeDeformation(0.3F)), PartPose.offsetAndRotation(-1.0F, 0.0F, -1.0F, 0.0F, 0.0F, -0.0873F));
+		return LayerDefinition.create(meshdefinition, 128, 64);
 	}
 
 	// Interpolates from one angle towards another along the shorter way around the circle.
@@ -72,18 +72,18 @@ public class FloweriaMantleModel<T extends LivingEntity> extends AgeableListMode
 	}
 
 	@Override
-	public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-		this.Head.f_104204_ = netHeadYaw / 57.295776F * 0.75F;
-		this.Head.f_104203_ = headPitch / 57.295776F;
-		this.swimAmount = entity.m_20998_(ageInTicks);
+	public void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+		this.Head.yRot = netHeadYaw / 57.295776F * 0.75F;
+		this.Head.xRot = headPitch / 57.295776F;
+		this.swimAmount = entity.getSwimAmount(ageInTicks);
 		// Only when the counter passes 4 does speed damp the arm swing; below that f stays 1 and
 		// the swing is not scaled.
-		boolean flag = entity.m_21256_() > 4;
+		boolean flag = entity.getFallFlyingTicks() > 4;
 		float f = 1.0F;
 		if (flag) {
 			// Squared speed divided by 0.2 and then cubed; e.g. 0.4 gives 2, cubed to 8, so the
 			// swing shrinks to an eighth.
-			f = (float) entity.m_20184_().m_82556_();
+			f = (float) entity.getDeltaMovement().lengthSqr();
 			f /= 0.2F;
 			f *= f * f;
 		}
@@ -94,15 +94,15 @@ public class FloweriaMantleModel<T extends LivingEntity> extends AgeableListMode
 		}
 		// The right arm's phase is offset by pi so the two arms swing opposite each other; the 2.0
 		// and 0.5 factors cancel to a peak of limbSwingAmount radians.
-		this.rightArm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + 3.1415927F) * 2.0F * limbSwingAmount * 0.5F / f;
-		this.leftArm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * 2.0F * limbSwingAmount * 0.5F / f;
+		this.rightArm.xRot = Mth.cos(limbSwing * 0.6662F + 3.1415927F) * 2.0F * limbSwingAmount * 0.5F / f;
+		this.leftArm.xRot = Mth.cos(limbSwing * 0.6662F) * 2.0F * limbSwingAmount * 0.5F / f;
 		// Head blending, crouch offsets and arm poses only run when swimAmount is above zero;
 		// otherwise just the walk swing and the attack animation below apply.
 		if (this.swimAmount > 0.0F) {
 			if (entity.m_6067_()) {
 				// Blends the head pitch toward -pi/4 in proportion to swimAmount, using the
 				// short-way interpolation.
-				this.Head.f_104203_ = this.rotlerpRad(this.swimAmount, this.Head.f_104203_, -0.7853982F);
+				this.Head.xRot = this.rotlerpRad(this.swimAmount, this.Head.xRot, -0.7853982F);
 				this.rightArm.f_233553_ = 0.1F;
 				this.rightArm.f_233554_ = 0.1F;
 				this.rightArm.f_233555_ = 0.1F;
@@ -110,7 +110,7 @@ public class FloweriaMantleModel<T extends LivingEntity> extends AgeableListMode
 				this.leftArm.f_233554_ = 0.1F;
 				this.leftArm.f_233555_ = 0.1F;
 			} else {
-				this.Head.f_104203_ = this.rotlerpRad(this.swimAmount, this.Head.f_104203_, headPitch * 0.017453292F);
+				this.Head.xRot = this.rotlerpRad(this.swimAmount, this.Head.xRot, headPitch * 0.017453292F);
 				this.rightArm.f_233553_ = 1.0F;
 				this.rightArm.f_233554_ = 1.0F;
 				this.rightArm.f_233555_ = 1.0F;
@@ -120,33 +120,33 @@ public class FloweriaMantleModel<T extends LivingEntity> extends AgeableListMode
 			}
 			// The crouch branch writes fixed positions and pitches; the other branch resets the
 			// same fields to 0 so a previous crouch frame doesn't carry over.
-			if (entity.m_6047_()) {
-				this.Head.f_104201_ = 3.0F;
-				this.chestplate.f_104203_ = 0.3F;
-				this.leftArm.f_104203_ = 0.35F;
-				this.leftArm.f_104202_ = 0.25F;
-				this.leftArm.f_104201_ = 3.0F;
-				this.rightArm.f_104203_ = 0.35F;
-				this.rightArm.f_104201_ = 3.0F;
-				this.rightArm.f_104202_ = 0.25F;
+			if (entity.isCrouching()) {
+				this.Head.y = 3.0F;
+				this.chestplate.xRot = 0.3F;
+				this.leftArm.xRot = 0.35F;
+				this.leftArm.z = 0.25F;
+				this.leftArm.y = 3.0F;
+				this.rightArm.xRot = 0.35F;
+				this.rightArm.y = 3.0F;
+				this.rightArm.z = 0.25F;
 			} else {
-				this.leftArm.f_104201_ = 0.0F;
-				this.leftArm.f_104202_ = 0.0F;
-				this.rightArm.f_104201_ = 0.0F;
-				this.rightArm.f_104202_ = 0.0F;
-				this.Head.f_104201_ = 0.0F;
-				this.chestplate.f_104203_ = 0.0F;
-				if (entity.m_20159_()) {
+				this.leftArm.y = 0.0F;
+				this.leftArm.z = 0.0F;
+				this.rightArm.y = 0.0F;
+				this.rightArm.z = 0.0F;
+				this.Head.y = 0.0F;
+				this.chestplate.xRot = 0.0F;
+				if (entity.isPassenger()) {
 					// Adds a fixed -pi/5 to the walk swing already set above, instead of replacing
 					// it.
-					this.rightArm.f_104203_ += -0.62831855F;
-					this.leftArm.f_104203_ += -0.62831855F;
+					this.rightArm.xRot += -0.62831855F;
+					this.leftArm.xRot += -0.62831855F;
 				}
-				this.rightArm.f_104204_ = 0.0F;
-				this.leftArm.f_104204_ = 0.0F;
-				boolean flag1 = entity.m_5737_() == HumanoidArm.RIGHT;
-				if (entity.m_6117_()) {
-					boolean flag2 = entity.m_7655_() == InteractionHand.MAIN_HAND;
+				this.rightArm.yRot = 0.0F;
+				this.leftArm.yRot = 0.0F;
+				boolean flag1 = entity.getMainArm() == HumanoidArm.RIGHT;
+				if (entity.isUsingItem()) {
+					boolean flag2 = entity.getUsedItemHand() == InteractionHand.MAIN_HAND;
 					// Posing the arm that holds the item in use ends in its values; with one-hand
 					// poses each side writes only its own arm, while two-handed poses also write
 					// the other arm.
@@ -159,7 +159,7 @@ public class FloweriaMantleModel<T extends LivingEntity> extends AgeableListMode
 					// Whichever side poses last wins where both write the same fields, such as the
 					// two-armed bow or crossbow poses, so the order is chosen from the main arm
 					// and the other arm's pose.
-					boolean flag2 = flag1 ? this.leftArmPose.m_102897_() : this.rightArmPose.m_102897_();
+					boolean flag2 = flag1 ? this.leftArmPose.isTwoHanded() : this.rightArmPose.isTwoHanded();
 					if (flag1 != flag2) {
 						this.poseLeftArm(entity);
 						this.poseRightArm(entity);
@@ -176,9 +176,9 @@ public class FloweriaMantleModel<T extends LivingEntity> extends AgeableListMode
 	}
 
 	private HumanoidArm getAttackArm(T entity) {
-		HumanoidArm humanoidarm = entity.m_5737_();
+		HumanoidArm humanoidarm = entity.getMainArm();
 		// An off-hand swing animates the arm opposite the main arm.
-		return entity.f_20912_ == InteractionHand.MAIN_HAND ? humanoidarm : humanoidarm.m_20828_();
+		return entity.swingingArm == InteractionHand.MAIN_HAND ? humanoidarm : humanoidarm.getOpposite();
 	}
 
 	protected ModelPart getArm(HumanoidArm arm) {
@@ -187,151 +187,151 @@ public class FloweriaMantleModel<T extends LivingEntity> extends AgeableListMode
 
 	protected void setupAttackAnimation(T entity, float ageInTicks) {
 		// Written as !(x <= 0) so a NaN attack time also takes this branch.
-		if (!(this.f_102608_ <= 0.0F)) {
+		if (!(this.attackTime <= 0.0F)) {
 			HumanoidArm humanoidarm = this.getAttackArm(entity);
 			ModelPart modelpart = this.getArm(humanoidarm);
-			float f1 = this.f_102608_;
+			float f1 = this.attackTime;
 			// The chestplate twist follows sin(2pi*sqrt(t))*0.2, zero at the start and end of the
 			// swing; its sign is flipped for a left-arm swing.
-			this.chestplate.f_104204_ = Mth.m_14031_(Mth.m_14116_(f1) * 6.2831855F) * 0.2F;
+			this.chestplate.yRot = Mth.sin(Mth.sqrt(f1) * 6.2831855F) * 0.2F;
 			if (humanoidarm == HumanoidArm.LEFT) {
-				this.chestplate.f_104204_ *= -1.0F;
+				this.chestplate.yRot *= -1.0F;
 			}
 			// Both arm pivots are moved around a 5-unit circle by the chestplate twist so the
 			// shoulders follow it.
-			this.rightArm.f_104202_ = Mth.m_14031_(this.chestplate.f_104204_) * 5.0F;
-			this.rightArm.f_104200_ = -Mth.m_14089_(this.chestplate.f_104204_) * 5.0F;
-			this.leftArm.f_104202_ = -Mth.m_14031_(this.chestplate.f_104204_) * 5.0F;
-			this.leftArm.f_104200_ = Mth.m_14089_(this.chestplate.f_104204_) * 5.0F;
+			this.rightArm.z = Mth.sin(this.chestplate.yRot) * 5.0F;
+			this.rightArm.x = -Mth.cos(this.chestplate.yRot) * 5.0F;
+			this.leftArm.z = -Mth.sin(this.chestplate.yRot) * 5.0F;
+			this.leftArm.x = Mth.cos(this.chestplate.yRot) * 5.0F;
 			// Eases as 1-(1-t)^4 so the arm rises fast early and settles slowly; e.g. t=0.5 gives
 			// 0.9375.
-			f1 = 1.0F - this.f_102608_;
+			f1 = 1.0F - this.attackTime;
 			f1 *= f1;
 			f1 *= f1;
 			f1 = 1.0F - f1;
-			float f2 = Mth.m_14031_(f1 * 3.1415927F);
+			float f2 = Mth.sin(f1 * 3.1415927F);
 			// Scales the extra lift by how far head pitch is from 0.7, so looking up or down
 			// changes the swing arc.
-			float f3 = Mth.m_14031_(this.f_102608_ * 3.1415927F) * -(this.Head.f_104203_ - 0.7F) * 0.75F;
+			float f3 = Mth.sin(this.attackTime * 3.1415927F) * -(this.Head.xRot - 0.7F) * 0.75F;
 			// Subtracts from the pitch already set, so the attack is layered on the walk swing and
 			// pose rather than replacing them.
-			modelpart.f_104203_ -= f2 * 1.2F + f3;
-			modelpart.f_104203_ += Mth.m_14031_(this.f_102608_ * 3.1415927F) * -0.4F;
-		} else if (entity.m_20184_().m_82556_() == 0.0 && !entity.m_6047_() && !entity.m_6067_()) {
-			this.rightArm.m_233569_();
-			this.leftArm.m_233569_();
+			modelpart.xRot -= f2 * 1.2F + f3;
+			modelpart.xRot += Mth.sin(this.attackTime * 3.1415927F) * -0.4F;
+		} else if (entity.getDeltaMovement().lengthSqr() == 0.0 && !entity.isCrouching() && !entity.m_6067_()) {
+			this.rightArm.resetPose();
+			this.leftArm.resetPose();
 		}
 	}
 
 	private void poseRightArm(T entity) {
 		switch (this.rightArmPose) {
 			case EMPTY:
-				this.rightArm.f_104204_ = 0.0F;
+				this.rightArm.yRot = 0.0F;
 				break;
 			case BLOCK:
-				this.rightArm.f_104203_ = this.rightArm.f_104203_ * 0.5F - 0.9424779F;
-				this.rightArm.f_104204_ = -0.5235988F;
+				this.rightArm.xRot = this.rightArm.xRot * 0.5F - 0.9424779F;
+				this.rightArm.yRot = -0.5235988F;
 				break;
 			case ITEM:
-				this.rightArm.f_104203_ = this.rightArm.f_104203_ * 0.5F - 0.31415927F;
-				this.rightArm.f_104204_ = 0.0F;
+				this.rightArm.xRot = this.rightArm.xRot * 0.5F - 0.31415927F;
+				this.rightArm.yRot = 0.0F;
 				break;
 			case THROW_SPEAR:
-				this.rightArm.f_104203_ = this.rightArm.f_104203_ * 0.5F - 3.1415927F;
-				this.rightArm.f_104204_ = 0.0F;
+				this.rightArm.xRot = this.rightArm.xRot * 0.5F - 3.1415927F;
+				this.rightArm.yRot = 0.0F;
 				break;
 			case BOW_AND_ARROW:
 				// Both arms aim along the head pitch; pointing both arms while only one side is
 				// posing means the later-posed side's values stay.
-				this.rightArm.f_104204_ = -0.1F + this.Head.f_104204_;
-				this.leftArm.f_104204_ = 0.1F + this.Head.f_104204_ + 0.4F;
-				this.rightArm.f_104203_ = -1.5707964F + this.Head.f_104203_;
-				this.leftArm.f_104203_ = -1.5707964F + this.Head.f_104203_;
+				this.rightArm.yRot = -0.1F + this.Head.yRot;
+				this.leftArm.yRot = 0.1F + this.Head.yRot + 0.4F;
+				this.rightArm.xRot = -1.5707964F + this.Head.xRot;
+				this.leftArm.xRot = -1.5707964F + this.Head.xRot;
 				break;
 			case CROSSBOW_CHARGE:
-				AnimationUtils.m_102086_(this.rightArm, this.leftArm, entity, true);
+				AnimationUtils.animateCrossbowCharge(this.rightArm, this.leftArm, entity, true);
 				break;
 			case CROSSBOW_HOLD:
-				AnimationUtils.m_102097_(this.rightArm, this.leftArm, this.Head, true);
+				AnimationUtils.animateCrossbowHold(this.rightArm, this.leftArm, this.Head, true);
 				break;
 			case BRUSH:
-				this.rightArm.f_104203_ = this.rightArm.f_104203_ * 0.5F - 0.62831855F;
-				this.rightArm.f_104204_ = 0.0F;
+				this.rightArm.xRot = this.rightArm.xRot * 0.5F - 0.62831855F;
+				this.rightArm.yRot = 0.0F;
 				break;
 			case SPYGLASS:
 				// Spyglass pitch is 110 degrees above the head pitch, raised 15 more when
 				// crouching, and then clamped to [-2.4, 3.3].
-				this.rightArm.f_104203_ = Mth.m_14036_(this.Head.f_104203_ - 1.9198622F - (entity.m_6047_() ? 0.2617994F : 0.0F), -2.4F, 3.3F);
-				this.rightArm.f_104204_ = this.Head.f_104204_ - 0.2617994F;
+				this.rightArm.xRot = Mth.clamp(this.Head.xRot - 1.9198622F - (entity.isCrouching() ? 0.2617994F : 0.0F), -2.4F, 3.3F);
+				this.rightArm.yRot = this.Head.yRot - 0.2617994F;
 				break;
 			case TOOT_HORN:
 				// Head pitch is clamped to plus or minus 1.2 before subtracting 85 degrees, which
 				// keeps the horn arm within a bounded range.
-				this.rightArm.f_104203_ = Mth.m_14036_(this.Head.f_104203_, -1.2F, 1.2F) - 1.4835298F;
-				this.rightArm.f_104204_ = this.Head.f_104204_ - 0.5235988F;
+				this.rightArm.xRot = Mth.clamp(this.Head.xRot, -1.2F, 1.2F) - 1.4835298F;
+				this.rightArm.yRot = this.Head.yRot - 0.5235988F;
 		}
 	}
 
 	private void poseLeftArm(T entity) {
 		switch (this.leftArmPose) {
 			case EMPTY:
-				this.leftArm.f_104204_ = 0.0F;
+				this.leftArm.yRot = 0.0F;
 				break;
 			case BLOCK:
-				this.leftArm.f_104203_ = this.leftArm.f_104203_ * 0.5F - 0.9424779F;
-				this.leftArm.f_104204_ = 0.5235988F;
+				this.leftArm.xRot = this.leftArm.xRot * 0.5F - 0.9424779F;
+				this.leftArm.yRot = 0.5235988F;
 				break;
 			case ITEM:
-				this.leftArm.f_104203_ = this.leftArm.f_104203_ * 0.5F - 0.31415927F;
-				this.leftArm.f_104204_ = 0.0F;
+				this.leftArm.xRot = this.leftArm.xRot * 0.5F - 0.31415927F;
+				this.leftArm.yRot = 0.0F;
 				break;
 			case THROW_SPEAR:
-				this.leftArm.f_104203_ = this.leftArm.f_104203_ * 0.5F - 3.1415927F;
-				this.leftArm.f_104204_ = 0.0F;
+				this.leftArm.xRot = this.leftArm.xRot * 0.5F - 3.1415927F;
+				this.leftArm.yRot = 0.0F;
 				break;
 			case BOW_AND_ARROW:
-				this.rightArm.f_104204_ = -0.1F + this.Head.f_104204_ - 0.4F;
-				this.leftArm.f_104204_ = 0.1F + this.Head.f_104204_;
-				this.rightArm.f_104203_ = -1.5707964F + this.Head.f_104203_;
-				this.leftArm.f_104203_ = -1.5707964F + this.Head.f_104203_;
+				this.rightArm.yRot = -0.1F + this.Head.yRot - 0.4F;
+				this.leftArm.yRot = 0.1F + this.Head.yRot;
+				this.rightArm.xRot = -1.5707964F + this.Head.xRot;
+				this.leftArm.xRot = -1.5707964F + this.Head.xRot;
 				break;
 			case CROSSBOW_CHARGE:
-				AnimationUtils.m_102086_(this.rightArm, this.leftArm, entity, false);
+				AnimationUtils.animateCrossbowCharge(this.rightArm, this.leftArm, entity, false);
 				break;
 			case CROSSBOW_HOLD:
-				AnimationUtils.m_102097_(this.rightArm, this.leftArm, this.Head, false);
+				AnimationUtils.animateCrossbowHold(this.rightArm, this.leftArm, this.Head, false);
 				break;
 			case BRUSH:
-				this.leftArm.f_104203_ = this.leftArm.f_104203_ * 0.5F - 0.62831855F;
-				this.leftArm.f_104204_ = 0.0F;
+				this.leftArm.xRot = this.leftArm.xRot * 0.5F - 0.62831855F;
+				this.leftArm.yRot = 0.0F;
 				break;
 			case SPYGLASS:
-				this.leftArm.f_104203_ = Mth.m_14036_(this.Head.f_104203_ - 1.9198622F - (entity.m_6047_() ? 0.2617994F : 0.0F), -2.4F, 3.3F);
-				this.leftArm.f_104204_ = this.Head.f_104204_ + 0.2617994F;
+				this.leftArm.xRot = Mth.clamp(this.Head.xRot - 1.9198622F - (entity.isCrouching() ? 0.2617994F : 0.0F), -2.4F, 3.3F);
+				this.leftArm.yRot = this.Head.yRot + 0.2617994F;
 				break;
 			case TOOT_HORN:
-				this.leftArm.f_104203_ = Mth.m_14036_(this.Head.f_104203_, -1.2F, 1.2F) - 1.4835298F;
-				this.leftArm.f_104204_ = this.Head.f_104204_ + 0.5235988F;
+				this.leftArm.xRot = Mth.clamp(this.Head.xRot, -1.2F, 1.2F) - 1.4835298F;
+				this.leftArm.yRot = this.Head.yRot + 0.5235988F;
 		}
 	}
 
 	@Override
-	public void m_7695_(PoseStack stack, VertexConsumer consumer, int packed, int overlay, float red, float green, float blue, float alpha) {
-		this.Head.m_104306_(stack, consumer, packed, overlay, red, green, blue, alpha);
-		this.chestplate.m_104306_(stack, consumer, packed, overlay, red, green, blue, alpha);
-		this.rightArm.m_104306_(stack, consumer, packed, overlay, red, green, blue, alpha);
-		this.leftArm.m_104306_(stack, consumer, packed, overlay, red, green, blue, alpha);
+	public void renderToBuffer(PoseStack stack, VertexConsumer consumer, int packed, int overlay, float red, float green, float blue, float alpha) {
+		this.Head.render(stack, consumer, packed, overlay, red, green, blue, alpha);
+		this.chestplate.render(stack, consumer, packed, overlay, red, green, blue, alpha);
+		this.rightArm.render(stack, consumer, packed, overlay, red, green, blue, alpha);
+		this.leftArm.render(stack, consumer, packed, overlay, red, green, blue, alpha);
 	}
 
 	@Override
-	protected Iterable<ModelPart> m_5607_() {
+	protected Iterable<ModelPart> headParts() {
 		// Only the head is given as the head part; the other three go in the body list, so all
 		// four are listed by the ageable base model.
 		return ImmutableList.of(this.Head);
 	}
 
 	@Override
-	protected Iterable<ModelPart> m_5608_() {
+	protected Iterable<ModelPart> bodyParts() {
 		return ImmutableList.of(this.chestplate, this.rightArm, this.leftArm);
 	}
 }

@@ -40,115 +40,115 @@ public class RadiantElytraModel<T extends LivingEntity> extends AgeableListModel
 	private final ModelPart leftWing;
 
 	public RadiantElytraModel(ModelPart root) {
-		this.head = root.m_171324_("Head");
-		this.rightArm = root.m_171324_("RightArm");
-		this.leftArm = root.m_171324_("LeftArm");
-		this.chestplate = root.m_171324_("chestplate");
-		this.cloak = this.chestplate.m_171324_("cloak");
-		this.leftWing = this.chestplate.m_171324_("leftWing");
-		this.rightWing = this.chestplate.m_171324_("rightWing");
+		this.head = root.getChild("Head");
+		this.rightArm = root.getChild("RightArm");
+		this.leftArm = root.getChild("LeftArm");
+		this.chestplate = root.getChild("chestplate");
+		this.cloak = this.chestplate.getChild("cloak");
+		this.leftWing = this.chestplate.getChild("leftWing");
+		this.rightWing = this.chestplate.getChild("rightWing");
 	}
 
 	public static LayerDefinition createBodyLayer() {
 		MeshDefinition meshdefinition = new MeshDefinition();
-		PartDefinition partdefinition = meshdefinition.m_171576_();
-		partdefinition.m_171599_("Head", CubeListBuilder.m_171558_().m_171514_(32, 0).m_171480_().m_171488_(-4.0F, -4.0F, -5.0F, 8.0F, 4.0F, 8.0F, new CubeDeformation(0.5F)).m_171555_(false), PartPose.m_171419_(0.0F, 0.0F, 0.0F));
-		partdefinition.m_171599_("RightArm", CubeListBuilder.m_171558_().m_171514_(39, 32).m_171480_().m_171488_(-3.25F, -2.0F, -3.0F, 4.0F, 7.0F, 4.0F, new CubeDeformation(0.26F)).m_171555_(false), PartPose.m_171419_(-6.0F, 2.0F, -1.0F));
-		partdefinition.m_171599_("LeftArm", CubeListBuilder.m_171558_().m_171514_(39, 32).m_171488_(-0.75F, -2.0F, -3.0F, 4.0F, 7.0F, 4.0F, new CubeDeformation(0.26F)), PartPose.m_171419_(6.0F, 2.0F, -1.0F));
-		PartDefinition chestplate = partdefinition.m_171599_("chestplate", CubeListBuilder.m_171558_().m_171514_(15, 32).m_171488_(-4.0F, 0.0F, -4.0F, 8.0F, 13.0F, 4.0F, new CubeDeformation(0.25F)), PartPose.m_171419_(0.0F, 0.0F, -0.75F));
-		chestplate.m_171599_("BodyLayer_r1", CubeListBuilder.m_171558_().m_171514_(15, 32).m_171488_(-4.0F, 3.0F, -2.35F, 8.0F, 5.0F, 4.0F, new CubeDeformation(0.35F)), PartPose.m_171423_(0.0F, 8.0F, -2.0F, 0.1745F, 0.0F, 0.0F));
-		PartDefinition leftWing = chestplate.m_171599_("leftWing", CubeListBuilder.m_171558_().m_171514_(3, 16).m_171488_(6.4128F, -3.0F, -0.9962F, 2.0F, 8.0F, 2.0F, new CubeDeformation(0.0F)).m_171514_(102, 0).m_171480_().m_171488_(7.9128F, -6.0F, 0.0038F, 13.0F, 12.0F, 0.0F, new CubeDeformation(0.0F)).m_171555_(false), PartPose.m_171423_(0.0F, 3.0F, 1.5F, 0.0F, -0.0873F, 0.2618F));
-		leftWing.m_171599_("cube_r1", CubeListBuilder.m_171558_().m_171514_(102, 0).m_171480_().m_171488_(2.9849F, -13.9142F, 0.0038F, 13.0F, 11.0F, 0.0F, new CubeDeformation(0.002F)).m_171555_(false), PartPose.m_171423_(-1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.3963F));
-		leftWing.m_171599_("cube_r2", CubeListBuilder.m_171558_().m_171514_(94, 0).m_171480_().m_171488_(-3.0F, 0.4128F, -9.9962F, 3.0F, 6.0F, 0.0F, new CubeDeformation(0.0F)).m_171555_(false).m_171514_(3, 16).m_171480_().m_171488_(0.0F, -0.5872F, -10.9962F, 2.0F, 7.0F, 2.0F, new CubeDeformation(0.0F)).m_171555_(false), PartPose.m_171423_(0.0F, 0.0F, 10.0F, 0.0F, 0.0F, -1.5708F));
-		PartDefinition rightWing = chestplate.m_171599_("rightWing", CubeListBuilder.m_171558_().m_171514_(3, 16).m_171480_().m_171488_(-8.9128F, -3.0F, -0.9962F, 2.0F, 8.0F, 2.0F, new CubeDeformation(0.0F)).m_171555_(false).m_171514_(102, 0).m_171488_(-21.4128F, -6.0F, 0.0038F, 13.0F, 12.0F, 0.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(0.0F, 3.0F, 1.5F, 0.0F, 0.0873F, -0.2618F));
-		rightWing.m_171599_("cube_r3", CubeListBuilder.m_171558_().m_171514_(102, 0).m_171488_(-15.9849F, -13.9142F, 0.0038F, 13.0F, 11.0F, 0.0F, new CubeDeformation(0.002F)), PartPose.m_171423_(0.5F, 0.0F, 0.0F, 0.0F, 0.0F, -1.3963F));
-		rightWing.m_171599_("cube_r4", CubeListBuilder.m_171558_().m_171514_(94, 0).m_171488_(-3.0F, -6.9128F, -9.9962F, 3.0F, 6.0F, 0.0F, new CubeDeformation(-0.0002F)).m_171514_(3, 16).m_171480_().m_171488_(0.0F, -6.9128F, -10.9962F, 2.0F, 7.0F, 2.0F, new CubeDeformation(0.0F)).m_171555_(false), PartPose.m_171423_(0.0F, 0.0F, 10.0F, 0.0F, 0.0F, -1.5708F));
-		chestplate.m_171599_("cloak", CubeListBuilder.m_171558_().m_171514_(16, 12).m_171488_(0.0F, -2.0F, 1.0F, 5.0F, 16.0F, 1.0F, new CubeDeformation(0.0F)).m_171514_(16, 12).m_171480_().m_171488_(-5.0F, -2.0F, 1.0F, 5.0F, 16.0F, 1.0F, new CubeDeformation(0.0F)).m_171555_(false), PartPose.m_171423_(0.0F, 2.0F, 0.0F, 0.0873F, 0.0F, 0.0F));
+		PartDefinition partdefinition = meshdefinition.getRoot();
+		partdefinition.addOrReplaceChild("Head", CubeListBuilder.create().texOffs(32, 0).mirror().addBox(-4.0F, -4.0F, -5.0F, 8.0F, 4.0F, 8.0F, new CubeDeformation(0.5F)).mirror(false), PartPose.offset(0.0F, 0.0F, 0.0F));
+		partdefinition.addOrReplaceChild("RightArm", CubeListBuilder.create().texOffs(39, 32).mirror().addBox(-3.25F, -2.0F, -3.0F, 4.0F, 7.0F, 4.0F, new CubeDeformation(0.26F)).mirror(false), PartPose.offset(-6.0F, 2.0F, -1.0F));
+		partdefinition.addOrReplaceChild("LeftArm", CubeListBuilder.create().texOffs(39, 32).addBox(-0.75F, -2.0F, -3.0F, 4.0F, 7.0F, 4.0F, new CubeDeformation(0.26F)), PartPose.offset(6.0F, 2.0F, -1.0F));
+		PartDefinition chestplate = partdefinition.addOrReplaceChild("chestplate", CubeListBuilder.create().texOffs(15, 32).addBox(-4.0F, 0.0F, -4.0F, 8.0F, 13.0F, 4.0F, new CubeDeformation(0.25F)), PartPose.offset(0.0F, 0.0F, -0.75F));
+		chestplate.addOrReplaceChild("BodyLayer_r1", CubeListBuilder.create().texOffs(15, 32).addBox(-4.0F, 3.0F, -2.35F, 8.0F, 5.0F, 4.0F, new CubeDeformation(0.35F)), PartPose.offsetAndRotation(0.0F, 8.0F, -2.0F, 0.1745F, 0.0F, 0.0F));
+		PartDefinition leftWing = chestplate.addOrReplaceChild("leftWing", CubeListBuilder.create().texOffs(3, 16).addBox(6.4128F, -3.0F, -0.9962F, 2.0F, 8.0F, 2.0F, new CubeDeformation(0.0F)).texOffs(102, 0).mirror().addBox(7.9128F, -6.0F, 0.0038F, 13.0F, 12.0F, 0.0F, new CubeDeformation(0.0F)).mirror(false), PartPose.offsetAndRotation(0.0F, 3.0F, 1.5F, 0.0F, -0.0873F, 0.2618F));
+		leftWing.addOrReplaceChild("cube_r1", CubeListBuilder.create().texOffs(102, 0).mirror().addBox(2.9849F, -13.9142F, 0.0038F, 13.0F, 11.0F, 0.0F, new CubeDeformation(0.002F)).mirror(false), PartPose.offsetAndRotation(-1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.3963F));
+		leftWing.addOrReplaceChild("cube_r2", CubeListBuilder.create().texOffs(94, 0).mirror().addBox(-3.0F, 0.4128F, -9.9962F, 3.0F, 6.0F, 0.0F, new CubeDeformation(0.0F)).mirror(false).texOffs(3, 16).mirror().addBox(0.0F, -0.5872F, -10.9962F, 2.0F, 7.0F, 2.0F, new CubeDeformation(0.0F)).mirror(false), PartPose.offsetAndRotation(0.0F, 0.0F, 10.0F, 0.0F, 0.0F, -1.5708F));
+		PartDefinition rightWing = chestplate.addOrReplaceChild("rightWing", CubeListBuilder.create().texOffs(3, 16).mirror().addBox(-8.9128F, -3.0F, -0.9962F, 2.0F, 8.0F, 2.0F, new CubeDeformation(0.0F)).mirror(false).texOffs(102, 0).addBox(-21.4128F, -6.0F, 0.0038F, 13.0F, 12.0F, 0.0F, new CubeDeformation(0.0F)), PartPose.offsetAndRotation(0.0F, 3.0F, 1.5F, 0.0F, 0.0873F, -0.2618F));
+		rightWing.addOrReplaceChild("cube_r3", CubeListBuilder.create().texOffs(102, 0).addBox(-15.9849F, -13.9142F, 0.0038F, 13.0F, 11.0F, 0.0F, new CubeDeformation(0.002F)), PartPose.offsetAndRotation(0.5F, 0.0F, 0.0F, 0.0F, 0.0F, -1.3963F));
+		rightWing.addOrReplaceChild("cube_r4", CubeListBuilder.create().texOffs(94, 0).addBox(-3.0F, -6.9128F, -9.9962F, 3.0F, 6.0F, 0.0F, new CubeDeformation(-0.0002F)).texOffs(3, 16).mirror().addBox(0.0F, -6.9128F, -10.9962F, 2.0F, 7.0F, 2.0F, new CubeDeformation(0.0F)).mirror(false), PartPose.offsetAndRotation(0.0F, 0.0F, 10.0F, 0.0F, 0.0F, -1.5708F));
+		chestplate.addOrReplaceChild("cloak", CubeListBuilder.create().texOffs(16, 12).addBox(0.0F, -2.0F, 1.0F, 5.0F, 16.0F, 1.0F, new CubeDeformation(0.0F)).texOffs(16, 12).mirror().addBox(-5.0F, -2.0F, 1.0F, 5.0F, 16.0F, 1.0F, new CubeDeformation(0.0F)).mirror(false), PartPose.offsetAndRotation(0.0F, 2.0F, 0.0F, 0.0873F, 0.0F, 0.0F));
 		// The texture sheet is 128×64. UV offsets above must stay within it.
-		return LayerDefinition.m_171565_(meshdefinition, 128, 64);
+		return LayerDefinition.create(meshdefinition, 128, 64);
 	}
 
 	@Override
-	protected Iterable<ModelPart> m_5607_() {
+	protected Iterable<ModelPart> headParts() {
 		// Only the head is treated as the head part. Everything else is body, including the cloak
 		// and wings, which are also children of the chestplate.
 		return ImmutableList.of(this.head);
 	}
 
 	@Override
-	protected Iterable<ModelPart> m_5608_() {
+	protected Iterable<ModelPart> bodyParts() {
 		return ImmutableList.of(this.cloak, this.leftWing, this.rightWing, this.chestplate, this.rightArm, this.leftArm);
 	}
 
 	@Override
-	public void m_7695_(PoseStack poseStack, VertexConsumer vertexConsumer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
+	public void renderToBuffer(PoseStack poseStack, VertexConsumer vertexConsumer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
 		// Rendering the chestplate also draws its children: the wings, the cloak and the angled
 		// layer.
-		this.head.m_104306_(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
-		this.rightArm.m_104306_(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
-		this.leftArm.m_104306_(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
-		this.chestplate.m_104306_(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
+		this.head.render(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
+		this.rightArm.render(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
+		this.leftArm.render(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
+		this.chestplate.render(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
 	}
 
 	/**
 	 * Draws the cloak alone, without tint arguments.
 	 */
 	public void renderCloak(PoseStack poseStack, VertexConsumer vertexConsumer, int packedLight, int packedOverlay) {
-		this.cloak.m_104301_(poseStack, vertexConsumer, packedLight, packedOverlay);
+		this.cloak.render(poseStack, vertexConsumer, packedLight, packedOverlay);
 	}
 
 	@Override
-	public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+	public void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
 		// Converts degrees to radians (57.2958 per radian) and keeps 55% of the yaw. For example,
 		// 90° becomes about 0.864 rad.
-		this.head.f_104204_ = netHeadYaw / 57.295776F * 0.55F;
-		this.head.f_104203_ = headPitch / 57.295776F;
+		this.head.yRot = netHeadYaw / 57.295776F * 0.55F;
+		this.head.xRot = headPitch / 57.295776F;
 		float f = 0.2617994F;
 		float f1 = -0.2617994F;
 		float f2 = 0.0F;
 		float f3 = 0.0F;
-		if (entity.m_21255_()) {
+		if (entity.isFallFlying()) {
 			float f4 = 1.0F;
-			Vec3 vec3 = entity.m_20184_();
-			if (vec3.f_82480_ < 0.0D) {
-				Vec3 vec31 = vec3.m_82541_();
+			Vec3 vec3 = entity.getDeltaMovement();
+			if (vec3.y < 0.0D) {
+				Vec3 vec31 = vec3.normalize();
 				// Blend factor from how steeply the entity falls. Level or rising motion keeps 1,
 				// straight down gives 0. For example, a normalized y of -0.5 gives 1 - 0.5^1.5 ≈
 				// 0.646.
-				f4 = 1.0F - (float) Math.pow(-vec31.f_82480_, 1.5D);
+				f4 = 1.0F - (float) Math.pow(-vec31.y, 1.5D);
 			}
 			// Blends the wings toward -20° pitch and 90° roll as the dive flattens, and toward the
 			// resting 15° / -15° as it steepens.
 			f = f4 * -0.34906584F + (1.0F - f4) * f;
 			f1 = -f4 * -1.5707964F + (1.0F - f4) * f1;
-		} else if (entity.m_6047_()) {
+		} else if (entity.isCrouching()) {
 			// Crouching folds the wings (40° pitch, -45° roll), drops them 3 units, and tips the
 			// chest and arms forward by 0.35 rad.
 			f = 0.6981317F;
 			f1 = -0.7853982F;
 			f2 = 3.0F;
 			f3 = 0.08726646F;
-			this.head.f_104201_ = 3.0F;
-			this.chestplate.f_104203_ = 0.35F;
-			this.leftArm.f_104203_ = 0.35F;
-			this.leftArm.f_104201_ = 3.0F;
-			this.rightArm.f_104203_ = 0.35F;
-			this.rightArm.f_104201_ = 3.0F;
+			this.head.y = 3.0F;
+			this.chestplate.xRot = 0.35F;
+			this.leftArm.xRot = 0.35F;
+			this.leftArm.y = 3.0F;
+			this.rightArm.xRot = 0.35F;
+			this.rightArm.y = 3.0F;
 		} else {
 			// Arm heights are reset only when no attack swing is in progress.
-			if (this.f_102608_ <= 0.0F) {
-				this.leftArm.f_104201_ = 0.0F;
-				this.rightArm.f_104201_ = 0.0F;
+			if (this.attackTime <= 0.0F) {
+				this.leftArm.y = 0.0F;
+				this.rightArm.y = 0.0F;
 			}
-			this.head.f_104201_ = 0.0F;
-			this.chestplate.f_104203_ = 0.0F;
+			this.head.y = 0.0F;
+			this.chestplate.xRot = 0.0F;
 		}
 		// The divisor only grows past 1 after more than 4 ticks of the flag, so short bursts never
 		// slow the arm swing.
-		boolean flag = entity.m_21256_() > 4;
+		boolean flag = entity.getFallFlyingTicks() > 4;
 		float f8 = 1.0F;
 		if (flag) {
-			f8 = (float) entity.m_20184_().m_82556_();
+			f8 = (float) entity.getDeltaMovement().lengthSqr();
 			f8 /= 0.2F;
 			// Cubes the scaled speed value. For example, 0.4 / 0.2 = 2 gives 8, so the swing is
 			// cut to an eighth.
@@ -162,31 +162,31 @@ public class RadiantElytraModel<T extends LivingEntity> extends AgeableListModel
 
 		// When motion is zero, the arm pitch from the previous frame is kept rather than
 		// recomputed.
-		if (entity.m_20184_().m_82556_() > 0.0D) {
-			this.rightArm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + 3.1415927F) * 2.0F * limbSwingAmount * 0.5F / f8;
-			this.leftArm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * 2.0F * limbSwingAmount * 0.5F / f8;
+		if (entity.getDeltaMovement().lengthSqr() > 0.0D) {
+			this.rightArm.xRot = Mth.cos(limbSwing * 0.6662F + 3.1415927F) * 2.0F * limbSwingAmount * 0.5F / f8;
+			this.leftArm.xRot = Mth.cos(limbSwing * 0.6662F) * 2.0F * limbSwingAmount * 0.5F / f8;
 		}
-		this.leftWing.f_104201_ = f2;
+		this.leftWing.y = f2;
 		if (entity instanceof AbstractClientPlayer abstractclientplayer) {
 			// Each call moves the stored wing angles 10% of the way toward the target, so the
 			// wings ease into place over frames rather than snapping. The state lives on the
 			// player, so it persists between frames.
-			abstractclientplayer.f_108542_ += (f - abstractclientplayer.f_108542_) * 0.1F;
-			abstractclientplayer.f_108543_ += (f3 - abstractclientplayer.f_108543_) * 0.1F;
-			abstractclientplayer.f_108544_ += (f1 - abstractclientplayer.f_108544_) * 0.1F;
-			this.leftWing.f_104203_ = abstractclientplayer.f_108542_;
-			this.leftWing.f_104204_ = abstractclientplayer.f_108543_;
-			this.leftWing.f_104205_ = abstractclientplayer.f_108544_;
+			abstractclientplayer.elytraRotX += (f - abstractclientplayer.elytraRotX) * 0.1F;
+			abstractclientplayer.elytraRotY += (f3 - abstractclientplayer.elytraRotY) * 0.1F;
+			abstractclientplayer.elytraRotZ += (f1 - abstractclientplayer.elytraRotZ) * 0.1F;
+			this.leftWing.xRot = abstractclientplayer.elytraRotX;
+			this.leftWing.yRot = abstractclientplayer.elytraRotY;
+			this.leftWing.zRot = abstractclientplayer.elytraRotZ;
 			// Riding tilts both arms forward 36°, added on top of the swing.
-			if (entity.m_20159_()) {
-				this.rightArm.f_104203_ += -0.62831855F;
-				this.leftArm.f_104203_ += -0.62831855F;
+			if (entity.isPassenger()) {
+				this.rightArm.xRot += -0.62831855F;
+				this.leftArm.xRot += -0.62831855F;
 			}
-			this.rightArm.f_104204_ = 0.0F;
-			this.leftArm.f_104204_ = 0.0F;
-			boolean flag2 = entity.m_5737_() == HumanoidArm.RIGHT;
-			if (entity.m_6117_()) {
-				boolean flag3 = entity.m_7655_() == InteractionHand.MAIN_HAND;
+			this.rightArm.yRot = 0.0F;
+			this.leftArm.yRot = 0.0F;
+			boolean flag2 = entity.getMainArm() == HumanoidArm.RIGHT;
+			if (entity.isUsingItem()) {
+				boolean flag3 = entity.getUsedItemHand() == InteractionHand.MAIN_HAND;
 				if (flag3 == flag2) {
 					this.poseRightArm(entity);
 				} else {
@@ -195,7 +195,7 @@ public class RadiantElytraModel<T extends LivingEntity> extends AgeableListModel
 			} else {
 				// The order matters because two-handed poses (bow, crossbow) write both arms.
 				// Whichever side is posed second wins.
-				boolean flag4 = flag2 ? this.leftArmPose.m_102897_() : this.rightArmPose.m_102897_();
+				boolean flag4 = flag2 ? this.leftArmPose.isTwoHanded() : this.rightArmPose.isTwoHanded();
 				if (flag2 != flag4) {
 					this.poseLeftArm(entity);
 					this.poseRightArm(entity);
@@ -207,40 +207,40 @@ public class RadiantElytraModel<T extends LivingEntity> extends AgeableListModel
 
 			this.setupAttackAnimation(entity, ageInTicks);
 		} else {
-			this.leftWing.f_104203_ = f;
-			this.leftWing.f_104205_ = f1;
-			this.leftWing.f_104204_ = f3;
+			this.leftWing.xRot = f;
+			this.leftWing.zRot = f1;
+			this.leftWing.yRot = f3;
 		}
 		// The right wing mirrors the left: pitch and height are copied, while yaw and roll are
 		// negated.
-		this.rightWing.f_104204_ = -this.leftWing.f_104204_;
-		this.rightWing.f_104201_ = this.leftWing.f_104201_;
-		this.rightWing.f_104203_ = this.leftWing.f_104203_;
-		this.rightWing.f_104205_ = -this.leftWing.f_104205_;
+		this.rightWing.yRot = -this.leftWing.yRot;
+		this.rightWing.y = this.leftWing.y;
+		this.rightWing.xRot = this.leftWing.xRot;
+		this.rightWing.zRot = -this.leftWing.zRot;
 		// In the gliding branch, f already holds the blended dive pitch. In the other branch, it
 		// is recomputed from the same fall blend before driving the cloak.
-		if (entity.m_21255_()) {
-			this.cloak.f_104203_ = f + 0.3F;
+		if (entity.isFallFlying()) {
+			this.cloak.xRot = f + 0.3F;
 		} else {
 			float f4 = 1.0F;
-			Vec3 vec3 = entity.m_20184_();
-			if (vec3.f_82480_ < 0.0D) {
-				Vec3 vec31 = vec3.m_82541_();
-				f4 = 1.0F - (float) Math.pow(-vec31.f_82480_, 1.5D);
+			Vec3 vec3 = entity.getDeltaMovement();
+			if (vec3.y < 0.0D) {
+				Vec3 vec31 = vec3.normalize();
+				f4 = 1.0F - (float) Math.pow(-vec31.y, 1.5D);
 			}
 			f = f4 * -0.34906584F + (1.0F - f4) * f;
 			// The cloak swings with a triangle wave of limbSwing over period 10, scaled by the
 			// blended pitch and offset by 0.5 rad.
-			this.cloak.f_104203_ = Mth.m_14156_(limbSwing, 10.0F) * -f * 1.5F + 0.5F;
+			this.cloak.xRot = Mth.triangleWave(limbSwing, 10.0F) * -f * 1.5F + 0.5F;
 		}
 	}
 	/**
 	 * Chooses which arm plays the attack animation.
 	 */
 	private HumanoidArm getAttackArm(T entity) {
-		HumanoidArm humanoidarm = entity.m_5737_();
+		HumanoidArm humanoidarm = entity.getMainArm();
 		// If the swing came from the other hand, the opposite of the main arm animates.
-		return entity.f_20912_ == InteractionHand.MAIN_HAND ? humanoidarm : humanoidarm.m_20828_();
+		return entity.swingingArm == InteractionHand.MAIN_HAND ? humanoidarm : humanoidarm.getOpposite();
 	}
 
 	/**
@@ -250,40 +250,40 @@ public class RadiantElytraModel<T extends LivingEntity> extends AgeableListModel
 		return arm == HumanoidArm.LEFT ? this.leftArm : this.rightArm;
 	}
 	protected void setupAttackAnimation(T entity, float ageInTicks) {
-		if (!(this.f_102608_ <= 0.0F)) {
+		if (!(this.attackTime <= 0.0F)) {
 			HumanoidArm humanoidarm = this.getAttackArm(entity);
 			ModelPart modelpart = this.getArm(humanoidarm);
-			float f = this.f_102608_;
+			float f = this.attackTime;
 			// Chest yaw follows sin(2π·√progress)·0.2, a single out-and-back twist. It is negated
 			// for a left-arm swing.
-			this.chestplate.f_104204_ = Mth.m_14031_(Mth.m_14116_(f) * 6.2831855F) * 0.2F;
+			this.chestplate.yRot = Mth.sin(Mth.sqrt(f) * 6.2831855F) * 0.2F;
 			if (humanoidarm == HumanoidArm.LEFT) {
-				this.chestplate.f_104204_ *= -1.0F;
+				this.chestplate.yRot *= -1.0F;
 			}
 
 			// Both arms are placed on a 5-unit circle around the chest so they follow its twist.
-			this.rightArm.f_104202_ = Mth.m_14031_(this.chestplate.f_104204_) * 5.0F;
-			this.rightArm.f_104200_ = -Mth.m_14089_(this.chestplate.f_104204_) * 5.0F;
-			this.leftArm.f_104202_ = -Mth.m_14031_(this.chestplate.f_104204_) * 5.0F;
-			this.leftArm.f_104200_ = Mth.m_14089_(this.chestplate.f_104204_) * 5.0F;
+			this.rightArm.z = Mth.sin(this.chestplate.yRot) * 5.0F;
+			this.rightArm.x = -Mth.cos(this.chestplate.yRot) * 5.0F;
+			this.leftArm.z = -Mth.sin(this.chestplate.yRot) * 5.0F;
+			this.leftArm.x = Mth.cos(this.chestplate.yRot) * 5.0F;
 			// Eases progress as 1-(1-p)^4. For example, p = 0.5 gives 1 - 0.0625 = 0.9375, so the
 			// arm drops fast early and settles late.
-			f = 1.0F - this.f_102608_;
+			f = 1.0F - this.attackTime;
 			f = f * f;
 			f = f * f;
 			f = 1.0F - f;
-			float f1 = Mth.m_14031_(f * 3.1415927F);
+			float f1 = Mth.sin(f * 3.1415927F);
 			// Raises the swing more when the head looks up. At a head pitch of 0.7 rad this term
 			// is zero.
-			float f2 = Mth.m_14031_(this.f_102608_ * 3.1415927F) * -(this.head.f_104203_ - 0.7F) * 0.75F;
-			modelpart.f_104203_ -= f1 * 1.2F + f2;
-			modelpart.f_104203_ += Mth.m_14031_(this.f_102608_ * 3.1415927F) * -0.4F;
+			float f2 = Mth.sin(this.attackTime * 3.1415927F) * -(this.head.xRot - 0.7F) * 0.75F;
+			modelpart.xRot -= f1 * 1.2F + f2;
+			modelpart.xRot += Mth.sin(this.attackTime * 3.1415927F) * -0.4F;
 		} else {
 			// Arms are reset only when the entity is still and not crouching, so walking and
 			// crouch poses are not overwritten.
-			if (entity.m_20184_().m_82556_() == 0.0D && !entity.m_6047_()) {
-				this.rightArm.m_233569_();
-				this.leftArm.m_233569_();
+			if (entity.getDeltaMovement().lengthSqr() == 0.0D && !entity.isCrouching()) {
+				this.rightArm.resetPose();
+				this.leftArm.resetPose();
 			}
 		}
 	}
@@ -294,90 +294,90 @@ public class RadiantElytraModel<T extends LivingEntity> extends AgeableListModel
 	private void poseRightArm(T entity) {
 		switch (this.rightArmPose) {
 			case EMPTY:
-				this.rightArm.f_104204_ = 0.0F;
+				this.rightArm.yRot = 0.0F;
 				break;
 			case BLOCK:
-				this.rightArm.f_104203_ = this.rightArm.f_104203_ * 0.5F - 0.9424779F;
-				this.rightArm.f_104204_ = -0.5235988F;
+				this.rightArm.xRot = this.rightArm.xRot * 0.5F - 0.9424779F;
+				this.rightArm.yRot = -0.5235988F;
 				break;
 			case ITEM:
-				this.rightArm.f_104203_ = this.rightArm.f_104203_ * 0.5F - 0.31415927F;
-				this.rightArm.f_104204_ = 0.0F;
+				this.rightArm.xRot = this.rightArm.xRot * 0.5F - 0.31415927F;
+				this.rightArm.yRot = 0.0F;
 				break;
 			case THROW_SPEAR:
-				this.rightArm.f_104203_ = this.rightArm.f_104203_ * 0.5F - 3.1415927F;
-				this.rightArm.f_104204_ = 0.0F;
+				this.rightArm.xRot = this.rightArm.xRot * 0.5F - 3.1415927F;
+				this.rightArm.yRot = 0.0F;
 				break;
 			case BOW_AND_ARROW:
-				this.rightArm.f_104204_ = -0.1F + this.head.f_104204_;
+				this.rightArm.yRot = -0.1F + this.head.yRot;
 				// The arm not holding the bow is turned a further 0.4 rad inward.
-				this.leftArm.f_104204_ = 0.1F + this.head.f_104204_ + 0.4F;
-				this.rightArm.f_104203_ = -1.5707964F + this.head.f_104203_;
-				this.leftArm.f_104203_ = -1.5707964F + this.head.f_104203_;
+				this.leftArm.yRot = 0.1F + this.head.yRot + 0.4F;
+				this.rightArm.xRot = -1.5707964F + this.head.xRot;
+				this.leftArm.xRot = -1.5707964F + this.head.xRot;
 				break;
 			case CROSSBOW_CHARGE:
-				AnimationUtils.m_102086_(this.rightArm, this.leftArm, entity, true);
+				AnimationUtils.animateCrossbowCharge(this.rightArm, this.leftArm, entity, true);
 				break;
 			case CROSSBOW_HOLD:
-				AnimationUtils.m_102097_(this.rightArm, this.leftArm, this.head, true);
+				AnimationUtils.animateCrossbowHold(this.rightArm, this.leftArm, this.head, true);
 				break;
 			case BRUSH:
-				this.rightArm.f_104203_ = this.rightArm.f_104203_ * 0.5F - 0.62831855F;
-				this.rightArm.f_104204_ = 0.0F;
+				this.rightArm.xRot = this.rightArm.xRot * 0.5F - 0.62831855F;
+				this.rightArm.yRot = 0.0F;
 				break;
 			case SPYGLASS:
 				// Clamped to -2.4..3.3 rad. Crouching lowers the arm a further 15°.
-				this.rightArm.f_104203_ = Mth.m_14036_(this.head.f_104203_ - 1.9198622F - (entity.m_6047_() ? 0.2617994F : 0.0F), -2.4F, 3.3F);
-				this.rightArm.f_104204_ = this.head.f_104204_ - 0.2617994F;
+				this.rightArm.xRot = Mth.clamp(this.head.xRot - 1.9198622F - (entity.isCrouching() ? 0.2617994F : 0.0F), -2.4F, 3.3F);
+				this.rightArm.yRot = this.head.yRot - 0.2617994F;
 				break;
 			case TOOT_HORN:
 				// Head pitch is clamped to ±1.2 rad before the 85° raise, so the horn stays near
 				// the mouth.
-				this.rightArm.f_104203_ = Mth.m_14036_(this.head.f_104203_, -1.2F, 1.2F) - 1.4835298F;
-				this.rightArm.f_104204_ = this.head.f_104204_ - 0.5235988F;
+				this.rightArm.xRot = Mth.clamp(this.head.xRot, -1.2F, 1.2F) - 1.4835298F;
+				this.rightArm.yRot = this.head.yRot - 0.5235988F;
 		}
 	}
 
 	private void poseLeftArm(T entity) {
 		switch (this.leftArmPose) {
 			case EMPTY:
-				this.leftArm.f_104204_ = 0.0F;
+				this.leftArm.yRot = 0.0F;
 				break;
 			case BLOCK:
-				this.leftArm.f_104203_ = this.leftArm.f_104203_ * 0.5F - 0.9424779F;
-				this.leftArm.f_104204_ = 0.5235988F;
+				this.leftArm.xRot = this.leftArm.xRot * 0.5F - 0.9424779F;
+				this.leftArm.yRot = 0.5235988F;
 				break;
 			case ITEM:
-				this.leftArm.f_104203_ = this.leftArm.f_104203_ * 0.5F - 0.31415927F;
-				this.leftArm.f_104204_ = 0.0F;
+				this.leftArm.xRot = this.leftArm.xRot * 0.5F - 0.31415927F;
+				this.leftArm.yRot = 0.0F;
 				break;
 			case THROW_SPEAR:
-				this.leftArm.f_104203_ = this.leftArm.f_104203_ * 0.5F - 3.1415927F;
-				this.leftArm.f_104204_ = 0.0F;
+				this.leftArm.xRot = this.leftArm.xRot * 0.5F - 3.1415927F;
+				this.leftArm.yRot = 0.0F;
 				break;
 			case BOW_AND_ARROW:
-				this.rightArm.f_104204_ = -0.1F + this.head.f_104204_ - 0.4F;
-				this.leftArm.f_104204_ = 0.1F + this.head.f_104204_;
-				this.rightArm.f_104203_ = -1.5707964F + this.head.f_104203_;
-				this.leftArm.f_104203_ = -1.5707964F + this.head.f_104203_;
+				this.rightArm.yRot = -0.1F + this.head.yRot - 0.4F;
+				this.leftArm.yRot = 0.1F + this.head.yRot;
+				this.rightArm.xRot = -1.5707964F + this.head.xRot;
+				this.leftArm.xRot = -1.5707964F + this.head.xRot;
 				break;
 			case CROSSBOW_CHARGE:
-				AnimationUtils.m_102086_(this.rightArm, this.leftArm, entity, false);
+				AnimationUtils.animateCrossbowCharge(this.rightArm, this.leftArm, entity, false);
 				break;
 			case CROSSBOW_HOLD:
-				AnimationUtils.m_102097_(this.rightArm, this.leftArm, this.head, false);
+				AnimationUtils.animateCrossbowHold(this.rightArm, this.leftArm, this.head, false);
 				break;
 			case BRUSH:
-				this.leftArm.f_104203_ = this.leftArm.f_104203_ * 0.5F - 0.62831855F;
-				this.leftArm.f_104204_ = 0.0F;
+				this.leftArm.xRot = this.leftArm.xRot * 0.5F - 0.62831855F;
+				this.leftArm.yRot = 0.0F;
 				break;
 			case SPYGLASS:
-				this.leftArm.f_104203_ = Mth.m_14036_(this.head.f_104203_ - 1.9198622F - (entity.m_6047_() ? 0.2617994F : 0.0F), -2.4F, 3.3F);
-				this.leftArm.f_104204_ = this.head.f_104204_ + 0.2617994F;
+				this.leftArm.xRot = Mth.clamp(this.head.xRot - 1.9198622F - (entity.isCrouching() ? 0.2617994F : 0.0F), -2.4F, 3.3F);
+				this.leftArm.yRot = this.head.yRot + 0.2617994F;
 				break;
 			case TOOT_HORN:
-				this.leftArm.f_104203_ = Mth.m_14036_(this.head.f_104203_, -1.2F, 1.2F) - 1.4835298F;
-				this.leftArm.f_104204_ = this.head.f_104204_ + 0.5235988F;
+				this.leftArm.xRot = Mth.clamp(this.head.xRot, -1.2F, 1.2F) - 1.4835298F;
+				this.leftArm.yRot = this.head.yRot + 0.5235988F;
 		}
 	}
 

@@ -26,13 +26,13 @@ public class SkyGuardianModel<T extends SkyGuardianEntity> extends HierarchicalM
         this.root = root;
         // The part lookups run only when this root holds both "head" and "flagellum". A root built
         // from just one of the two layers skips them.
-        if(root.m_233562_("head")&&root.m_233562_("flagellum")){
-            root.m_171324_("head");
-            ModelPart flagellum = m_142109_().m_171324_("flagellum");
-            flagellum.m_171324_("flagellum_corner");
-            flagellum.m_171324_("flagellum_corner1");
-            flagellum.m_171324_("flagellum_corner2");
-            flagellum.m_171324_("flagellum_corner3");
+        if(root.hasChild("head")&&root.hasChild("flagellum")){
+            root.getChild("head");
+            ModelPart flagellum = root().getChild("flagellum");
+            flagellum.getChild("flagellum_corner");
+            flagellum.getChild("flagellum_corner1");
+            flagellum.getChild("flagellum_corner2");
+            flagellum.getChild("flagellum_corner3");
         }
     }
 
@@ -42,38 +42,38 @@ public class SkyGuardianModel<T extends SkyGuardianEntity> extends HierarchicalM
      */
     public static LayerDefinition createInnerLayer() {
         MeshDefinition meshdefinition = new MeshDefinition();
-        PartDefinition partdefinition = meshdefinition.m_171576_();
+        PartDefinition partdefinition = meshdefinition.getRoot();
 
         // The four corners sit at the parent's origin, so this pose's y of 11 sets the height for
         // all of them.
-        PartDefinition flagellum = partdefinition.m_171599_("flagellum", CubeListBuilder.m_171558_(), PartPose.m_171419_(0.0F, 11.0F, 0.0F));
+        PartDefinition flagellum = partdefinition.addOrReplaceChild("flagellum", CubeListBuilder.create(), PartPose.offset(0.0F, 11.0F, 0.0F));
 
-        PartDefinition flagellum_corner2 = flagellum.m_171599_("flagellum_corner2", CubeListBuilder.m_171558_().m_171514_(26, 12).m_171488_(-1.0F, -4.0F, -6.0F, 0.0F, 6.0F, 3.0F, new CubeDeformation(0.0F))
-                .m_171514_(28, 21).m_171488_(-1.0F, 0.0F, -3.0F, 0.0F, 9.0F, 2.0F, new CubeDeformation(0.0F)), PartPose.m_171419_(0.0F, 0.0F, 0.0F));
+        PartDefinition flagellum_corner2 = flagellum.addOrReplaceChild("flagellum_corner2", CubeListBuilder.create().texOffs(26, 12).addBox(-1.0F, -4.0F, -6.0F, 0.0F, 6.0F, 3.0F, new CubeDeformation(0.0F))
+                .texOffs(28, 21).addBox(-1.0F, 0.0F, -3.0F, 0.0F, 9.0F, 2.0F, new CubeDeformation(0.0F)), PartPose.offset(0.0F, 0.0F, 0.0F));
 
-        flagellum_corner2.m_171599_("cube_r1", CubeListBuilder.m_171558_().m_171514_(23, 12).m_171488_(3.0F, -13.0F, 2.0F, 0.0F, 6.0F, 3.0F, new CubeDeformation(0.0F))
-                .m_171514_(26, 21).m_171480_().m_171488_(3.0F, -9.0F, 0.0F, 0.0F, 9.0F, 2.0F, new CubeDeformation(0.0F)).m_171555_(false), PartPose.m_171423_(-1.0F, 9.0F, -4.0F, 0.0F, -1.5708F, 0.0F));
+        flagellum_corner2.addOrReplaceChild("cube_r1", CubeListBuilder.create().texOffs(23, 12).addBox(3.0F, -13.0F, 2.0F, 0.0F, 6.0F, 3.0F, new CubeDeformation(0.0F))
+                .texOffs(26, 21).mirror().addBox(3.0F, -9.0F, 0.0F, 0.0F, 9.0F, 2.0F, new CubeDeformation(0.0F)).mirror(false), PartPose.offsetAndRotation(-1.0F, 9.0F, -4.0F, 0.0F, -1.5708F, 0.0F));
 
-        PartDefinition flagellum_corner = flagellum.m_171599_("flagellum_corner", CubeListBuilder.m_171558_().m_171514_(26, 21).m_171488_(-1.0F, 0.0F, 1.0F, 0.0F, 9.0F, 2.0F, new CubeDeformation(0.0F))
-                .m_171514_(23, 12).m_171488_(-1.0F, -4.0F, 3.0F, 0.0F, 6.0F, 3.0F, new CubeDeformation(0.0F)), PartPose.m_171419_(0.0F, 0.0F, 0.0F));
+        PartDefinition flagellum_corner = flagellum.addOrReplaceChild("flagellum_corner", CubeListBuilder.create().texOffs(26, 21).addBox(-1.0F, 0.0F, 1.0F, 0.0F, 9.0F, 2.0F, new CubeDeformation(0.0F))
+                .texOffs(23, 12).addBox(-1.0F, -4.0F, 3.0F, 0.0F, 6.0F, 3.0F, new CubeDeformation(0.0F)), PartPose.offset(0.0F, 0.0F, 0.0F));
 
-        flagellum_corner.m_171599_("cube_r2", CubeListBuilder.m_171558_().m_171514_(23, 12).m_171480_().m_171488_(0.0F, -13.0F, 2.0F, 0.0F, 6.0F, 3.0F, new CubeDeformation(0.0F)).m_171555_(false)
-                .m_171514_(26, 21).m_171488_(0.0F, -9.0F, 0.0F, 0.0F, 9.0F, 2.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(-1.0F, 9.0F, 1.0F, 0.0F, -1.5708F, 0.0F));
+        flagellum_corner.addOrReplaceChild("cube_r2", CubeListBuilder.create().texOffs(23, 12).mirror().addBox(0.0F, -13.0F, 2.0F, 0.0F, 6.0F, 3.0F, new CubeDeformation(0.0F)).mirror(false)
+                .texOffs(26, 21).addBox(0.0F, -9.0F, 0.0F, 0.0F, 9.0F, 2.0F, new CubeDeformation(0.0F)), PartPose.offsetAndRotation(-1.0F, 9.0F, 1.0F, 0.0F, -1.5708F, 0.0F));
 
-        PartDefinition flagellum_corner1 = flagellum.m_171599_("flagellum_corner1", CubeListBuilder.m_171558_().m_171514_(28, 21).m_171488_(1.0F, 0.0F, -3.0F, 0.0F, 9.0F, 2.0F, new CubeDeformation(0.0F))
-                .m_171514_(26, 12).m_171488_(1.0F, -4.0F, -6.0F, 0.0F, 6.0F, 3.0F, new CubeDeformation(0.0F)), PartPose.m_171419_(0.0F, 0.0F, 0.0F));
+        PartDefinition flagellum_corner1 = flagellum.addOrReplaceChild("flagellum_corner1", CubeListBuilder.create().texOffs(28, 21).addBox(1.0F, 0.0F, -3.0F, 0.0F, 9.0F, 2.0F, new CubeDeformation(0.0F))
+                .texOffs(26, 12).addBox(1.0F, -4.0F, -6.0F, 0.0F, 6.0F, 3.0F, new CubeDeformation(0.0F)), PartPose.offset(0.0F, 0.0F, 0.0F));
 
-        flagellum_corner1.m_171599_("cube_r3", CubeListBuilder.m_171558_().m_171514_(26, 12).m_171488_(0.0F, -13.0F, -5.0F, 0.0F, 5.0F, 3.0F, new CubeDeformation(0.0F))
-                .m_171514_(28, 21).m_171488_(0.0F, -9.0F, -2.0F, 0.0F, 9.0F, 2.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(1.0F, 9.0F, -1.0F, 0.0F, -1.5708F, 0.0F));
+        flagellum_corner1.addOrReplaceChild("cube_r3", CubeListBuilder.create().texOffs(26, 12).addBox(0.0F, -13.0F, -5.0F, 0.0F, 5.0F, 3.0F, new CubeDeformation(0.0F))
+                .texOffs(28, 21).addBox(0.0F, -9.0F, -2.0F, 0.0F, 9.0F, 2.0F, new CubeDeformation(0.0F)), PartPose.offsetAndRotation(1.0F, 9.0F, -1.0F, 0.0F, -1.5708F, 0.0F));
 
-        PartDefinition flagellum_corner3 = flagellum.m_171599_("flagellum_corner3", CubeListBuilder.m_171558_().m_171514_(26, 21).m_171488_(1.0F, 0.0F, 1.0F, 0.0F, 9.0F, 2.0F, new CubeDeformation(0.0F))
-                .m_171514_(23, 12).m_171488_(1.0F, -4.0F, 3.0F, 0.0F, 6.0F, 3.0F, new CubeDeformation(0.0F)), PartPose.m_171419_(0.0F, 0.0F, 0.0F));
+        PartDefinition flagellum_corner3 = flagellum.addOrReplaceChild("flagellum_corner3", CubeListBuilder.create().texOffs(26, 21).addBox(1.0F, 0.0F, 1.0F, 0.0F, 9.0F, 2.0F, new CubeDeformation(0.0F))
+                .texOffs(23, 12).addBox(1.0F, -4.0F, 3.0F, 0.0F, 6.0F, 3.0F, new CubeDeformation(0.0F)), PartPose.offset(0.0F, 0.0F, 0.0F));
 
-        flagellum_corner3.m_171599_("cube_r4", CubeListBuilder.m_171558_().m_171514_(26, 11).m_171480_().m_171488_(-3.0F, -14.0F, -5.0F, 0.0F, 6.0F, 3.0F, new CubeDeformation(0.0F)).m_171555_(false)
-                .m_171514_(28, 21).m_171488_(-3.0F, -9.0F, -2.0F, 0.0F, 9.0F, 2.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(1.0F, 9.0F, 4.0F, 0.0F, -1.5708F, 0.0F));
+        flagellum_corner3.addOrReplaceChild("cube_r4", CubeListBuilder.create().texOffs(26, 11).mirror().addBox(-3.0F, -14.0F, -5.0F, 0.0F, 6.0F, 3.0F, new CubeDeformation(0.0F)).mirror(false)
+                .texOffs(28, 21).addBox(-3.0F, -9.0F, -2.0F, 0.0F, 9.0F, 2.0F, new CubeDeformation(0.0F)), PartPose.offsetAndRotation(1.0F, 9.0F, 4.0F, 0.0F, -1.5708F, 0.0F));
 
         // The texture is 64x32, so every UV offset and box size above must fit inside it.
-        return LayerDefinition.m_171565_(meshdefinition, 64, 32);
+        return LayerDefinition.create(meshdefinition, 64, 32);
     }
 
     /**
@@ -81,35 +81,35 @@ public class SkyGuardianModel<T extends SkyGuardianEntity> extends HierarchicalM
      */
     public static LayerDefinition createOuterBodyLayer() {
         MeshDefinition meshdefinition = new MeshDefinition();
-        PartDefinition partdefinition = meshdefinition.m_171576_();
+        PartDefinition partdefinition = meshdefinition.getRoot();
 
         // The widest box is 8 by 2 by 8 at UV (32, 0). It spans 2*(8+8) = 32 pixels across, ending
         // exactly at the 64-pixel texture edge.
-        partdefinition.m_171599_("head", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171488_(-4.0F, -2.0F, -4.0F, 8.0F, 5.0F, 8.0F, new CubeDeformation(0.0F))
-                .m_171514_(32, 0).m_171488_(-4.0F, 3.0F, -4.0F, 8.0F, 2.0F, 8.0F, new CubeDeformation(0.0F))
-                .m_171514_(0, 22).m_171488_(-3.0F, -3.0F, -3.0F, 6.0F, 4.0F, 6.0F, new CubeDeformation(0.0F))
-                .m_171514_(0, 23).m_171488_(-3.0F, 1.0F, -3.0F, 6.0F, 3.0F, 6.0F, new CubeDeformation(0.0F)), PartPose.m_171419_(0.0F, 5.0F, 0.0F));
+        partdefinition.addOrReplaceChild("head", CubeListBuilder.create().texOffs(0, 0).addBox(-4.0F, -2.0F, -4.0F, 8.0F, 5.0F, 8.0F, new CubeDeformation(0.0F))
+                .texOffs(32, 0).addBox(-4.0F, 3.0F, -4.0F, 8.0F, 2.0F, 8.0F, new CubeDeformation(0.0F))
+                .texOffs(0, 22).addBox(-3.0F, -3.0F, -3.0F, 6.0F, 4.0F, 6.0F, new CubeDeformation(0.0F))
+                .texOffs(0, 23).addBox(-3.0F, 1.0F, -3.0F, 6.0F, 3.0F, 6.0F, new CubeDeformation(0.0F)), PartPose.offset(0.0F, 5.0F, 0.0F));
 
-        return LayerDefinition.m_171565_(meshdefinition, 64, 32);
+        return LayerDefinition.create(meshdefinition, 64, 32);
     }
 
     @Override
-    public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+    public void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
         // Every descendant part is reset before any animation is applied, so each frame starts
         // from the base pose.
-        this.m_142109_().m_171331_().forEach(ModelPart::m_233569_);
+        this.root().getAllParts().forEach(ModelPart::resetPose);
         // The motion-vector value is scaled by 100 and capped at 8. A value of 0.05 gives 5, and
         // 0.2 gives 20, which is capped to 8.
-        float speed = Math.min((float) entity.m_20184_().m_82556_()*100F, 8f);
+        float speed = Math.min((float) entity.getDeltaMovement().lengthSqr()*100F, 8f);
         // The flight animation's playback speed comes from speed, so a faster-moving entity plays
         // it faster, up to 8x.
-        this.m_233385_(entity.flight, SkyGuardianAnimations.FLIGHT, ageInTicks, speed);
-        this.m_233381_(entity.idle, SkyGuardianAnimations.FLIGHT, ageInTicks);
-        this.m_233381_(entity.attack, SkyGuardianAnimations.ATTACK, ageInTicks);
+        this.animate(entity.flight, SkyGuardianAnimations.FLIGHT, ageInTicks, speed);
+        this.animate(entity.idle, SkyGuardianAnimations.FLIGHT, ageInTicks);
+        this.animate(entity.attack, SkyGuardianAnimations.ATTACK, ageInTicks);
     }
 
     @Override
-    public ModelPart m_142109_() {
+    public ModelPart root() {
         return root;
     }
 }

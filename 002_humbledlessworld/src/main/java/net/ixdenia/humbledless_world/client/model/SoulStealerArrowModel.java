@@ -24,20 +24,20 @@ public class SoulStealerArrowModel<T extends Entity> extends EntityModel<T> {
 
 	public SoulStealerArrowModel(ModelPart root) {
 		// The root must contain a child named "soul_stealer_arrow", as built by createBodyLayer.
-		this.soul_stealer_arrow = root.m_171324_("soul_stealer_arrow");
+		this.soul_stealer_arrow = root.getChild("soul_stealer_arrow");
 	}
 
 	public static LayerDefinition createBodyLayer() {
 		MeshDefinition meshdefinition = new MeshDefinition();
-		PartDefinition partdefinition = meshdefinition.m_171576_();
+		PartDefinition partdefinition = meshdefinition.getRoot();
 
 		// The three boxes each have zero size along one axis: two long crossed planes 16 deep and
 		// one 5 by 5 cross-section. All three share UV (0, 0).
-		partdefinition.m_171599_("soul_stealer_arrow", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171488_(0.0F, -3.0F, -28.0F, 0.0F, 5.0F, 16.0F, new CubeDeformation(0.0F))
-				.m_171514_(0, 0).m_171488_(-2.5F, -0.5F, -28.0F, 5.0F, 0.0F, 16.0F, new CubeDeformation(0.0F))
-				.m_171514_(0, 0).m_171488_(-2.5F, -3.0F, -13.0F, 5.0F, 5.0F, 0.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(0.0F, 24.0F, 0.0F, -1.5708F, 0.7854F, 0.0F));
+		partdefinition.addOrReplaceChild("soul_stealer_arrow", CubeListBuilder.create().texOffs(0, 0).addBox(0.0F, -3.0F, -28.0F, 0.0F, 5.0F, 16.0F, new CubeDeformation(0.0F))
+				.texOffs(0, 0).addBox(-2.5F, -0.5F, -28.0F, 5.0F, 0.0F, 16.0F, new CubeDeformation(0.0F))
+				.texOffs(0, 0).addBox(-2.5F, -3.0F, -13.0F, 5.0F, 5.0F, 0.0F, new CubeDeformation(0.0F)), PartPose.offsetAndRotation(0.0F, 24.0F, 0.0F, -1.5708F, 0.7854F, 0.0F));
 		// The longest box needs 2*(16+5) = 42 pixels of width, which fits in the 64x64 texture.
-		return LayerDefinition.m_171565_(meshdefinition, 64, 64);
+		return LayerDefinition.create(meshdefinition, 64, 64);
 	}
 
 	/**
@@ -45,13 +45,13 @@ public class SoulStealerArrowModel<T extends Entity> extends EntityModel<T> {
 	 * entity.
 	 */
 	@Override
-	public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+	public void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
 	}
 
 	@Override
-	public void m_7695_(PoseStack poseStack, VertexConsumer vertexConsumer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
+	public void renderToBuffer(PoseStack poseStack, VertexConsumer vertexConsumer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
 		// Rendering goes only through this one part, so anything added to the root outside it is
 		// never drawn.
-		soul_stealer_arrow.m_104306_(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
+		soul_stealer_arrow.render(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
 	}
 }

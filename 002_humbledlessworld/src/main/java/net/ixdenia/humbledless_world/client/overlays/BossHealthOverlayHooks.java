@@ -22,7 +22,7 @@ public class BossHealthOverlayHooks {
 
     public static void render(Minecraft minecraft, Map<UUID, LerpingBossEvent> mapLerpingBossEvents, GuiGraphics guiGraphics) {
         if (!mapLerpingBossEvents.isEmpty()) {
-            int i = minecraft.m_91268_().m_85445_();
+            int i = minecraft.getWindow().getGuiScaledWidth();
             int j = 12;
             for (LerpingBossEvent lerpingBossEvent : mapLerpingBossEvents.values()) {
                 // Centres the 183-pixel frame on half of i: with i = 320, k = 69, so the frame
@@ -31,11 +31,11 @@ public class BossHealthOverlayHooks {
                 // The frame sits 2 pixels above row j. j still advances for events without a
                 // frame, so later frames keep their row.
                 if (BossHealthOverlayHooks.shouldDisplayFrame(lerpingBossEvent))
-                    guiGraphics.m_280163_(BOSSBAR_FRAMES, k, j - 2, 0.0f, 0.0f, 183, 9, 183, 9);
+                    guiGraphics.blit(BOSSBAR_FRAMES, k, j - 2, 0.0f, 0.0f, 183, 9, 183, 9);
                 j += 19;
-                // With m_85446_() at 240 the limit is 80, so rows 12, 31, 50 and 69 are used and
+                // With getGuiScaledHeight() at 240 the limit is 80, so rows 12, 31, 50 and 69 are used and
                 // the loop stops at 88.
-                if (j >= minecraft.m_91268_().m_85446_() / 3)
+                if (j >= minecraft.getWindow().getGuiScaledHeight() / 3)
                     break;
             }
         }
@@ -43,6 +43,6 @@ public class BossHealthOverlayHooks {
 
     // Framed bars are the ones whose name carries the sunflower marker and uses one of the listed colors
     private static boolean shouldDisplayFrame(LerpingBossEvent lerpingBossEvent) {
-        return lerpingBossEvent.m_18861_().getString().contains("\ud83c\udf3b") && COLORED_INFO_FRAMES.contains(lerpingBossEvent.m_18862_());
+        return lerpingBossEvent.getName().getString().contains("\ud83c\udf3b") && COLORED_INFO_FRAMES.contains(lerpingBossEvent.getColor());
     }
 }

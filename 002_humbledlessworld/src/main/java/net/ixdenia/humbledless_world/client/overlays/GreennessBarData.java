@@ -26,7 +26,7 @@ public class GreennessBarData {
      * be present and the cause value above zero.
      */
     public static boolean isShouldBeDisplayed(Player player) {
-        return player != null && player.m_21051_((Attribute) HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get()) != null &&
-                player.m_21133_((Attribute) HumbledlessWorldAttributes.HUMBLEDLESS_CAUSE.get()) > 0;
+        return player != null && player.getAttribute((Attribute) HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get()) != null &&
+                player.getAttributeValue((Attribute) HumbledlessWorldAttributes.HUMBLEDLESS_CAUSE.get()) > 0;
     }
 }

@@ -23,8 +23,8 @@ public class GreennessBarOverlay {
 
     @SubscribeEvent
     public static void eventHandler(RenderGuiEvent.Post event) {
-        int w = event.getWindow().m_85445_();
-        int h = event.getWindow().m_85446_();
+        int w = event.getWindow().getGuiScaledWidth();
+        int h = event.getWindow().getGuiScaledHeight();
         if (GreennessBarData.isShouldBeDisplayed(player)) {
             // Depth testing and depth writes are off and alpha blending is on, so the full-screen
             // texture layers translucently over what is already drawn.
@@ -36,9 +36,9 @@ public class GreennessBarOverlay {
                     GlStateManager.SourceFactor.ONE, GlStateManager.DestFactor.ZERO);
             // The attribute value becomes the overlay's alpha: 0 hides it and 1 shows it fully.
             RenderSystem.setShaderColor(1f, 1f, 1f,
-                    (float) player.m_21133_(HumbledlessWorldAttributes.HUMBLEDLESS_CAUSE.get()));
+                    (float) player.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_CAUSE.get()));
             // Stretched to w by h, so the image's own resolution does not matter.
-            event.getGuiGraphics().m_280398_(GREENNESS_OVERLAY, 0, 0, -90, 0.0f, 0.0f, w, h, w, h);
+            event.getGuiGraphics().blit(GREENNESS_OVERLAY, 0, 0, -90, 0.0f, 0.0f, w, h, w, h);
         }
     }
 }

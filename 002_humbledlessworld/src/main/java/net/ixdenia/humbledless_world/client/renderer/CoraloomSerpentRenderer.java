@@ -14,30 +14,30 @@ public class CoraloomSerpentRenderer<T extends CoraloomSerpentEntity> extends Mo
     private static final ResourceLocation texture = new ResourceLocation("humbledless_world","textures/entity/coraloom_serpent.png");
 
     /**
-     * The 0.25f given here only holds until the first m_7392_ call, which recomputes f_114477_ for
+     * The 0.25f given here only holds until the first render call, which recomputes shadowRadius for
      * each entity.
      */
     public CoraloomSerpentRenderer(EntityRendererProvider.Context context) {
-        super(context, new CoraloomSerpentModel<>(context.m_174023_(CoraloomSerpentModel.LAYER_LOCATION)), 0.25f);
-        this.m_115326_(new CoraloomSerpentSaddleLayer(this, context.m_174027_()));
+        super(context, new CoraloomSerpentModel<>(context.bakeLayer(CoraloomSerpentModel.LAYER_LOCATION)), 0.25f);
+        this.addLayer(new CoraloomSerpentSaddleLayer(this, context.getModelSet()));
     }
 
     @Override
-    public void m_7392_(CoraloomSerpentEntity entityIn, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
+    public void render(CoraloomSerpentEntity entityIn, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
         // Set before super so the value matches the entity being drawn: a mob size of 2 gives 1.0.
-        this.f_114477_ = 0.5F * entityIn.getMobSize();
-        super.m_7392_(entityIn, entityYaw, partialTicks, poseStack, bufferSource, packedLight);
+        this.shadowRadius = 0.5F * entityIn.getMobSize();
+        super.render(entityIn, entityYaw, partialTicks, poseStack, bufferSource, packedLight);
     }
 
     @Override
-    protected void m_7546_(CoraloomSerpentEntity entity, PoseStack matrixStackIn, float partialTickTime) {
-        // Scales all three axes by the same getMobSize value used for f_114477_, so both follow
+    protected void scale(CoraloomSerpentEntity entity, PoseStack matrixStackIn, float partialTickTime) {
+        // Scales all three axes by the same getMobSize value used for shadowRadius, so both follow
         // one size.
-        matrixStackIn.m_85841_(entity.getMobSize(), entity.getMobSize(), entity.getMobSize());
+        matrixStackIn.scale(entity.getMobSize(), entity.getMobSize(), entity.getMobSize());
     }
 
     @Override
-    public ResourceLocation m_5478_(CoraloomSerpentEntity entity) {
+    public ResourceLocation getTextureLocation(CoraloomSerpentEntity entity) {
         return texture;
     }
 }

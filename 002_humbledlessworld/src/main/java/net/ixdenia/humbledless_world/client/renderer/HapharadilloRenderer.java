@@ -11,14 +11,14 @@ public class HapharadilloRenderer<T extends HapharadilloEntity> extends MobRende
     private static final ResourceLocation shornTexture = new ResourceLocation("humbledless_world", "textures/entity/hapharadillo_shearsed.png");
 
     public HapharadilloRenderer(EntityRendererProvider.Context context) {
-        super(context, new HapharadilloModel<>(context.m_174023_(HapharadilloModel.LAYER_LOCATION)), 0.5f);
+        super(context, new HapharadilloModel<>(context.bakeLayer(HapharadilloModel.LAYER_LOCATION)), 0.5f);
     }
 
     /**
      * The shorn check comes first, so a shorn entity always shows the shorn texture.
      */
     @Override
-    public ResourceLocation m_5478_(HapharadilloEntity entity) {
+    public ResourceLocation getTextureLocation(HapharadilloEntity entity) {
         if (entity.isEntityShorn())
             return shornTexture;
         return texture;

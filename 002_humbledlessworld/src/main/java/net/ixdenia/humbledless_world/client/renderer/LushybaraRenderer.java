@@ -12,11 +12,11 @@ public class LushybaraRenderer<T extends LushybaraEntity> extends MobRenderer<T,
     private static final ResourceLocation shornTexture = new ResourceLocation("humbledless_world", "textures/entity/lushybara_shearsed.png");
 
     public LushybaraRenderer(EntityRendererProvider.Context context) {
-        super(context, new LushybaraModel<>(context.m_174023_(LushybaraModel.LAYER_LOCATION)), 0.5f);
+        super(context, new LushybaraModel<>(context.bakeLayer(LushybaraModel.LAYER_LOCATION)), 0.5f);
     }
 
     @Override
-    public ResourceLocation m_5478_(LushybaraEntity entity) {
+    public ResourceLocation getTextureLocation(LushybaraEntity entity) {
         // Shorn takes priority over the variant: shorn entities share one texture whatever
         // entityTexture returns.
         if (entity.isEntityShorn())

@@ -14,11 +14,11 @@ public class PlanteraRenderer<T extends PlanteraEntity> extends MobRenderer<T, P
     private static final ResourceLocation texture = new ResourceLocation("humbledless_world", "textures/entity/plantera.png");
 
     public PlanteraRenderer(EntityRendererProvider.Context context) {
-        super(context, new PlanteraModel<>(context.m_174023_(PlanteraModel.LAYER_LOCATION)), 0.5f);
+        super(context, new PlanteraModel<>(context.bakeLayer(PlanteraModel.LAYER_LOCATION)), 0.5f);
     }
 
     @Override
-    public ResourceLocation m_5478_(PlanteraEntity entity) {
+    public ResourceLocation getTextureLocation(PlanteraEntity entity) {
         return texture;
     }
 }

@@ -12,14 +12,14 @@ public class RadiantBruteRenderer<T extends RadiantBruteEntity> extends MobRende
     private static final ResourceLocation texture = new ResourceLocation("humbledless_world", "textures/entity/radiant_brute.png");
 
     public RadiantBruteRenderer(EntityRendererProvider.Context context) {
-        super(context, new RadiantBruteModel<>(context.m_174023_(RadiantBruteModel.LAYER_LOCATION)), 0.25f);
+        super(context, new RadiantBruteModel<>(context.bakeLayer(RadiantBruteModel.LAYER_LOCATION)), 0.25f);
         // RadiantBruteOuterLayer draws over the base model. The base texture is the same for every
         // entity.
-        this.m_115326_(new RadiantBruteOuterLayer<>(this, context.m_174027_()));
+        this.addLayer(new RadiantBruteOuterLayer<>(this, context.getModelSet()));
     }
 
     @Override
-    public ResourceLocation m_5478_(RadiantBruteEntity entity) {
+    public ResourceLocation getTextureLocation(RadiantBruteEntity entity) {
         return texture;
     }
 }

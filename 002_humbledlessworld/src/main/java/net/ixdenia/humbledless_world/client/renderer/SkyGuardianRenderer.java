@@ -15,12 +15,12 @@ public class SkyGuardianRenderer<T extends SkyGuardianEntity> extends MobRendere
     private static final ResourceLocation texture = new ResourceLocation("humbledless_world", "textures/entity/sky_guardian.png");
 
     public SkyGuardianRenderer(EntityRendererProvider.Context context) {
-        super(context, new SkyGuardianModel<>(context.m_174023_(SkyGuardianModel.LAYER_LOCATION)), 0.25f);
-        this.m_115326_(new SkyGuardianOuterLayer<>(this, context.m_174027_()));
+        super(context, new SkyGuardianModel<>(context.bakeLayer(SkyGuardianModel.LAYER_LOCATION)), 0.25f);
+        this.addLayer(new SkyGuardianOuterLayer<>(this, context.getModelSet()));
     }
 
     @Override
-    protected void m_7523_(T entity, PoseStack poseStack, float ageInTicks, float rotationYaw,
+    protected void setupRotations(T entity, PoseStack poseStack, float ageInTicks, float rotationYaw,
                                   float partialTick) {
         // Interpolated between previous and current values so the tilt is smooth between ticks.
         float xRot = Mth.m_14179_(partialTick, entity.xBodyRotO, entity.xBodyRot);
@@ -28,21 +28,21 @@ public class SkyGuardianRenderer<T extends SkyGuardianEntity> extends MobRendere
         // Order matters. The model is lifted 0.5, turned to 180 - rotationYaw and tilted, then
         // lowered 1.5, so the tilts pivot 0.5 above the origin. super is not called, so only these
         // transforms apply.
-        poseStack.m_252880_(0, 0.5f, 0);
-        poseStack.m_252781_(Axis.f_252436_.m_252977_(180 - rotationYaw));
-        poseStack.m_252781_(Axis.f_252529_.m_252977_(xRot));
-        poseStack.m_252781_(Axis.f_252436_.m_252977_(zRot));
-        poseStack.m_252880_(0, -1.5f, 0);
+        poseStack.translate(0, 0.5f, 0);
+        poseStack.mulPose(Axis.YP.rotationDegrees(180 - rotationYaw));
+        poseStack.mulPose(Axis.XP.rotationDegrees(xRot));
+        poseStack.mulPose(Axis.YP.rotationDegrees(zRot));
+        poseStack.translate(0, -1.5f, 0);
     }
 
     @Override
-    protected void m_7546_(SkyGuardianEntity entity, PoseStack poseStack, float partialTickTime) {
+    protected void scale(SkyGuardianEntity entity, PoseStack poseStack, float partialTickTime) {
         // Uniform scale at three quarters of guardianSize: a size of 2 draws at 1.5.
-        poseStack.m_85841_(entity.guardianSize * 0.75f, entity.guardianSize * 0.75f, entity.guardianSize * 0.75f);
+        poseStack.scale(entity.guardianSize * 0.75f, entity.guardianSize * 0.75f, entity.guardianSize * 0.75f);
     }
 
     @Override
-    public ResourceLocation m_5478_(SkyGuardianEntity entity) {
+    public ResourceLocation getTextureLocation(SkyGuardianEntity entity) {
         return texture;
     }
 }

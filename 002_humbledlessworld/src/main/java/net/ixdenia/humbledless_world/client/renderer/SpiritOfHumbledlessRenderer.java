@@ -13,11 +13,11 @@ public class SpiritOfHumbledlessRenderer<T extends SpiritOfHumbledlessEntity> ex
     private static final ResourceLocation haphararoomTexture = new ResourceLocation("humbledless_world", "textures/entity/spirit_of_humbledless/spirit_of_humbledless_haphararoom.png");
 
     public SpiritOfHumbledlessRenderer(EntityRendererProvider.Context context) {
-        super(context, new SpiritOfHumbledlessModel<>(context.m_174023_(SpiritOfHumbledlessModel.LAYER_LOCATION)), 0.5f);
+        super(context, new SpiritOfHumbledlessModel<>(context.bakeLayer(SpiritOfHumbledlessModel.LAYER_LOCATION)), 0.5f);
     }
 
     @Override
-    public ResourceLocation m_5478_(SpiritOfHumbledlessEntity entity) {
+    public ResourceLocation getTextureLocation(SpiritOfHumbledlessEntity entity) {
         // Exact, case-sensitive string match on getPhase. Any other phase falls back to the
         // default texture. A null phase makes a string switch throw NullPointerException.
         return switch (entity.getPhase()) {

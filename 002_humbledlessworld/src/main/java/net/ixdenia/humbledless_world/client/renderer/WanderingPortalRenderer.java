@@ -15,30 +15,30 @@ private static final ResourceLocation texture = new ResourceLocation("humbledles
 private static final ResourceLocation textureNether = new ResourceLocation("humbledless_world:textures/entity/wandering_portal_nether.png");
 
 public WanderingPortalRenderer(EntityRendererProvider.Context context) {
-super(context, new WanderingPortalModel<>(context.m_174023_(WanderingPortalModel.LAYER_LOCATION)), 0.5f);
+super(context, new WanderingPortalModel<>(context.bakeLayer(WanderingPortalModel.LAYER_LOCATION)), 0.5f);
 }
 
 @Override
-protected void m_7523_(T livingEntity, PoseStack poseStack, float ageInTicks, float rotationYaw, float partialTick) {
+protected void setupRotations(T livingEntity, PoseStack poseStack, float ageInTicks, float rotationYaw, float partialTick) {
 // Blended between last and current tick by partialTick so the tilt moves smoothly between ticks.
 float xBodyRotation = Mth.m_14179_(partialTick, livingEntity.xBodyRotO, livingEntity.xBodyRot);
 float zBodyRotation = Mth.m_14179_(partialTick, livingEntity.zBodyRotO, livingEntity.zBodyRot);
-poseStack.m_252880_(0, 0.5f, 0);
-poseStack.m_252781_(Axis.f_252436_.m_252977_(180.0F - rotationYaw));
-poseStack.m_252781_(Axis.f_252529_.m_252977_(xBodyRotation));
+poseStack.translate(0, 0.5f, 0);
+poseStack.mulPose(Axis.YP.rotationDegrees(180.0F - rotationYaw));
+poseStack.mulPose(Axis.XP.rotationDegrees(xBodyRotation));
 // The z value turns about the same axis as the yaw turn.
-poseStack.m_252781_(Axis.f_252436_.m_252977_(zBodyRotation));
-poseStack.m_252880_(0, -1.5f, 0);
+poseStack.mulPose(Axis.YP.rotationDegrees(zBodyRotation));
+poseStack.translate(0, -1.5f, 0);
 }
 
 @Override
-protected void m_7546_(WanderingPortalEntity entity, PoseStack stack, float ticks) {
+protected void scale(WanderingPortalEntity entity, PoseStack stack, float ticks) {
 // Doubles the model in every axis.
-stack.m_85841_(2, 2, 2);
+stack.scale(2, 2, 2);
 }
 
 @Override
-public ResourceLocation m_5478_(WanderingPortalEntity pEntity) {
+public ResourceLocation getTextureLocation(WanderingPortalEntity pEntity) {
 // Nether mode picks the alternate texture.
 return pEntity.isNetherMode() ? textureNether : texture;
 }

@@ -83,44 +83,44 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 	public final AnimationState idleWaterAnimationState = new AnimationState();
 	public final AnimationState deathAnimationState = new AnimationState();
 	private int idleAnimationTimeout = 0;
-	private static final UniformInt PERSISTENT_ANGER_TIME = TimeUtil.m_145020_(40, 95);
+	private static final UniformInt PERSISTENT_ANGER_TIME = TimeUtil.rangeOfSeconds(40, 95);
 	@Nullable
 	private UUID persistentAngerTarget;
 	/**
-	 * Each synced key gets its default in m_8097_. A new key needs one there too.
+	 * Each synced key gets its default in defineSynchedData. A new key needs one there too.
 	 */
-	private static final EntityDataAccessor<Integer> DATA_REMAINING_ANGER_TIME = SynchedEntityData.m_135353_(CoraloomSerpentEntity.class, EntityDataSerializers.f_135028_);
-	private static final EntityDataAccessor<Boolean> DATA_IS_SADDLED = SynchedEntityData.m_135353_(CoraloomSerpentEntity.class, EntityDataSerializers.f_135035_);
-	private static final EntityDataAccessor<Integer> MOB_SIZE = SynchedEntityData.m_135353_(CoraloomSerpentEntity.class, EntityDataSerializers.f_135028_);
+	private static final EntityDataAccessor<Integer> DATA_REMAINING_ANGER_TIME = SynchedEntityData.defineId(CoraloomSerpentEntity.class, EntityDataSerializers.INT);
+	private static final EntityDataAccessor<Boolean> DATA_IS_SADDLED = SynchedEntityData.defineId(CoraloomSerpentEntity.class, EntityDataSerializers.BOOLEAN);
+	private static final EntityDataAccessor<Integer> MOB_SIZE = SynchedEntityData.defineId(CoraloomSerpentEntity.class, EntityDataSerializers.INT);
 
 	@Override
 	@Nullable
-	public AgeableMob m_142606_(ServerLevel p_146743_, AgeableMob p_146744_) {
+	public AgeableMob getBreedOffspring(ServerLevel p_146743_, AgeableMob p_146744_) {
 		// Always null, whatever the partner.
 		return null;
 	}
 
 	@Override
-	public void m_8097_() {
-		super.m_8097_();
-		this.f_19804_.m_135372_(DATA_REMAINING_ANGER_TIME, 0);
-		this.f_19804_.m_135372_(MOB_SIZE, 1);
-		this.f_19804_.m_135372_(DATA_IS_SADDLED, false);
+	public void defineSynchedData() {
+		super.defineSynchedData();
+		this.entityData.define(DATA_REMAINING_ANGER_TIME, 0);
+		this.entityData.define(MOB_SIZE, 1);
+		this.entityData.define(DATA_IS_SADDLED, false);
 	}
 
 	@Override
-	public void m_7380_(CompoundTag p_21484_) {
-		// These tag keys must match the ones read back in m_7378_.
-		p_21484_.m_128405_("serpentSize", getMobSize());
-		p_21484_.m_128379_("serpentSaddled", this.m_6254_());
-		super.m_7380_(p_21484_);
+	public void addAdditionalSaveData(CompoundTag p_21484_) {
+		// These tag keys must match the ones read back in readAdditionalSaveData.
+		p_21484_.putInt("serpentSize", getMobSize());
+		p_21484_.putBoolean("serpentSaddled", this.isSaddled());
+		super.addAdditionalSaveData(p_21484_);
 	}
 
 	@Override
-	public void m_7378_(CompoundTag p_21450_) {
-		this.setDataIsSaddled(p_21450_.m_128471_("serpentSaddled"));
-		this.setMobSize(p_21450_.m_128451_("serpentSize"));
-		super.m_7378_(p_21450_);
+	public void readAdditionalSaveData(CompoundTag p_21450_) {
+		this.setDataIsSaddled(p_21450_.getBoolean("serpentSaddled"));
+		this.setMobSize(p_21450_.getInt("serpentSize"));
+		super.readAdditionalSaveData(p_21450_);
 	}
 
 	public CoraloomSerpentEntity(EntityType<? extends CoraloomSerpentEntity> type, Level level) {
@@ -137,14 +137,14 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 		}
 		// Scales the base value by size. With the 24 from createAttributes, a size-2 serpent gets
 		// 48.
-		this.m_21051_(Attributes.f_22276_).m_22100_(this.m_21133_(Attributes.f_22276_) * (double) this.getMobSize());
-		// Both navigations are built once. m_8119_ picks one each tick from m_20069_, before super
+		this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(this.getAttributeValue(Attributes.MAX_HEALTH) * (double) this.getMobSize());
+		// Both navigations are built once. tick picks one each tick from isInWater, before super
 		// runs.
 		this.waterNavigation = new WaterBoundPathNavigation(this, level);
 		this.groundNavigation = new GroundPathNavigation(this, level);
-		this.m_21441_(BlockPathTypes.WATER, 0.0F);
-		this.f_21342_ = new SmoothSwimmingMoveControl(this, 85, 15, 0.3f, 0.5f, false);
-		this.f_21365_ = new SmoothSwimmingLookControl(this, 20);
+		this.setPathfindingMalus(BlockPathTypes.WATER, 0.0F);
+		this.moveControl = new SmoothSwimmingMoveControl(this, 85, 15, 0.3f, 0.5f, false);
+		this.lookControl = new SmoothSwimmingLookControl(this, 20);
 	}
 
 	/**
@@ -155,84 +155,84 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 	}
 
 	@Override
-	public Packet<ClientGamePacketListener> m_5654_() {
+	public Packet<ClientGamePacketListener> getAddEntityPacket() {
 		return NetworkHooks.getEntitySpawningPacket(this);
 	}
 
 	public static void init() {
-		SpawnPlacements.m_21754_(HumbledlessWorldEntities.CORALOOM_SERPENT.get(), SpawnPlacements.Type.IN_WATER, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, CoraloomSerpentEntity::checkCoraloomSpawnRules);
+		SpawnPlacements.register(HumbledlessWorldEntities.CORALOOM_SERPENT.get(), SpawnPlacements.Type.IN_WATER, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, CoraloomSerpentEntity::checkCoraloomSpawnRules);
 	}
 
 	/**
-	 * Spawning is allowed only from 10 below level.m_5736_() up to it, inclusive. If that returns
+	 * Spawning is allowed only from 10 below level.getSeaLevel() up to it, inclusive. If that returns
 	 * 62, y 52 through 62 qualify, and the fluid check below and the block check above must also
 	 * hold.
 	 */
 	protected static boolean checkCoraloomSpawnRules(EntityType<CoraloomSerpentEntity> type, LevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random) {
-		int maxY = level.m_5736_();
+		int maxY = level.getSeaLevel();
 		int minY = maxY - 10;
-		return pos.m_123342_() >= minY && pos.m_123342_() <= maxY &&
-				((level.m_6425_(pos.m_7495_()).m_205070_(FluidTags.f_13131_)) &&
-						(level.m_8055_(pos.m_7494_()).m_60713_(Blocks.f_49990_)));
+		return pos.getY() >= minY && pos.getY() <= maxY &&
+				((level.getFluidState(pos.below()).is(FluidTags.WATER)) &&
+						(level.getBlockState(pos.above()).is(Blocks.WATER)));
 	}
 
 	@Override
-	protected void m_5907_() {
-		super.m_5907_();
-		if (m_6254_()) {
-			// This is the same item accepted in m_6071_, so it is handed back when the serpent is
+	protected void dropEquipment() {
+		super.dropEquipment();
+		if (isSaddled()) {
+			// This is the same item accepted in mobInteract, so it is handed back when the serpent is
 			// saddled.
-			this.m_19998_(Items.f_42450_);
+			this.spawnAtLocation(Items.SADDLE);
 		}
 	}
 
 	@Override
-	public boolean m_6573_(Player player) {
+	public boolean canBeLeashed(Player player) {
 		return true;
 	}
 
 	@Override
-	public int m_6784_() {
-		return f_19804_.m_135370_(DATA_REMAINING_ANGER_TIME);
+	public int getRemainingPersistentAngerTime() {
+		return entityData.get(DATA_REMAINING_ANGER_TIME);
 	}
 
 	public int getMobSize() {
-		return f_19804_.m_135370_(MOB_SIZE);
+		return entityData.get(MOB_SIZE);
 	}
 
 	public void setMobSize(int i) {
-		f_19804_.m_135381_(MOB_SIZE, i);
+		entityData.set(MOB_SIZE, i);
 	}
 
 	public boolean getIsSaddled() {
-		return f_19804_.m_135370_(DATA_IS_SADDLED);
+		return entityData.get(DATA_IS_SADDLED);
 	}
 
 	public void setDataIsSaddled(boolean b) {
-		f_19804_.m_135381_(DATA_IS_SADDLED, b);
+		entityData.set(DATA_IS_SADDLED, b);
 	}
 
 	//Riding code
 	protected void doPlayerRide(Player p_146703_) {
-		if (!this.m_9236_().f_46443_) {
-			p_146703_.m_146922_(this.m_146908_());
-			p_146703_.m_146926_(this.m_146909_());
-			p_146703_.m_20329_(this);
+		if (!this.level().isClientSide) {
+			p_146703_.setYRot(this.getYRot());
+			p_146703_.setXRot(this.getXRot());
+			p_146703_.startRiding(this);
 		}
 	}
 
 	@Override
-	protected void m_274498_(Player player, Vec3 vec3) {
-		super.m_274498_(player, vec3);
+	protected void tickRidden(Player player, Vec3 vec3) {
+		super.tickRidden(player, vec3);
 		Vec2 vec2 = this.getRiddenRotation(player);
-		this.m_19915_(vec2.f_82471_, vec2.f_82470_);
-		float f = this.m_146908_();
+		this.setRot(vec2.y, vec2.x);
+		float f = this.getYRot();
 		this.f_20885_ = f;
-		this.f_20883_ = f;
-		this.f_19859_ = this.f_20885_;
+		this.yBodyRot = f;
+		this.yRotO = this.f_20885_;
 		// A pending jump is spent only when both checks pass, then cleared so one charge gives one
 		// jump. Otherwise the scale stays pending for a later call.
-		if (this.m_6109_() && this.m_20069_()) {
+		if (this.m_6109_() && this.isInWater()) {
 			if (playerJumpPendingScale > 0) {
 				this.executeRidersJump(playerJumpPendingScale, vec3);
 			}
@@ -242,39 +242,39 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 
 	@Nullable
 	@Override
-	public LivingEntity m_6688_() {
-		if (this.m_6254_()) {
-			Entity entity = this.m_146895_();
+	public LivingEntity getControllingPassenger() {
+		if (this.isSaddled()) {
+			Entity entity = this.getFirstPassenger();
 			if (entity instanceof Player) {
 				return (Player) entity;
 			}
 		}
-		return super.m_6688_();
+		return super.getControllingPassenger();
 	}
 
 	protected void executeRidersJump(float playerJumpPendingScale, Vec3 vec3) {
-		float f1 = Mth.m_14031_(this.m_146908_() * ((float) Math.PI / 180F));
-		float f2 = Mth.m_14089_(this.m_146908_() * ((float) Math.PI / 180F));
+		float f1 = Mth.sin(this.getYRot() * ((float) Math.PI / 180F));
+		float f2 = Mth.cos(this.getYRot() * ((float) Math.PI / 180F));
 		// Adds a push of 2 along the facing direction and a vertical change of -1 + 2 * scale. The
 		// minimum scale of 0.4 gives -0.2, and a full 1.0 gives +1.0.
-		this.m_20256_(this.m_20184_().m_82520_(-f1 * 2.0F, -1 + playerJumpPendingScale * 2, f2 * 2.0F));
+		this.setDeltaMovement(this.getDeltaMovement().add(-f1 * 2.0F, -1 + playerJumpPendingScale * 2, f2 * 2.0F));
 		this.f_19812_ = true;
 		ForgeHooks.onLivingJump(this);
 	}
 
 	@Override
-	public double m_6048_() {
-		float f = Math.min(0.25F, this.f_267362_.m_267731_());
-		float f1 = this.f_267362_.m_267756_();
+	public double getPassengersRidingOffset() {
+		float f = Math.min(0.25F, this.walkAnimation.speed());
+		float f1 = this.walkAnimation.position();
 		// f is capped at 0.25, so the cosine term stays within ±0.06 around height + 0.42.
-		return this.m_20206_() + 0.42 + (0.12F * Mth.m_14089_(f1 * 1.5F)) * 2.0F * f;
+		return this.getBbHeight() + 0.42 + (0.12F * Mth.cos(f1 * 1.5F)) * 2.0F * f;
 	}
 
 
 	protected Vec2 getRiddenRotation(LivingEntity p_274418_) {
 		// Pitch is halved and yaw is kept. Line 208 passes the fields in the reverse of their
 		// construction order.
-		return new Vec2(p_274418_.m_146909_() * 0.5F, p_274418_.m_146908_());
+		return new Vec2(p_274418_.getXRot() * 0.5F, p_274418_.getYRot());
 	}
 
 	public boolean m_275843_() {
@@ -282,101 +282,101 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 	}
 
 	@Override
-	protected void m_19956_(Entity p_21294_, Entity.MoveFunction p_21295_) {
-		super.m_19956_(p_21294_, p_21295_);
+	protected void positionRider(Entity p_21294_, Entity.MoveFunction p_21295_) {
+		super.positionRider(p_21294_, p_21295_);
 		if (p_21294_ instanceof LivingEntity livingEntity) {
-			livingEntity.f_20883_ = this.f_20883_;
+			livingEntity.yBodyRot = this.yBodyRot;
 		}
 	}
 
 	@Override
-	public boolean m_6741_() {
+	public boolean isSaddleable() {
 		return getMobSize() > 1;
 	}
 
 	@Override
-	public void m_5853_(@Nullable SoundSource soundSource) {
+	public void equipSaddle(@Nullable SoundSource soundSource) {
 		this.setDataIsSaddled(true);
 		if (soundSource != null) {
-			this.m_9236_().m_6269_(null, this, SoundEvents.f_144066_, soundSource, 0.5F, 1.0F);
+			this.level().playSound(null, this, SoundEvents.f_144066_, soundSource, 0.5F, 1.0F);
 		}
 	}
 
 	@Override
-	public InteractionResult m_6071_(Player p_230254_1_, InteractionHand p_230254_2_) {
+	public InteractionResult mobInteract(Player p_230254_1_, InteractionHand p_230254_2_) {
 		// Saddled, unridden and no m_36341_ means the player mounts. Otherwise super decides
 		// first, and only an unconsumed result lets the held item be used on the serpent if it is
-		// Items.f_42450_.
-		if (this.m_6254_() && !this.m_20160_() && !p_230254_1_.m_36341_()) {
-			if (!this.m_9236_().f_46443_) {
+		// Items.SADDLE.
+		if (this.isSaddled() && !this.isVehicle() && !p_230254_1_.m_36341_()) {
+			if (!this.level().isClientSide) {
 				this.doPlayerRide(p_230254_1_);
 			}
-			return InteractionResult.m_19078_(this.m_9236_().f_46443_);
+			return InteractionResult.sidedSuccess(this.level().isClientSide);
 		} else {
-			InteractionResult interactionresult = super.m_6071_(p_230254_1_, p_230254_2_);
-			if (!interactionresult.m_19077_()) {
-				ItemStack itemstack = p_230254_1_.m_21120_(p_230254_2_);
-				return itemstack.m_150930_(Items.f_42450_) ? itemstack.m_41647_(p_230254_1_, this, p_230254_2_) : InteractionResult.PASS;
+			InteractionResult interactionresult = super.mobInteract(p_230254_1_, p_230254_2_);
+			if (!interactionresult.consumesAction()) {
+				ItemStack itemstack = p_230254_1_.getItemInHand(p_230254_2_);
+				return itemstack.is(Items.SADDLE) ? itemstack.interactLivingEntity(p_230254_1_, this, p_230254_2_) : InteractionResult.PASS;
 			} else {
 				return interactionresult;
 			}
 		}
 	}
 
-	public boolean m_6254_() {
+	public boolean isSaddled() {
 		return getIsSaddled();
 	}
 
 	@Override
-	public void m_7870_(int p_21672_) {
-		this.f_19804_.m_135381_(DATA_REMAINING_ANGER_TIME, p_21672_);
+	public void setRemainingPersistentAngerTime(int p_21672_) {
+		this.entityData.set(DATA_REMAINING_ANGER_TIME, p_21672_);
 	}
 
 	@Override
-	public void m_6825_() {
-		this.m_7870_(PERSISTENT_ANGER_TIME.m_214085_(this.f_19796_));
+	public void startPersistentAngerTimer() {
+		this.setRemainingPersistentAngerTime(PERSISTENT_ANGER_TIME.sample(this.random));
 	}
 
 	@Override
 	@Nullable
-	public UUID m_6120_() {
+	public UUID getPersistentAngerTarget() {
 		return this.persistentAngerTarget;
 	}
 
 	@Override
-	public void m_6925_(@Nullable UUID p_21673_) {
+	public void setPersistentAngerTarget(@Nullable UUID p_21673_) {
 		this.persistentAngerTarget = p_21673_;
 	}
 
 	@Override
-	public boolean m_6469_(DamageSource damageSource, float amount) {
+	public boolean hurt(DamageSource damageSource, float amount) {
 		// Damage is reduced by a flat HUMBLEDLESS_ARMOR amount rather than a percentage. With the
 		// 3 from createAttributes, a hit of 5 passes 2 to super, and any hit below 3 passes 0.
-		if (amount >= (float) this.m_21133_(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get())) {
-			return super.m_6469_(damageSource, amount - (float) this.m_21133_(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get()));
+		if (amount >= (float) this.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get())) {
+			return super.hurt(damageSource, amount - (float) this.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get()));
 		}
-		return super.m_6469_(damageSource, 0);
+		return super.hurt(damageSource, 0);
 	}
 
 	public static AttributeSupplier.Builder createAttributes() {
-		return Mob.m_21552_()
-				.m_22268_(Attributes.f_22276_, 24)
-				.m_22268_(Attributes.f_22281_, 3)
-				.m_22268_(Attributes.f_22279_, 0.25)
-				.m_22268_(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get(), 3);
+		return Mob.createMobAttributes()
+				.add(Attributes.MAX_HEALTH, 24)
+				.add(Attributes.ATTACK_DAMAGE, 3)
+				.add(Attributes.MOVEMENT_SPEED, 0.25)
+				.add(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get(), 3);
 	}
 
-	protected void m_8099_() {
-		this.f_21345_.m_25352_(1, new RandomStrollGoal(this, 0.8D));
-		this.f_21346_.m_25352_(2, new HurtByTargetGoal(this).m_26044_(new Class[0]));
-		this.f_21346_.m_25352_(3, new ResetUniversalAngerTargetGoal<>(this, true));
-		this.f_21346_.m_25352_(4, new CoraloomSerpentEntity.SerpentGoToWaterGoal(this, 1));
+	protected void registerGoals() {
+		this.goalSelector.addGoal(1, new RandomStrollGoal(this, 0.8D));
+		this.targetSelector.addGoal(2, new HurtByTargetGoal(this).setAlertOthers(new Class[0]));
+		this.targetSelector.addGoal(3, new ResetUniversalAngerTargetGoal<>(this, true));
+		this.targetSelector.addGoal(4, new CoraloomSerpentEntity.SerpentGoToWaterGoal(this, 1));
 	}
 
 	/**
 	 * Targets water blocks that have a land-pathable block above. The goal starts only out of
 	 * water with air below 2000 (of 8000), and continues while the target stays valid and nothing
-	 * is in m_146895_.
+	 * is in getFirstPassenger.
 	 */
 	static class SerpentGoToWaterGoal extends MoveToBlockGoal {
 		private final CoraloomSerpentEntity serpent;
@@ -386,39 +386,39 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 			this.serpent = serpent;
 		}
 
-		public BlockPos m_6669_() {
-			return this.f_25602_;
+		public BlockPos getMoveToTarget() {
+			return this.blockPos;
 		}
 
-		public boolean m_8045_() {
-			return !this.serpent.m_20069_() && this.m_6465_(this.serpent.m_9236_(), this.f_25602_) && this.serpent.m_146895_() == null;
+		public boolean canContinueToUse() {
+			return !this.serpent.isInWater() && this.isValidTarget(this.serpent.level(), this.blockPos) && this.serpent.getFirstPassenger() == null;
 		}
 
 		@Override
-		public boolean m_8036_() {
-			return !this.serpent.m_20069_() && this.serpent.m_20146_() < 2000 && super.m_8036_();
+		public boolean canUse() {
+			return !this.serpent.isInWater() && this.serpent.getAirSupply() < 2000 && super.canUse();
 		}
 
-		public boolean m_8064_() {
+		public boolean shouldRecalculatePath() {
 			// True on every 20th value of f_25601_.
 			return this.f_25601_ % 20 == 0;
 		}
 
-		protected boolean m_6465_(LevelReader p_29738_, BlockPos p_29739_) {
-			return p_29738_.m_8055_(p_29739_).m_60713_(Blocks.f_49990_) && p_29738_.m_8055_(p_29739_.m_7494_()).m_60647_(p_29738_, p_29739_, PathComputationType.LAND);
+		protected boolean isValidTarget(LevelReader p_29738_, BlockPos p_29739_) {
+			return p_29738_.getBlockState(p_29739_).is(Blocks.WATER) && p_29738_.getBlockState(p_29739_.above()).isPathfindable(p_29738_, p_29739_, PathComputationType.LAND);
 		}
 	}
 
 	@Override
-	public void m_7023_(Vec3 vec3) {
-		// In water with no m_146895_, the entity moves by its own velocity and then keeps 90% of
+	public void travel(Vec3 vec3) {
+		// In water with no getFirstPassenger, the entity moves by its own velocity and then keeps 90% of
 		// it each call.
-		if (this.m_6109_() && this.m_20069_() && this.m_146895_() == null) {
-			this.m_19920_(this.m_6113_(), vec3);
-			this.m_6478_(MoverType.SELF, this.m_20184_());
-			this.m_20256_(this.m_20184_().m_82490_(0.9D));
+		if (this.m_6109_() && this.isInWater() && this.getFirstPassenger() == null) {
+			this.moveRelative(this.m_6113_(), vec3);
+			this.move(MoverType.SELF, this.getDeltaMovement());
+			this.setDeltaMovement(this.getDeltaMovement().scale(0.9D));
 		} else {
-			super.m_7023_(vec3);
+			super.travel(vec3);
 		}
 	}
 
@@ -443,22 +443,22 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 	}
 
 	@Override
-	public boolean m_7307_(Entity p_29743_) {
-		if (super.m_7307_(p_29743_)) {
+	public boolean isAlliedTo(Entity p_29743_) {
+		if (super.isAlliedTo(p_29743_)) {
 			return true;
 		} else {
 			// WHISPERSAND_NOMAD living entities count as allies in addition to whatever super
 			// accepts.
-			return p_29743_ instanceof LivingEntity && p_29743_.m_6095_() == HumbledlessWorldEntities.WHISPERSAND_NOMAD.get();
+			return p_29743_ instanceof LivingEntity && p_29743_.getType() == HumbledlessWorldEntities.WHISPERSAND_NOMAD.get();
 		}
 	}
 
 	@Override
-	public void m_6075_() {
+	public void baseTick() {
 		// Air is read before super runs, and handleAirSupply then writes from that value, so any
 		// change super makes to air is overwritten.
-		int i = this.m_20146_();
-		super.m_6075_();
+		int i = this.getAirSupply();
+		super.baseTick();
 		if (!this.m_21525_()) {
 			this.handleAirSupply(i);
 		}
@@ -468,14 +468,14 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 		// Outside m_20071_ the air counter drops by one per call. When it reaches -20 it resets to
 		// 0 and deals 2 damage. A full 8000 therefore lasts 8020 calls before the first hit, then
 		// one hit follows every 20 calls.
-		if (this.m_6084_() && !this.m_20071_()) {
-			this.m_20301_(p_30344_ - 1);
-			if (this.m_20146_() == -20) {
-				this.m_20301_(0);
-				this.m_6469_(this.m_269291_().m_269483_(), 2.0F);
+		if (this.isAlive() && !this.m_20071_()) {
+			this.setAirSupply(p_30344_ - 1);
+			if (this.getAirSupply() == -20) {
+				this.setAirSupply(0);
+				this.hurt(this.damageSources().m_269483_(), 2.0F);
 			}
 		} else {
-			this.m_20301_(this.m_6062_());
+			this.setAirSupply(this.getMaxAirSupply());
 		}
 	}
 
@@ -483,65 +483,65 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 		return false;
 	}
 
-	public int m_6062_() {
+	public int getMaxAirSupply() {
 		return 8000;
 	}
 
-	public Map<String, Vector3f> m_142115_() {
+	public Map<String, Vector3f> getModelRotationValues() {
 		return this.modelRotationValues;
 	}
 
 	//Animating Code
 	private boolean isMovingOnLand() {
-		return this.m_20096_() && this.m_20184_().m_165925_() > 1.0E-6D;
+		return this.onGround() && this.getDeltaMovement().horizontalDistanceSqr() > 1.0E-6D;
 	}
 
 	private boolean isMovingInWater() {
-		return this.m_20069_() && this.m_20184_().m_165925_() > 1.0E-6D;
+		return this.isInWater() && this.getDeltaMovement().horizontalDistanceSqr() > 1.0E-6D;
 	}
 
 	@Override
-	protected void m_6153_() {
+	protected void tickDeath() {
 		// The death animation starts once and is not restarted on later calls.
-		if (!this.deathAnimationState.m_216984_()) {
-			this.deathAnimationState.m_216977_(this.f_19797_);
+		if (!this.deathAnimationState.isStarted()) {
+			this.deathAnimationState.start(this.tickCount);
 		}
-		super.m_6153_();
+		super.tickDeath();
 	}
 
 	@Override
-	public void m_6667_(DamageSource p_21014_) {
-		this.f_20919_ = -40;
-		super.m_6667_(p_21014_);
+	public void die(DamageSource p_21014_) {
+		this.deathTime = -40;
+		super.die(p_21014_);
 	}
 
 	@Override
-	public void m_8119_() {
-		// Animation states are updated only when m_5776_ is true.
-		if (this.m_9236_().m_5776_()) {
+	public void tick() {
+		// Animation states are updated only when isClientSide is true.
+		if (this.level().isClientSide()) {
 			this.setupAnimationStates();
 		}
-		if (this.m_20069_()) {
-			this.f_21344_ = this.waterNavigation;
+		if (this.isInWater()) {
+			this.navigation = this.waterNavigation;
 		} else {
-			this.f_21344_ = this.groundNavigation;
+			this.navigation = this.groundNavigation;
 		}
-		super.m_8119_();
+		super.tick();
 	}
 
 	private void setupAnimationStates() {
 		if (this.isMovingOnLand()) {
-			this.walkAnimationState.m_216982_(this.f_19797_);
+			this.walkAnimationState.startIfStopped(this.tickCount);
 		} else {
-			this.walkAnimationState.m_216973_();
+			this.walkAnimationState.stop();
 			// The land and water branches decrement the same idleAnimationTimeout. A still serpent
 			// therefore passes through both decrement paths on one call.
-			if (this.idleAnimationTimeout <= 0 && !this.m_20069_()) {
-				this.idleAnimationTimeout = this.f_19796_.m_188503_(40) + 80;
-				if (RandomSource.m_216327_().m_188499_()) {
-					this.idleAnimationState.m_216977_(this.f_19797_);
+			if (this.idleAnimationTimeout <= 0 && !this.isInWater()) {
+				this.idleAnimationTimeout = this.random.nextInt(40) + 80;
+				if (RandomSource.create().nextBoolean()) {
+					this.idleAnimationState.start(this.tickCount);
 				} else {
-					this.idle1AnimationState.m_216977_(this.f_19797_);
+					this.idle1AnimationState.start(this.tickCount);
 				}
 			} else {
 				--this.idleAnimationTimeout;
@@ -549,20 +549,20 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 		}
 
 		if (this.isMovingInWater()) {
-			this.swimAnimationState.m_216982_(this.f_19797_);
+			this.swimAnimationState.startIfStopped(this.tickCount);
 		} else {
-			if (this.idleAnimationTimeout <= 0 && this.m_20069_()) {
-				this.idleAnimationTimeout = this.f_19796_.m_188503_(40) + 80;
-				this.idleWaterAnimationState.m_216977_(this.f_19797_);
+			if (this.idleAnimationTimeout <= 0 && this.isInWater()) {
+				this.idleAnimationTimeout = this.random.nextInt(40) + 80;
+				this.idleWaterAnimationState.start(this.tickCount);
 			} else {
 				--this.idleAnimationTimeout;
 			}
-			this.swimAnimationState.m_216973_();
+			this.swimAnimationState.stop();
 		}
 	}
 
-	public void m_7888_(int p_21695_) {
-		if (this.m_6254_()) {
+	public void onPlayerJump(int p_21695_) {
+		if (this.isSaddled()) {
 			// Negative input is clamped to 0. The scale runs linearly from 0.4 at 0 to about 0.796
 			// at 89 (45 gives 0.6), and is 1.0 from 90 up. Nothing is stored while unsaddled.
 			if (p_21695_ < 0) {
@@ -578,16 +578,16 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 
 	}
 
-	public boolean m_7132_() {
-		// True only in water, saddled, with a Player in m_146895_.
-		return m_20069_() && m_6254_() && m_146895_() instanceof Player;
+	public boolean canJump() {
+		// True only in water, saddled, with a Player in getFirstPassenger.
+		return isInWater() && isSaddled() && getFirstPassenger() instanceof Player;
 	}
 
 	@Override
-	public void m_7199_(int p_21693_) {
+	public void handleStartJump(int p_21693_) {
 	}
 
 	@Override
-	public void m_8012_() {
+	public void handleStopJump() {
 	}
 }

@@ -56,21 +56,21 @@ public class HapharadilloEntity extends PathfinderMob implements NeutralMob, She
     public final AnimationState spawnAnimationState = new AnimationState();
     public final AnimationState deathAnimationState = new AnimationState();
     private int idleAnimationTimeout = 0;
-    private static final UniformInt PERSISTENT_ANGER_TIME = TimeUtil.m_145020_(40, 95);
+    private static final UniformInt PERSISTENT_ANGER_TIME = TimeUtil.rangeOfSeconds(40, 95);
     @Nullable
     private UUID persistentAngerTarget;
     /**
-     * Synced values registered in m_8097_ with defaults 0 and false; reads before registration
+     * Synced values registered in defineSynchedData with defaults 0 and false; reads before registration
      * would fail.
      */
-    private static final EntityDataAccessor<Integer> DATA_REMAINING_ANGER_TIME = SynchedEntityData.m_135353_(HapharadilloEntity.class, EntityDataSerializers.f_135028_);
-    private static final EntityDataAccessor<Boolean> DATA_IS_SHORN = SynchedEntityData.m_135353_(HapharadilloEntity.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Integer> DATA_REMAINING_ANGER_TIME = SynchedEntityData.defineId(HapharadilloEntity.class, EntityDataSerializers.INT);
+    private static final EntityDataAccessor<Boolean> DATA_IS_SHORN = SynchedEntityData.defineId(HapharadilloEntity.class, EntityDataSerializers.BOOLEAN);
 
     @Override
-    public void m_8097_() {
-        super.m_8097_();
-        this.f_19804_.m_135372_(DATA_REMAINING_ANGER_TIME, 0);
-        this.f_19804_.m_135372_(DATA_IS_SHORN, false);
+    public void defineSynchedData() {
+        super.defineSynchedData();
+        this.entityData.define(DATA_REMAINING_ANGER_TIME, 0);
+        this.entityData.define(DATA_IS_SHORN, false);
     }
 
     public HapharadilloEntity(EntityType<? extends HapharadilloEntity> entityType, Level level) {
@@ -78,7 +78,7 @@ public class HapharadilloEntity extends PathfinderMob implements NeutralMob, She
     }
 
     @Override
-    public Packet<ClientGamePacketListener> m_5654_() {
+    public Packet<ClientGamePacketListener> getAddEntityPacket() {
         return NetworkHooks.getEntitySpawningPacket(this);
     }
 
@@ -87,52 +87,52 @@ public class HapharadilloEntity extends PathfinderMob implements NeutralMob, She
     }
 
     @Override
-    public boolean m_6573_(Player player) {
+    public boolean canBeLeashed(Player player) {
         return true;
     }
 
     @Override
     public void onAddedToWorld() {
         super.onAddedToWorld();
-        this.spawnAnimationState.m_216977_(this.f_19797_);
+        this.spawnAnimationState.start(this.tickCount);
     }
 
     @Override
-    protected void m_6153_() {
-        if (!this.deathAnimationState.m_216984_())
-            this.deathAnimationState.m_216977_(this.f_19797_);
-        super.m_6153_();
+    protected void tickDeath() {
+        if (!this.deathAnimationState.isStarted())
+            this.deathAnimationState.start(this.tickCount);
+        super.tickDeath();
     }
 
     @Override
-    public void m_6667_(DamageSource p_21014_) {
+    public void die(DamageSource p_21014_) {
         // Set before the superclass call so that call starts from -30.
-        this.f_20919_ = -30;
-        super.m_6667_(p_21014_);
+        this.deathTime = -30;
+        super.die(p_21014_);
     }
 
     @Override
-    public int m_6784_() {
-        return this.f_19804_.m_135370_(DATA_REMAINING_ANGER_TIME);
+    public int getRemainingPersistentAngerTime() {
+        return this.entityData.get(DATA_REMAINING_ANGER_TIME);
     }
 
     @Override
-    public void m_7870_(int p_30404_) {
-        this.f_19804_.m_135381_(DATA_REMAINING_ANGER_TIME, p_30404_);
+    public void setRemainingPersistentAngerTime(int p_30404_) {
+        this.entityData.set(DATA_REMAINING_ANGER_TIME, p_30404_);
     }
 
     @Override
-    public void m_6825_() {
-        this.m_7870_(PERSISTENT_ANGER_TIME.m_214085_(this.f_19796_));
+    public void startPersistentAngerTimer() {
+        this.setRemainingPersistentAngerTime(PERSISTENT_ANGER_TIME.sample(this.random));
     }
 
     @Override
-    public @Nullable UUID m_6120_() {
+    public @Nullable UUID getPersistentAngerTarget() {
         return this.persistentAngerTarget;
     }
 
     @Override
-    public void m_6925_(@Nullable UUID p_30400_) {
+    public void setPersistentAngerTarget(@Nullable UUID p_30400_) {
         this.persistentAngerTarget = p_30400_;
     }
 
@@ -141,79 +141,79 @@ public class HapharadilloEntity extends PathfinderMob implements NeutralMob, She
      * below armor still calls super, with 0.
      */
     @Override
-    public boolean m_6469_(DamageSource p_21016_, float p_21017_) {
-        if (p_21017_ >= ((float) this.m_21133_(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get()))) {
-            return super.m_6469_(p_21016_, p_21017_ - ((float) this.m_21133_(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get())));
+    public boolean hurt(DamageSource p_21016_, float p_21017_) {
+        if (p_21017_ >= ((float) this.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get()))) {
+            return super.hurt(p_21016_, p_21017_ - ((float) this.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get())));
         } else {
-            return super.m_6469_(p_21016_, 0.0F);
+            return super.hurt(p_21016_, 0.0F);
         }
     }
 
     public static AttributeSupplier.Builder createAttributes() {
-        // Default armor of 4.0 feeds the flat reduction in m_6469_.
-        return Mob.m_21552_()
-                .m_22268_(Attributes.f_22276_, 16.0)
-                .m_22268_(Attributes.f_22281_, 2.0)
-                .m_22268_(Attributes.f_22279_, 0.25)
-                .m_22268_(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get(), 4.0);
+        // Default armor of 4.0 feeds the flat reduction in hurt.
+        return Mob.createMobAttributes()
+                .add(Attributes.MAX_HEALTH, 16.0)
+                .add(Attributes.ATTACK_DAMAGE, 2.0)
+                .add(Attributes.MOVEMENT_SPEED, 0.25)
+                .add(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get(), 4.0);
     }
 
     public boolean isEntityShorn() {
-        return this.f_19804_.m_135370_(DATA_IS_SHORN);
+        return this.entityData.get(DATA_IS_SHORN);
     }
 
     public void setDataIsShorn(boolean isShorn) {
-        this.f_19804_.m_135381_(DATA_IS_SHORN, isShorn);
+        this.entityData.set(DATA_IS_SHORN, isShorn);
     }
 
     @Override
-    protected void m_8099_() {
-        this.f_21345_.m_25352_(1, new RandomStrollGoal(this, 0.8D));
-        this.f_21346_.m_25352_(2, (new HurtByTargetGoal(this, new Class[0])).m_26044_(new Class[0]));
-        this.f_21346_.m_25352_(3, new ResetUniversalAngerTargetGoal<>(this, true));
+    protected void registerGoals() {
+        this.goalSelector.addGoal(1, new RandomStrollGoal(this, 0.8D));
+        this.targetSelector.addGoal(2, (new HurtByTargetGoal(this, new Class[0])).setAlertOthers(new Class[0]));
+        this.targetSelector.addGoal(3, new ResetUniversalAngerTargetGoal<>(this, true));
     }
 
     @Override
-    public void m_7023_(Vec3 pos) {
-        // Custom movement applies only when both m_6109_ and m_20069_ hold. Otherwise the
+    public void travel(Vec3 pos) {
+        // Custom movement applies only when both m_6109_ and isInWater hold. Otherwise the
         // superclass handles it.
-        if (!this.m_6109_() || !this.m_20069_()) {
-            super.m_7023_(pos);
+        if (!this.m_6109_() || !this.isInWater()) {
+            super.travel(pos);
             return;
         }
-        this.m_19920_(this.m_6113_(), pos);
-        this.m_6478_(MoverType.SELF, this.m_20184_());
+        this.moveRelative(this.m_6113_(), pos);
+        this.move(MoverType.SELF, this.getDeltaMovement());
         // Velocity decays to 75% each tick.
-        this.m_20256_(this.m_20184_().m_82490_(0.75));
+        this.setDeltaMovement(this.getDeltaMovement().scale(0.75));
         // The 0.35 push replaces the whole velocity, dropping horizontal motion for that tick. It
-        // applies only when m_20146_ is below 150.
-        if (this.m_9236_().m_8055_(this.m_20097_().m_7494_()).m_60713_(Blocks.f_49990_) && this.m_20146_() < 150)
-            this.m_20334_(0, 0.35, 0);
+        // applies only when getAirSupply is below 150.
+        if (this.level().getBlockState(this.m_20097_().above()).is(Blocks.WATER) && this.getAirSupply() < 150)
+            this.setDeltaMovement(0, 0.35, 0);
     }
 
     @Override
-    public boolean m_7307_(Entity entity) {
-        if (super.m_7307_(entity))
+    public boolean isAlliedTo(Entity entity) {
+        if (super.isAlliedTo(entity))
             return true;
         // Besides the superclass allies, every WHISPERSAND_NOMAD counts as allied.
-        return entity instanceof LivingEntity && entity.m_6095_() == HumbledlessWorldEntities.WHISPERSAND_NOMAD.get();
+        return entity instanceof LivingEntity && entity.getType() == HumbledlessWorldEntities.WHISPERSAND_NOMAD.get();
     }
 
     private boolean isMovingOnLand() {
         // The small threshold keeps residual motion from counting as walking.
-        return this.m_20096_() && this.m_20184_().m_165925_() > 1.0E-6D;
+        return this.onGround() && this.getDeltaMovement().horizontalDistanceSqr() > 1.0E-6D;
     }
 
     @Override
-    public void m_8119_() {
+    public void tick() {
         // Animation states are driven only on the client side.
-        if (m_9236_().m_5776_())
+        if (level().isClientSide())
             setupAnimationStates();
 
         // Shearing starts a timer between 300 and 800 when none is running. Without shearing the
         // timer stays at or below zero.
         if (isEntityShorn() && timeToGetScales <= 0)
-            timeToGetScales = RandomSource.m_216327_().m_216339_(300, 800);
+            timeToGetScales = RandomSource.create().nextInt(300, 800);
         // Decrements on about half of all ticks, so regrowth takes roughly twice the timer value
         // in ticks.
         if (timeToGetScales > 0 && Math.random() > 0.5)
@@ -222,18 +222,18 @@ public class HapharadilloEntity extends PathfinderMob implements NeutralMob, She
         // then runs down while unshorn.
         if (timeToGetScales < 10 && isEntityShorn())
             setDataIsShorn(false);
-        super.m_8119_();
+        super.tick();
     }
 
     private void setupAnimationStates() {
         if (isMovingOnLand()) {
-            walkAnimationState.m_216982_(this.f_19797_);
+            walkAnimationState.startIfStopped(this.tickCount);
         } else {
-            walkAnimationState.m_216973_();
-            // The idle animation restarts every 80 plus m_188503_(40) ticks while not walking.
+            walkAnimationState.stop();
+            // The idle animation restarts every 80 plus nextInt(40) ticks while not walking.
             if (this.idleAnimationTimeout <= 0) {
-                this.idleAnimationTimeout = this.f_19796_.m_188503_(40) + 80;
-                this.idleAnimationState.m_216977_(this.f_19797_);
+                this.idleAnimationTimeout = this.random.nextInt(40) + 80;
+                this.idleAnimationState.start(this.tickCount);
             } else {
                 --this.idleAnimationTimeout;
             }
@@ -241,38 +241,38 @@ public class HapharadilloEntity extends PathfinderMob implements NeutralMob, She
     }
 
     @Override
-    public InteractionResult m_6071_(Player player, InteractionHand hand) {
-        ItemStack itemstack = player.m_21120_(hand);
-        if (itemstack.m_41720_() == Items.f_42574_) {
-            // Acts only on the server and only while m_6220_ holds, i.e. not shorn. Otherwise it
+    public InteractionResult mobInteract(Player player, InteractionHand hand) {
+        ItemStack itemstack = player.getItemInHand(hand);
+        if (itemstack.getItem() == Items.SHEARS) {
+            // Acts only on the server and only while readyForShearing holds, i.e. not shorn. Otherwise it
             // returns CONSUME with no change.
-            if (!this.m_9236_().f_46443_ && this.m_6220_()) {
-                this.m_5851_(SoundSource.PLAYERS);
+            if (!this.level().isClientSide && this.readyForShearing()) {
+                this.shear(SoundSource.PLAYERS);
                 AdvancementsManager.addAdvancement(player, AdvancementsManager.HAPHARADILLO_ADV);
-                this.m_146852_(GameEvent.f_157781_, player);
-                itemstack.m_41622_(1, player, p_29822_ -> p_29822_.m_21190_(hand));
+                this.gameEvent(GameEvent.SHEAR, player);
+                itemstack.hurtAndBreak(1, player, p_29822_ -> p_29822_.broadcastBreakEvent(hand));
                 return InteractionResult.SUCCESS;
             } else {
                 return InteractionResult.CONSUME;
             }
         } else {
-            return super.m_6071_(player, hand);
+            return super.mobInteract(player, hand);
         }
     }
 
     @Override
-    public void m_5851_(SoundSource category) {
-        // Marks the mob shorn first, so m_6220_ turns false before the drops.
+    public void shear(SoundSource category) {
+        // Marks the mob shorn first, so readyForShearing turns false before the drops.
         this.setDataIsShorn(true);
-        this.m_9236_().m_6269_(null, this, SoundEvents.f_144073_, category, 1.0F, 1.0F);
+        this.level().playSound(null, this, SoundEvents.f_144073_, category, 1.0F, 1.0F);
         // Fungus always drops. Squama drops on about half of shearings.
-        this.m_20000_(HumbledlessWorldItems.HAPHARAROOM_FUNGUS.get(), RandomSource.m_216327_().m_216339_(1, 2));
+        this.spawnAtLocation(HumbledlessWorldItems.HAPHARAROOM_FUNGUS.get(), RandomSource.create().nextInt(1, 2));
         if (Math.random() > 0.5)
-            this.m_20000_(HumbledlessWorldItems.HAPHARADILLO_SQUAMA.get(), RandomSource.m_216327_().m_216339_(1, 3));
+            this.spawnAtLocation(HumbledlessWorldItems.HAPHARADILLO_SQUAMA.get(), RandomSource.create().nextInt(1, 3));
     }
 
     @Override
-    public boolean m_6220_() {
+    public boolean readyForShearing() {
         return !this.isEntityShorn();
     }
 }

@@ -52,14 +52,14 @@ public class RadiantBruteEntity extends PathfinderMob implements NeutralMob{
    public final AnimationState walkAnimationState = new AnimationState();
     public final AnimationState flyAnimationState = new AnimationState();
     private int idleAnimationTimeout = 0;
-    private static final UniformInt PERSISTENT_ANGER_TIME = TimeUtil.m_145020_(40, 100);
+    private static final UniformInt PERSISTENT_ANGER_TIME = TimeUtil.rangeOfSeconds(40, 100);
     @Nullable
     private UUID persistentAngerTarget;
-    private static final EntityDataAccessor<Integer> DATA_REMAINING_ANGER_TIME = SynchedEntityData.m_135353_(RadiantBruteEntity.class, EntityDataSerializers.f_135028_);
+    private static final EntityDataAccessor<Integer> DATA_REMAINING_ANGER_TIME = SynchedEntityData.defineId(RadiantBruteEntity.class, EntityDataSerializers.INT);
     @Override
-    public void m_8097_(){
-        super.m_8097_();
-        this.f_19804_.m_135372_(DATA_REMAINING_ANGER_TIME, 0);
+    public void defineSynchedData(){
+        super.defineSynchedData();
+        this.entityData.define(DATA_REMAINING_ANGER_TIME, 0);
     }
     public RadiantBruteEntity(EntityType<? extends RadiantBruteEntity> type, Level level) {
         super(type, level);
@@ -71,171 +71,171 @@ public class RadiantBruteEntity extends PathfinderMob implements NeutralMob{
     }
 
     @Override
-    public Packet<ClientGamePacketListener> m_5654_() {
+    public Packet<ClientGamePacketListener> getAddEntityPacket() {
         return NetworkHooks.getEntitySpawningPacket(this);
     }
     public static void init() {
-        SpawnPlacements.m_21754_(HumbledlessWorldEntities.RADIANT_BRUTE.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+        SpawnPlacements.register(HumbledlessWorldEntities.RADIANT_BRUTE.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
                 RadiantBruteEntity::checkBruteSpawnRules);
     }
 
     protected static boolean
     checkBruteSpawnRules(EntityType<RadiantBruteEntity> entity, LevelAccessor worldIn, MobSpawnType reason, BlockPos pos, RandomSource random)
-    {return worldIn.m_141928_() > 160 && random.m_188503_(8) == 4;}
+    {return worldIn.getHeight() > 160 && random.nextInt(8) == 4;}
     @Override
-    public boolean m_6573_(Player player) {
+    public boolean canBeLeashed(Player player) {
         return false;
     }
-    public int m_6784_() {
-        return this.f_19804_.m_135370_(DATA_REMAINING_ANGER_TIME);
+    public int getRemainingPersistentAngerTime() {
+        return this.entityData.get(DATA_REMAINING_ANGER_TIME);
     }
 
-    public void m_7870_(int angerTime) {
-        this.f_19804_.m_135381_(DATA_REMAINING_ANGER_TIME, angerTime);
+    public void setRemainingPersistentAngerTime(int angerTime) {
+        this.entityData.set(DATA_REMAINING_ANGER_TIME, angerTime);
     }
 
-    public void m_6825_() {
-        this.m_7870_(PERSISTENT_ANGER_TIME.m_214085_(this.f_19796_));
+    public void startPersistentAngerTimer() {
+        this.setRemainingPersistentAngerTime(PERSISTENT_ANGER_TIME.sample(this.random));
     }
 
     @javax.annotation.Nullable
-    public UUID m_6120_() {
+    public UUID getPersistentAngerTarget() {
         return this.persistentAngerTarget;
     }
 
-    public void m_6925_(@javax.annotation.Nullable UUID target) {
+    public void setPersistentAngerTarget(@javax.annotation.Nullable UUID target) {
         this.persistentAngerTarget = target;
     }
     @Override
-    public boolean m_6469_(DamageSource source, float amount) {
-        if(source.m_7639_() instanceof Projectile) return false;
-        else if (amount >= (float) this.m_21133_(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get())){
-            return super.m_6469_(source, (amount - (float) this.m_21133_(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get())));
+    public boolean hurt(DamageSource source, float amount) {
+        if(source.getEntity() instanceof Projectile) return false;
+        else if (amount >= (float) this.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get())){
+            return super.hurt(source, (amount - (float) this.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get())));
         } else {
-            return super.m_6469_(source, 0);
+            return super.hurt(source, 0);
         }
     }
     public static AttributeSupplier.Builder createAttributes(){
-        return Mob.m_21552_()
-                .m_22268_(Attributes.f_22276_, 40.0D)
-                .m_22268_(Attributes.f_22281_, 5.0D)
-                .m_22268_(Attributes.f_22279_, 0.25D)
-                .m_22268_(Attributes.f_22278_, 0.25D)
-                .m_22268_(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get(), 5.0);
+        return Mob.createMobAttributes()
+                .add(Attributes.MAX_HEALTH, 40.0D)
+                .add(Attributes.ATTACK_DAMAGE, 5.0D)
+                .add(Attributes.MOVEMENT_SPEED, 0.25D)
+                .add(Attributes.KNOCKBACK_RESISTANCE, 0.25D)
+                .add(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get(), 5.0);
     }
 
-    protected void m_6153_() {
+    protected void tickDeath() {
         // The death animation is started only once, so repeated death ticks do not restart it from
         // the first frame.
-        if(!this.deathAnimationState.m_216984_()){
-            this.deathAnimationState.m_216977_(this.f_19797_);
+        if(!this.deathAnimationState.isStarted()){
+            this.deathAnimationState.start(this.tickCount);
         }
-        super.m_6153_();
+        super.tickDeath();
     }
     @Override
-    public void m_6667_(DamageSource source) {
+    public void die(DamageSource source) {
         // Starting the death timer at -40 gives the entity 40 extra ticks before removal, so the
         // death animation has time to play.
-        this.f_20919_ = -40;
-        super.m_6667_(source);
+        this.deathTime = -40;
+        super.die(source);
     }
     @Override
-    protected void m_8099_() {
-        this.f_21346_.m_25352_(0, new MeleeAttackGoal(this, 1.5D, true));
-        this.f_21345_.m_25352_(1,new FloatGoal(this));
-        this.f_21346_.m_25352_(2, (new HurtByTargetGoal(this)).m_26044_());
-        this.f_21346_.m_25352_(3, new ResetUniversalAngerTargetGoal<>(this, true));
+    protected void registerGoals() {
+        this.targetSelector.addGoal(0, new MeleeAttackGoal(this, 1.5D, true));
+        this.goalSelector.addGoal(1,new FloatGoal(this));
+        this.targetSelector.addGoal(2, (new HurtByTargetGoal(this)).setAlertOthers());
+        this.targetSelector.addGoal(3, new ResetUniversalAngerTargetGoal<>(this, true));
         // The fly goal's tick parameter is rolled once per entity when goals are registered, in
         // the range 100 to 200.
-        this.f_21345_.m_25352_(4, new RadiantBruteFlyGoal(this, 0.8,this.f_19796_.m_216339_(100, 200)));
+        this.goalSelector.addGoal(4, new RadiantBruteFlyGoal(this, 0.8,this.random.nextInt(100, 200)));
     }
 
     @Override
-    public boolean m_7307_(Entity pEntity) {
-        if(super.m_7307_(pEntity)){
+    public boolean isAlliedTo(Entity pEntity) {
+        if(super.isAlliedTo(pEntity)){
             return  true;
         }else{
             // Other radiant brutes count as allies, so they do not target or hurt each other.
-            return pEntity instanceof LivingEntity && pEntity.m_6095_() == HumbledlessWorldEntities.RADIANT_BRUTE.get();
+            return pEntity instanceof LivingEntity && pEntity.getType() == HumbledlessWorldEntities.RADIANT_BRUTE.get();
         }
     }
 
     private boolean isMovingOnLand() {
-        return this.m_20184_().m_165925_() > 1.0E-6 && this.m_20096_();
+        return this.getDeltaMovement().horizontalDistanceSqr() > 1.0E-6 && this.onGround();
     }
 
     @Override
-    public void m_8119_() {
-        if (this.m_9236_().m_5776_()) {
+    public void tick() {
+        if (this.level().isClientSide()) {
             if (this.isMovingOnLand()){
-                    this.walkAnimationState.m_216982_(this.f_19797_);
-                    this.idleAnimationState.m_216973_();
-                    this.idle1AnimationState.m_216973_();
+                    this.walkAnimationState.startIfStopped(this.tickCount);
+                    this.idleAnimationState.stop();
+                    this.idle1AnimationState.stop();
             } else {
-                if (this.m_20096_()) {
-                    this.walkAnimationState.m_216973_();
+                if (this.onGround()) {
+                    this.walkAnimationState.stop();
                     if (this.idleAnimationTimeout <= 0) {
                         // Each idle animation runs for 80 to 119 ticks before another is picked.
                         // The choice between the two idle variants uses a fresh random source, not
                         // the entity's own.
-                        this.idleAnimationTimeout = this.f_19796_.m_188503_(40) + 80;
-                        if (RandomSource.m_216327_().m_188499_()) {
-                            this.idleAnimationState.m_216977_(this.f_19797_);
+                        this.idleAnimationTimeout = this.random.nextInt(40) + 80;
+                        if (RandomSource.create().nextBoolean()) {
+                            this.idleAnimationState.start(this.tickCount);
                         } else {
-                            this.idle1AnimationState.m_216977_(this.f_19797_);
+                            this.idle1AnimationState.start(this.tickCount);
                         }
                     } else {
                         --this.idleAnimationTimeout;
                     }
                 }
             }
-            if (!this.m_20096_()){
+            if (!this.onGround()){
                 // Flight starts only while airborne with air two blocks below the truncated
                 // position. The casts truncate toward zero, so negative coordinates land one block
                 // off the floor.
-                if (this.m_9236_().m_8055_(new BlockPos((int) this.m_20185_(), (int) this.m_20186_() - 2, (int) this.m_20189_())).m_60795_()) {
-                    this.walkAnimationState.m_216973_();
-                    this.idleAnimationState.m_216973_();
-                    this.flyAnimationState.m_216982_(this.f_19797_);
+                if (this.level().getBlockState(new BlockPos((int) this.getX(), (int) this.getY() - 2, (int) this.getZ())).isAir()) {
+                    this.walkAnimationState.stop();
+                    this.idleAnimationState.stop();
+                    this.flyAnimationState.startIfStopped(this.tickCount);
                     if (Math.random() > 0.5) {
                         double speed = 1.5;
-                        double rot = this.m_146908_();
+                        double rot = this.getYRot();
                         // On about half of these ticks, velocity is overwritten with speed 1.5
                         // along the yaw offset by 90 degrees. Lift is 0.5 minus 0.025 times pitch,
                         // so a pitch of -20 gives 1.0. This runs client-side only.
-                        this.m_20256_(new Vec3(speed * Math.cos((rot + 90) * (Math.PI / 180)), (float) this.m_146909_() * 0.025 * -1 + 0.5, speed * Math.sin((rot + 90) * (Math.PI / 180))));
+                        this.setDeltaMovement(new Vec3(speed * Math.cos((rot + 90) * (Math.PI / 180)), (float) this.getXRot() * 0.025 * -1 + 0.5, speed * Math.sin((rot + 90) * (Math.PI / 180))));
                     }
                 }
             }
         }
-        super.m_8119_();
+        super.tick();
     }
     @Override
-    public boolean m_142535_(float fallDistance, float multiplier, DamageSource source) {
+    public boolean causeFallDamage(float fallDistance, float multiplier, DamageSource source) {
         return false;
     }
-    public boolean m_7327_(@NotNull Entity pEntity) {
+    public boolean doHurtTarget(@NotNull Entity pEntity) {
         if(!(pEntity instanceof LivingEntity)){
             return false;
         }else {
            // Sending entity event 4 lets clients play the attack animation before damage is
            // applied.
-           this.m_9236_().m_7605_(this, (byte) 4);
-           this.m_5496_(SoundEvents.f_11716_, 1.0F, this.m_6100_());
+           this.level().broadcastEntityEvent(this, (byte) 4);
+           this.playSound(SoundEvents.BAMBOO_BREAK, 1.0F, this.getVoicePitch());
         }
         return hurtTarget(this,(LivingEntity) pEntity);
     }
     @Override
-    public void m_7822_(byte pId) {
+    public void handleEntityEvent(byte pId) {
         // Event bytes 4 through 24 all start the attack animation. Attacks send byte 4.
         if(pId >= 4 && pId <=24){
-            this.attackAnimationState.m_216977_(this.f_19797_);
+            this.attackAnimationState.start(this.tickCount);
         }else{
-            super.m_7822_(pId);
+            super.handleEntityEvent(pId);
         }
     }
     static boolean hurtTarget(LivingEntity attacker, LivingEntity target) {
-        float f = (float)attacker.m_21133_(Attributes.f_22281_);
-        return target.m_6469_(attacker.m_269291_().m_269333_(attacker), f);
+        float f = (float)attacker.getAttributeValue(Attributes.ATTACK_DAMAGE);
+        return target.hurt(attacker.damageSources().mobAttack(attacker), f);
     }
 }

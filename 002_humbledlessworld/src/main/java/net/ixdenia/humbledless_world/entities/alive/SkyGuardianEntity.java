@@ -55,50 +55,50 @@ public class SkyGuardianEntity extends PathfinderMob {
         super(type, worldIn);
         // Reseeding with the entity id makes the size roll repeat for the same id on client and
         // server.
-        this.f_19796_.m_188584_(this.m_19879_());
+        this.random.setSeed(this.getId());
         // Integer division happens before the float addition. With rolls 2 and 3, the size is 2 +
         // 1 = 3, giving a range of 1 to 4.
-        this.guardianSize = this.f_19796_.m_216339_(1, 3) + this.f_19796_.m_216339_(1, 3) / 2;
+        this.guardianSize = this.random.nextInt(1, 3) + this.random.nextInt(1, 3) / 2;
     }
     public SkyGuardianEntity(PlayMessages.SpawnEntity packet, Level world) {
         this(HumbledlessWorldEntities.SKY_GUARDIAN.get(), world);
     }
 
     @Override
-    public void m_8099_() {
-        this.f_21345_.m_25352_(0, new JellyfishRandomMovementGoal(this));
-        this.f_21345_.m_25352_(1, new JellyfishFleeGoal());
-        this.f_21346_.m_25352_(2, new HurtByTargetGoal(this).m_26044_());
-        this.f_21346_.m_25352_(3, new MeleeAttackGoal(this, this.m_21133_(Attributes.f_22281_), true));
+    public void registerGoals() {
+        this.goalSelector.addGoal(0, new JellyfishRandomMovementGoal(this));
+        this.goalSelector.addGoal(1, new JellyfishFleeGoal());
+        this.targetSelector.addGoal(2, new HurtByTargetGoal(this).setAlertOthers());
+        this.targetSelector.addGoal(3, new MeleeAttackGoal(this, this.getAttributeValue(Attributes.ATTACK_DAMAGE), true));
     }
     public static void init() {
-        SpawnPlacements.m_21754_(HumbledlessWorldEntities.SKY_GUARDIAN.get(), SpawnPlacements.Type.NO_RESTRICTIONS, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+        SpawnPlacements.register(HumbledlessWorldEntities.SKY_GUARDIAN.get(), SpawnPlacements.Type.NO_RESTRICTIONS, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
                 SkyGuardianEntity::checkGuardianSpawnRules);
     }
 
     protected static boolean
-    checkGuardianSpawnRules(EntityType<SkyGuardianEntity> entity, LevelAccessor worldIn, MobSpawnType reason, BlockPos pos, RandomSource random){return worldIn.m_8055_(pos.m_7495_()).m_60713_(Blocks.f_50016_) && worldIn.m_141928_() > 156 && random.m_188503_(9) == 8;}
+    checkGuardianSpawnRules(EntityType<SkyGuardianEntity> entity, LevelAccessor worldIn, MobSpawnType reason, BlockPos pos, RandomSource random){return worldIn.getBlockState(pos.below()).is(Blocks.AIR) && worldIn.getHeight() > 156 && random.nextInt(9) == 8;}
     @Override
-    public Packet<ClientGamePacketListener> m_5654_() {
+    public Packet<ClientGamePacketListener> getAddEntityPacket() {
         return NetworkHooks.getEntitySpawningPacket(this);
     }
 
     public static AttributeSupplier.Builder createAttributes() {
-        return Mob.m_21552_()
-                .m_22268_(Attributes.f_22276_, 10.0D)
-                .m_22268_(Attributes.f_22281_, 4.0D);
+        return Mob.createMobAttributes()
+                .add(Attributes.MAX_HEALTH, 10.0D)
+                .add(Attributes.ATTACK_DAMAGE, 4.0D);
     }
     @Override
-    protected float m_6431_(Pose pose, EntityDimensions entitySize) {
+    protected float getStandingEyeHeight(Pose pose, EntityDimensions entitySize) {
         // Eye height is half of the entity's height.
-        return entitySize.f_20378_ * 0.5F;
+        return entitySize.height * 0.5F;
     }
     @Override
     protected SoundEvent m_7515_() {
         return SoundEvents.f_12438_;
     }
     @Override
-    protected SoundEvent m_7975_(DamageSource damageSourceIn) {
+    protected SoundEvent getHurtSound(DamageSource damageSourceIn) {
         return SoundEvents.f_12440_;
     }
     @Override
@@ -109,76 +109,76 @@ public class SkyGuardianEntity extends PathfinderMob {
         return SoundEvents.f_12441_;
     }
     @Override
-    public boolean m_6573_(Player player) {
-        return !m_21523_();
+    public boolean canBeLeashed(Player player) {
+        return !isLeashed();
     }
     @Override
     protected float m_6121_() {
         return 0.4F;
     }
     @Override
-    protected MovementEmission m_142319_() {
+    protected MovementEmission getMovementEmission() {
         return MovementEmission.EVENTS;
     }
     private boolean isMovingInAir() {
-        return !this.m_20096_() && this.m_20184_().m_165925_() > 1.0E-6;
+        return !this.onGround() && this.getDeltaMovement().horizontalDistanceSqr() > 1.0E-6;
     }
     static boolean hurtAndThrowTarget(LivingEntity attacker, LivingEntity target) {
-        float f = (float)attacker.m_21133_(Attributes.f_22281_);
-        boolean flag = target.m_6469_(attacker.m_269291_().m_269333_(attacker), f);
+        float f = (float)attacker.getAttributeValue(Attributes.ATTACK_DAMAGE);
+        boolean flag = target.hurt(attacker.damageSources().mobAttack(attacker), f);
         if (flag) {
-            attacker.m_19970_(attacker, target);
+            attacker.doEnchantDamageEffects(attacker, target);
         }
         return flag;
     }
-    public boolean m_7327_(Entity pEntity) {
+    public boolean doHurtTarget(Entity pEntity) {
         if(!(pEntity instanceof LivingEntity)){
             return false;
         }else {
-            this.m_9236_().m_7605_(this, (byte) 4);
-            this.m_5496_(SoundEvents.f_144161_, 1.0F, this.m_6100_());
+            this.level().broadcastEntityEvent(this, (byte) 4);
+            this.playSound(SoundEvents.f_144161_, 1.0F, this.getVoicePitch());
         }
         return hurtAndThrowTarget(this,(LivingEntity) pEntity);
     }
 
-    public void m_8107_() {
-        super.m_8107_();
+    public void aiStep() {
+        super.aiStep();
         this.xBodyRotO = this.xBodyRot;
         this.zBodyRotO = this.zBodyRot;
-        if (!this.m_20096_()) {
+        if (!this.onGround()) {
             // While airborne, the spin speed decays by 1% each tick, so it approaches zero but
             // never reaches it.
             this.rotateSpeed *= 0.99F;
-            Vec3 vector3d = this.m_20184_();
-            double d0 = vector3d.m_165924_();
+            Vec3 vector3d = this.getDeltaMovement();
+            double d0 = vector3d.horizontalDistance();
             // Body yaw eases 10% per tick toward the horizontal heading of the motion vector, and
             // head yaw is set to match it.
-            this.f_20883_ += (-((float)Mth.m_14136_(vector3d.f_82479_, vector3d.f_82481_)) * (180F / (float)Math.PI) - this.f_20883_) * 0.1F;
-            this.m_146922_(this.f_20883_);
+            this.yBodyRot += (-((float)Mth.atan2(vector3d.x, vector3d.z)) * (180F / (float)Math.PI) - this.yBodyRot) * 0.1F;
+            this.setYRot(this.yBodyRot);
             this.zBodyRot += (float)Math.PI * this.rotateSpeed * 1.5F;
             // The pitch-like rotation eases 10% per tick toward the angle between horizontal speed
             // and vertical speed.
-            this.xBodyRot += (-((float)Mth.m_14136_(d0, vector3d.f_82480_)) * (180F / (float)Math.PI) - this.xBodyRot) * 0.1F;
+            this.xBodyRot += (-((float)Mth.atan2(d0, vector3d.y)) * (180F / (float)Math.PI) - this.xBodyRot) * 0.1F;
         }
         if(!this.isMovingInAir()){
-            this.flight.m_216973_();
-            this.idle.m_216982_(this.f_19797_);
+            this.flight.stop();
+            this.idle.startIfStopped(this.tickCount);
         }else{
-            this.flight.m_216982_(this.f_19797_);
-            this.idle.m_216973_();
+            this.flight.startIfStopped(this.tickCount);
+            this.idle.stop();
         }
     }
 
     // Always keeps gravity disabled, whatever value is requested
-    public void m_20242_(boolean ignored) {
-        super.m_20242_(true);
+    public void setNoGravity(boolean ignored) {
+        super.setNoGravity(true);
     }
     @Override
-    public boolean m_6469_(DamageSource source, float amount) {
+    public boolean hurt(DamageSource source, float amount) {
         // Ink is sprayed only when the hit landed and a last attacker is known. It is spawned only
         // on the server, because the particle call casts the level to ServerLevel.
-        if (super.m_6469_(source, amount) && this.m_21188_() != null) {
-            if (!this.m_9236_().f_46443_) {
+        if (super.hurt(source, amount) && this.getLastHurtByMob() != null) {
+            if (!this.level().isClientSide) {
                 this.spawnInk();
             }
             return true;
@@ -190,37 +190,37 @@ public class SkyGuardianEntity extends PathfinderMob {
     private Vec3 rotateVector(Vec3 vec3d) {
         // Turns the local vector by the previous tick's pitch and then by the previous body yaw,
         // so ink follows the visible body orientation.
-        Vec3 vec3d1 = vec3d.m_82496_(this.xBodyRotO * 0.017453292F);
-        return vec3d1.m_82524_(-this.f_20884_ * 0.017453292F);
+        Vec3 vec3d1 = vec3d.xRot(this.xBodyRotO * 0.017453292F);
+        return vec3d1.yRot(-this.yBodyRotO * 0.017453292F);
     }
 
     private void spawnInk() {
-        this.m_5496_(this.getSquirtSound(), this.m_6121_(), this.m_6100_());
+        this.playSound(this.getSquirtSound(), this.m_6121_(), this.getVoicePitch());
         // The ink origin is one block below the centre along the body's down axis. Each of the 30
         // particles spreads by ±0.3 sideways, with a speed scale of 0.3 to 2.3.
-        Vec3 vec3d = this.rotateVector(new Vec3(0.0D, -1.0D, 0.0D)).m_82520_(this.m_20185_(), this.m_20186_(), this.m_20189_());
+        Vec3 vec3d = this.rotateVector(new Vec3(0.0D, -1.0D, 0.0D)).add(this.getX(), this.getY(), this.getZ());
         for(int i = 0; i < 30; ++i) {
-            Vec3 vec3d1 = this.rotateVector(new Vec3((double)this.f_19796_.m_188501_() * 0.6D - 0.3D, -1.0D, (double)this.f_19796_.m_188501_() * 0.6D - 0.3D));
-            Vec3 vec3d2 = vec3d1.m_82490_(0.3D + (double)(this.f_19796_.m_188501_() * 2.0F));
-            ((ServerLevel)this.m_9236_()).m_8767_(this.getInkParticle(), vec3d.f_82479_, vec3d.f_82480_ + 0.5D, vec3d.f_82481_, 0, vec3d2.f_82479_, vec3d2.f_82480_, vec3d2.f_82481_, (double)0.1F);
+            Vec3 vec3d1 = this.rotateVector(new Vec3((double)this.random.nextFloat() * 0.6D - 0.3D, -1.0D, (double)this.random.nextFloat() * 0.6D - 0.3D));
+            Vec3 vec3d2 = vec3d1.scale(0.3D + (double)(this.random.nextFloat() * 2.0F));
+            ((ServerLevel)this.level()).sendParticles(this.getInkParticle(), vec3d.x, vec3d.y + 0.5D, vec3d.z, 0, vec3d2.x, vec3d2.y, vec3d2.z, (double)0.1F);
         }
     }
     protected ParticleOptions getInkParticle() {
         return ParticleTypes.f_123784_;
     }
     @Override
-    public void m_7023_(Vec3 vec3d) {
+    public void travel(Vec3 vec3d) {
        // The travel input is ignored and the current velocity is applied unchanged. Since gravity
        // is off, drift only changes when velocity is set elsewhere.
-       this.m_6478_(MoverType.SELF, this.m_20184_());;
+       this.move(MoverType.SELF, this.getDeltaMovement());;
     }
     @Override
-    public void m_7822_(byte id) {
+    public void handleEntityEvent(byte id) {
         // Event bytes 4 through 20 start the attack animation. Attacks send byte 4.
         if(id >= 4 && id <= 20){
-            this.attack.m_216977_(this.f_19797_);
+            this.attack.start(this.tickCount);
         }else{
-            super.m_7822_(id);
+            super.handleEntityEvent(id);
         }
     }
     public void setMovementVector(float x, float y, float z) {
@@ -241,39 +241,39 @@ public class SkyGuardianEntity extends PathfinderMob {
         private JellyfishFleeGoal() {
         }
 
-        public boolean m_8036_() {
-            LivingEntity entitylivingbase = SkyGuardianEntity.this.m_21188_();
-            if (!SkyGuardianEntity.this.m_20096_() && entitylivingbase != null) {
+        public boolean canUse() {
+            LivingEntity entitylivingbase = SkyGuardianEntity.this.getLastHurtByMob();
+            if (!SkyGuardianEntity.this.onGround() && entitylivingbase != null) {
                 // Flees only while airborne with a known last attacker closer than 10 blocks,
                 // since the check compares squared distance against 100.
-                return SkyGuardianEntity.this.m_20280_(entitylivingbase) < 100.0D;
+                return SkyGuardianEntity.this.distanceToSqr(entitylivingbase) < 100.0D;
             } else {
                 return false;
             }
         }
 
-        public void m_8056_() {
+        public void start() {
             this.fleeTicks = 0;
         }
 
-        public boolean m_183429_() {
+        public boolean requiresUpdateEveryTick() {
             return true;
         }
 
-        public void m_8037_() {
+        public void tick() {
             ++this.fleeTicks;
-            LivingEntity entitylivingbase = SkyGuardianEntity.this.m_21188_();
+            LivingEntity entitylivingbase = SkyGuardianEntity.this.getLastHurtByMob();
             if (entitylivingbase != null) {
-                Vec3 v = new Vec3(SkyGuardianEntity.this.m_20185_() - entitylivingbase.m_20185_(), SkyGuardianEntity.this.m_20186_() - entitylivingbase.m_20186_(), SkyGuardianEntity.this.m_20189_() - entitylivingbase.m_20189_());
+                Vec3 v = new Vec3(SkyGuardianEntity.this.getX() - entitylivingbase.getX(), SkyGuardianEntity.this.getY() - entitylivingbase.getY(), SkyGuardianEntity.this.getZ() - entitylivingbase.getZ());
                 // Flees only if the block at the mirrored point, one offset further away from the
                 // attacker, is air.
-                BlockState iblockstate = SkyGuardianEntity.this.m_9236_().m_8055_(BlockPos.m_274561_(SkyGuardianEntity.this.m_20185_() + v.f_82479_, SkyGuardianEntity.this.m_20186_() + v.f_82480_, SkyGuardianEntity.this.m_20189_() + v.f_82481_));
-                if (iblockstate.m_60795_()) {
-                    double d1 = v.m_82553_();
+                BlockState iblockstate = SkyGuardianEntity.this.level().getBlockState(BlockPos.containing(SkyGuardianEntity.this.getX() + v.x, SkyGuardianEntity.this.getY() + v.y, SkyGuardianEntity.this.getZ() + v.z));
+                if (iblockstate.isAir()) {
+                    double d1 = v.length();
                     if (d1 > 0.0D) {
                         // The result of normalize is discarded, so v keeps its full length before
                         // scaling.
-                        v.m_82541_();
+                        v.normalize();
                         double d2 = 3.0D;
                         if (d1 > 5.0D) {
                             // The scale factor shrinks from 3 by one for every 5 blocks beyond 5.
@@ -282,15 +282,15 @@ public class SkyGuardianEntity extends PathfinderMob {
                             d2 -= (d1 - 5.0D) / 5.0D;
                         }
                         if (d2 > 0.0D) {
-                            v = v.m_82490_(d2);
+                            v = v.scale(d2);
                         }
                     }
                     // Dividing by 20 turns the offset into a per-tick step.
-                    SkyGuardianEntity.this.setMovementVector((float) v.f_82479_ / 20.0F, (float) v.f_82480_ / 20.0F, (float) v.f_82481_ / 20.0F);
+                    SkyGuardianEntity.this.setMovementVector((float) v.x / 20.0F, (float) v.y / 20.0F, (float) v.z / 20.0F);
                 }
                 // Emits a particle on ticks 5, 15, 25 and so on of fleeing.
                 if (this.fleeTicks % 10 == 5) {
-                    SkyGuardianEntity.this.m_9236_().m_7106_(ParticleTypes.f_175833_, SkyGuardianEntity.this.m_20185_(), SkyGuardianEntity.this.m_20186_(), SkyGuardianEntity.this.m_20189_(), 0.0D, 0.0D, 0.0D);
+                    SkyGuardianEntity.this.level().addParticle(ParticleTypes.f_175833_, SkyGuardianEntity.this.getX(), SkyGuardianEntity.this.getY(), SkyGuardianEntity.this.getZ(), 0.0D, 0.0D, 0.0D);
                 }
             }
         }
@@ -303,20 +303,20 @@ public class SkyGuardianEntity extends PathfinderMob {
             this.squid = jellyfish;
         }
 
-        public boolean m_8036_() {
+        public boolean canUse() {
             return true;
         }
 
-        public void m_8037_() {
-            int i = this.squid.m_21216_();
+        public void tick() {
+            int i = this.squid.getNoActionTime();
             // Once the no-action time exceeds 100, movement is cleared.
             if (i > 100) {
                 this.squid.setMovementVector(0.0F, 0.0F, 0.0F);
-            } else if (this.squid.m_217043_().m_188503_(m_186073_(50)) == 0 || !this.squid.hasMovementVector()) {
-                float f = this.squid.m_217043_().m_188501_() * 2.0F * (float) Math.PI;
-                float f2 = Mth.m_14089_(f) * 0.2F;
-                float f3 = -0.1F + this.squid.m_217043_().m_188501_() * 0.2F;
-                float f4 = Mth.m_14031_(f) * 0.2F;
+            } else if (this.squid.getRandom().nextInt(m_186073_(50)) == 0 || !this.squid.hasMovementVector()) {
+                float f = this.squid.getRandom().nextFloat() * 2.0F * (float) Math.PI;
+                float f2 = Mth.cos(f) * 0.2F;
+                float f3 = -0.1F + this.squid.getRandom().nextFloat() * 0.2F;
+                float f4 = Mth.sin(f) * 0.2F;
                 this.squid.setMovementVector(f2, f3, f4);
             }
         }

@@ -15,52 +15,52 @@ public class WanderingPortalAnimations {
      * 0.25 second midpoint. All keyframe times must stay within the 0.5 second length given to the
      * builder.
      */
-    public static final AnimationDefinition SPAWN = AnimationDefinition.Builder.m_232275_(0.5F)
-            .m_232279_("portal", new AnimationChannel(AnimationChannel.Targets.f_232252_,
-                    new Keyframe(0.0F, KeyframeAnimations.m_253004_(0.25, 0.25, 0.25),
-                            AnimationChannel.Interpolations.f_232229_),
-                    new Keyframe(0.5F, KeyframeAnimations.m_253004_(1.0, 1.0, 1.0),
-                            AnimationChannel.Interpolations.f_232229_)
+    public static final AnimationDefinition SPAWN = AnimationDefinition.Builder.withLength(0.5F)
+            .addAnimation("portal", new AnimationChannel(AnimationChannel.Targets.SCALE,
+                    new Keyframe(0.0F, KeyframeAnimations.scaleVec(0.25, 0.25, 0.25),
+                            AnimationChannel.Interpolations.LINEAR),
+                    new Keyframe(0.5F, KeyframeAnimations.scaleVec(1.0, 1.0, 1.0),
+                            AnimationChannel.Interpolations.LINEAR)
             ))
-            .m_232279_("portal_frames", new AnimationChannel(AnimationChannel.Targets.f_232251_,
-                    new Keyframe(0.0F, KeyframeAnimations.m_253186_(0.0F, 0.0F, 0.0F),
-                            AnimationChannel.Interpolations.f_232229_),
-                    new Keyframe(0.5F, KeyframeAnimations.m_253186_(0.0F, 360.0F, 0.0F),
-                            AnimationChannel.Interpolations.f_232229_)
+            .addAnimation("portal_frames", new AnimationChannel(AnimationChannel.Targets.ROTATION,
+                    new Keyframe(0.0F, KeyframeAnimations.degreeVec(0.0F, 0.0F, 0.0F),
+                            AnimationChannel.Interpolations.LINEAR),
+                    new Keyframe(0.5F, KeyframeAnimations.degreeVec(0.0F, 360.0F, 0.0F),
+                            AnimationChannel.Interpolations.LINEAR)
             ))
-            .m_232279_("portal_frames", new AnimationChannel(AnimationChannel.Targets.f_232252_,
-                    new Keyframe(0.0F, KeyframeAnimations.m_253004_(1.0, 1.0, 1.0),
-                            AnimationChannel.Interpolations.f_232229_),
-                    new Keyframe(0.25F, KeyframeAnimations.m_253004_(1.5, 1.5, 1.5),
-                            AnimationChannel.Interpolations.f_232229_),
-                    new Keyframe(0.5F, KeyframeAnimations.m_253004_(1.0, 1.0, 1.0),
-                            AnimationChannel.Interpolations.f_232229_)
+            .addAnimation("portal_frames", new AnimationChannel(AnimationChannel.Targets.SCALE,
+                    new Keyframe(0.0F, KeyframeAnimations.scaleVec(1.0, 1.0, 1.0),
+                            AnimationChannel.Interpolations.LINEAR),
+                    new Keyframe(0.25F, KeyframeAnimations.scaleVec(1.5, 1.5, 1.5),
+                            AnimationChannel.Interpolations.LINEAR),
+                    new Keyframe(0.5F, KeyframeAnimations.scaleVec(1.0, 1.0, 1.0),
+                            AnimationChannel.Interpolations.LINEAR)
             ))
-            .m_232282_();
+            .build();
     /**
      * Half-second despawn mirroring SPAWN: both parts spin 360 degrees about X and shrink from
      * full size to a quarter, so the end pose matches the scale SPAWN starts from. Each part gets
      * one rotation channel and one scale channel, keyed at 0 and 0.5 seconds.
      */
-    public static final AnimationDefinition DESPAWN = AnimationDefinition.Builder.m_232275_(0.5F)
-            .m_232279_("portal", new AnimationChannel(AnimationChannel.Targets.f_232251_,
-                    new Keyframe(0.0F, KeyframeAnimations.m_253186_(0.0F, 0.0F, 0.0F),
-                            AnimationChannel.Interpolations.f_232229_),
-                    new Keyframe(0.5F, KeyframeAnimations.m_253186_(360.0F, 0.0F, 0.0F),
-                            AnimationChannel.Interpolations.f_232229_)))
-            .m_232279_("portal", new AnimationChannel(AnimationChannel.Targets.f_232252_,
-                    new Keyframe(0.0F, KeyframeAnimations.m_253004_(1.0, 1.0, 1.0),
-                            AnimationChannel.Interpolations.f_232229_),
-                    new Keyframe(0.5F, KeyframeAnimations.m_253004_(0.25, 0.25, 0.25),
-                            AnimationChannel.Interpolations.f_232229_)))
-            .m_232279_("portal_frames", new AnimationChannel(AnimationChannel.Targets.f_232251_,
-                    new Keyframe(0.0F, KeyframeAnimations.m_253186_(0.0F, 0.0F, 0.0F),
-                            AnimationChannel.Interpolations.f_232229_),
-                    new Keyframe(0.5F, KeyframeAnimations.m_253186_(360.0F, 0.0F, 0.0F),
-                            AnimationChannel.Interpolations.f_232229_)))
-            .m_232279_("portal_frames", new AnimationChannel(AnimationChannel.Targets.f_232252_,
-                    new Keyframe(0.0F, KeyframeAnimations.m_253004_(1.0, 1.0, 1.0),
-                            AnimationChannel.Interpolations.f_232229_),
-                    new Keyframe(0.5F, KeyframeAnimations.m_253004_(0.25, 0.25, 0.25),
-                            AnimationChannel.Interpolations.f_232229_))).m_232282_();
+    public static final AnimationDefinition DESPAWN = AnimationDefinition.Builder.withLength(0.5F)
+            .addAnimation("portal", new AnimationChannel(AnimationChannel.Targets.ROTATION,
+                    new Keyframe(0.0F, KeyframeAnimations.degreeVec(0.0F, 0.0F, 0.0F),
+                            AnimationChannel.Interpolations.LINEAR),
+                    new Keyframe(0.5F, KeyframeAnimations.degreeVec(360.0F, 0.0F, 0.0F),
+                            AnimationChannel.Interpolations.LINEAR)))
+            .addAnimation("portal", new AnimationChannel(AnimationChannel.Targets.SCALE,
+                    new Keyframe(0.0F, KeyframeAnimations.scaleVec(1.0, 1.0, 1.0),
+                            AnimationChannel.Interpolations.LINEAR),
+                    new Keyframe(0.5F, KeyframeAnimations.scaleVec(0.25, 0.25, 0.25),
+                            AnimationChannel.Interpolations.LINEAR)))
+            .addAnimation("portal_frames", new AnimationChannel(AnimationChannel.Targets.ROTATION,
+                    new Keyframe(0.0F, KeyframeAnimations.degreeVec(0.0F, 0.0F, 0.0F),
+                            AnimationChannel.Interpolations.LINEAR),
+                    new Keyframe(0.5F, KeyframeAnimations.degreeVec(360.0F, 0.0F, 0.0F),
+                            AnimationChannel.Interpolations.LINEAR)))
+            .addAnimation("portal_frames", new AnimationChannel(AnimationChannel.Targets.SCALE,
+                    new Keyframe(0.0F, KeyframeAnimations.scaleVec(1.0, 1.0, 1.0),
+                            AnimationChannel.Interpolations.LINEAR),
+                    new Keyframe(0.5F, KeyframeAnimations.scaleVec(0.25, 0.25, 0.25),
+                            AnimationChannel.Interpolations.LINEAR))).build();
 }

@@ -54,7 +54,7 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
 
     public EnderiteBlockcasterSphereEntity(EntityType<? extends EnderiteBlockcasterSphereEntity> p_33736_, Level p_33737_) {
         super(p_33736_, p_33737_);
-        // Every sphere sets f_19794_, and m_5603_ rejects entities with f_19794_ set, so spheres
+        // Every sphere sets f_19794_, and canHitEntity rejects entities with f_19794_ set, so spheres
         // never hit one another.
         this.f_19794_ = true;
     }
@@ -65,24 +65,24 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
      */
     public EnderiteBlockcasterSphereEntity(Level p_33741_, LivingEntity p_33742_, Entity p_33743_) {
         this((EntityType<? extends EnderiteBlockcasterSphereEntity>) HumbledlessWorldEntities.ENDERITE_BLOCKCASTER_SPHERE.get(), p_33741_);
-        this.m_5602_(p_33742_);
-        BlockPos blockpos = p_33742_.m_20183_();
-        double d0 = blockpos.m_123341_() + 0.5D;
-        double d1 = blockpos.m_123342_() + 1.0D;
-        double d2 = blockpos.m_123343_() + 0.5D;
-        this.m_7678_(d0, d1, d2, this.m_146908_(), this.m_146909_());
+        this.setOwner(p_33742_);
+        BlockPos blockpos = p_33742_.blockPosition();
+        double d0 = blockpos.getX() + 0.5D;
+        double d1 = blockpos.getY() + 1.0D;
+        double d2 = blockpos.getZ() + 0.5D;
+        this.m_7678_(d0, d1, d2, this.getYRot(), this.getXRot());
         this.finalTarget = p_33743_;
         this.currentMoveDirection = Direction.UP;
         this.selectNextMoveDirection(Direction.Axis.Y);
     }
 
     @Override
-    public Packet<ClientGamePacketListener> m_5654_() {
+    public Packet<ClientGamePacketListener> getAddEntityPacket() {
         return NetworkHooks.getEntitySpawningPacket(this);
     }
 
     @Override
-    public SoundSource m_5720_() {
+    public SoundSource getSoundSource() {
         return SoundSource.HOSTILE;
     }
 
@@ -90,20 +90,20 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
      * The target is saved only as its UUID. "Dir" is written only when a direction exists.
      */
     @Override
-    protected void m_7380_(CompoundTag p_33751_) {
-        super.m_7380_(p_33751_);
+    protected void addAdditionalSaveData(CompoundTag p_33751_) {
+        super.addAdditionalSaveData(p_33751_);
         if (this.finalTarget != null) {
-            p_33751_.m_128362_("Target", this.finalTarget.m_20148_());
+            p_33751_.putUUID("Target", this.finalTarget.getUUID());
         }
 
         if (this.currentMoveDirection != null) {
-            p_33751_.m_128405_("Dir", this.currentMoveDirection.m_122411_());
+            p_33751_.putInt("Dir", this.currentMoveDirection.m_122411_());
         }
 
-        p_33751_.m_128405_("Steps", this.flightSteps);
-        p_33751_.m_128347_("TXD", this.targetDeltaX);
-        p_33751_.m_128347_("TYD", this.targetDeltaY);
-        p_33751_.m_128347_("TZD", this.targetDeltaZ);
+        p_33751_.putInt("Steps", this.flightSteps);
+        p_33751_.putDouble("TXD", this.targetDeltaX);
+        p_33751_.putDouble("TYD", this.targetDeltaY);
+        p_33751_.putDouble("TZD", this.targetDeltaZ);
     }
 
     /**
@@ -111,23 +111,23 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
      * tick. Without a saved "Dir", currentMoveDirection keeps its prior value.
      */
     @Override
-    protected void m_7378_(CompoundTag p_33733_) {
-        super.m_7378_(p_33733_);
-        this.flightSteps = p_33733_.m_128451_("Steps");
-        this.targetDeltaX = p_33733_.m_128459_("TXD");
-        this.targetDeltaY = p_33733_.m_128459_("TYD");
-        this.targetDeltaZ = p_33733_.m_128459_("TZD");
-        if (p_33733_.m_128425_("Dir", 99)) {
-            this.currentMoveDirection = Direction.m_122376_(p_33733_.m_128451_("Dir"));
+    protected void readAdditionalSaveData(CompoundTag p_33733_) {
+        super.readAdditionalSaveData(p_33733_);
+        this.flightSteps = p_33733_.getInt("Steps");
+        this.targetDeltaX = p_33733_.getDouble("TXD");
+        this.targetDeltaY = p_33733_.getDouble("TYD");
+        this.targetDeltaZ = p_33733_.getDouble("TZD");
+        if (p_33733_.contains("Dir", 99)) {
+            this.currentMoveDirection = Direction.m_122376_(p_33733_.getInt("Dir"));
         }
 
-        if (p_33733_.m_128403_("Target")) {
-            this.targetId = p_33733_.m_128342_("Target");
+        if (p_33733_.hasUUID("Target")) {
+            this.targetId = p_33733_.getUUID("Target");
         }
     }
 
     @Override
-    protected void m_8097_() {
+    protected void defineSynchedData() {
     }
 
     private void setMoveDirection(@Nullable Direction p_33745_) {
@@ -143,69 +143,69 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
         double d5 = 0.5D;
         // With no target, it aims at the block below itself, with a vertical offset of 0.5.
         if (this.finalTarget == null) {
-            blockpos = this.m_20183_().m_7495_();
+            blockpos = this.blockPosition().below();
         } else {
-            // Aims at the target's middle height, e.g. an m_20206_ of 1.8 gives d5 = 0.9.
-            d5 = this.finalTarget.m_20206_() * 0.5D;
-            blockpos = BlockPos.m_274561_(this.finalTarget.m_20185_(), this.finalTarget.m_20186_() + d5, this.finalTarget.m_20189_());
+            // Aims at the target's middle height, e.g. an getBbHeight of 1.8 gives d5 = 0.9.
+            d5 = this.finalTarget.getBbHeight() * 0.5D;
+            blockpos = BlockPos.containing(this.finalTarget.getX(), this.finalTarget.getY() + d5, this.finalTarget.getZ());
         }
 
-        double d6 = (double) blockpos.m_123341_() + 0.5D;
-        double d7 = (double) blockpos.m_123342_() + d5;
-        double d8 = (double) blockpos.m_123343_() + 0.5D;
+        double d6 = (double) blockpos.getX() + 0.5D;
+        double d7 = (double) blockpos.getY() + d5;
+        double d8 = (double) blockpos.getZ() + 0.5D;
         Direction direction = null;
         // Within 2.0 of the aim block, the axis stepping is skipped. The sphere heads straight at
         // the aim point and direction stays null.
-        if (!blockpos.m_203195_(this.m_20182_(), 2.0D)) {
-            BlockPos blockpos1 = this.m_20183_();
+        if (!blockpos.closerToCenterThan(this.position(), 2.0D)) {
+            BlockPos blockpos1 = this.blockPosition();
             List<Direction> list = Lists.newArrayList();
             // Each allowed axis adds at most one direction, the one toward the target. It is added
-            // only if the neighbouring block passes m_46859_.
+            // only if the neighbouring block passes isEmptyBlock.
             if (p_33753_ != Direction.Axis.X) {
-                if (blockpos1.m_123341_() < blockpos.m_123341_() && this.m_9236_().m_46859_(blockpos1.m_122029_())) {
+                if (blockpos1.getX() < blockpos.getX() && this.level().isEmptyBlock(blockpos1.east())) {
                     list.add(Direction.EAST);
-                } else if (blockpos1.m_123341_() > blockpos.m_123341_() && this.m_9236_().m_46859_(blockpos1.m_122024_())) {
+                } else if (blockpos1.getX() > blockpos.getX() && this.level().isEmptyBlock(blockpos1.west())) {
                     list.add(Direction.WEST);
                 }
             }
 
             if (p_33753_ != Direction.Axis.Y) {
-                if (blockpos1.m_123342_() < blockpos.m_123342_() && this.m_9236_().m_46859_(blockpos1.m_7494_())) {
+                if (blockpos1.getY() < blockpos.getY() && this.level().isEmptyBlock(blockpos1.above())) {
                     list.add(Direction.UP);
-                } else if (blockpos1.m_123342_() > blockpos.m_123342_() && this.m_9236_().m_46859_(blockpos1.m_7495_())) {
+                } else if (blockpos1.getY() > blockpos.getY() && this.level().isEmptyBlock(blockpos1.below())) {
                     list.add(Direction.DOWN);
                 }
             }
 
             if (p_33753_ != Direction.Axis.Z) {
-                if (blockpos1.m_123343_() < blockpos.m_123343_() && this.m_9236_().m_46859_(blockpos1.m_122019_())) {
+                if (blockpos1.getZ() < blockpos.getZ() && this.level().isEmptyBlock(blockpos1.south())) {
                     list.add(Direction.SOUTH);
-                } else if (blockpos1.m_123343_() > blockpos.m_123343_() && this.m_9236_().m_46859_(blockpos1.m_122012_())) {
+                } else if (blockpos1.getZ() > blockpos.getZ() && this.level().isEmptyBlock(blockpos1.north())) {
                     list.add(Direction.NORTH);
                 }
             }
 
             // With no candidates, a random direction is re-rolled up to 5 times until its
-            // neighbour passes m_46859_. After that, the last roll is used even if it fails.
-            direction = Direction.m_235672_(this.f_19796_);
+            // neighbour passes isEmptyBlock. After that, the last roll is used even if it fails.
+            direction = Direction.getRandom(this.random);
             if (list.isEmpty()) {
-                for (int i = 5; !this.m_9236_().m_46859_(blockpos1.m_121945_(direction)) && i > 0; --i) {
-                    direction = Direction.m_235672_(this.f_19796_);
+                for (int i = 5; !this.level().isEmptyBlock(blockpos1.relative(direction)) && i > 0; --i) {
+                    direction = Direction.getRandom(this.random);
                 }
             } else {
-                direction = list.get(this.f_19796_.m_188503_(list.size()));
+                direction = list.get(this.random.nextInt(list.size()));
             }
 
             // The aim point becomes exactly one block away in the chosen direction.
-            d6 = this.m_20185_() + (double) direction.m_122429_();
-            d7 = this.m_20186_() + (double) direction.m_122430_();
-            d8 = this.m_20189_() + (double) direction.m_122431_();
+            d6 = this.getX() + (double) direction.getStepX();
+            d7 = this.getY() + (double) direction.getStepY();
+            d8 = this.getZ() + (double) direction.getStepZ();
         }
 
         this.setMoveDirection(direction);
-        double d10 = d6 - this.m_20185_();
-        double d11 = d7 - this.m_20186_();
-        double d9 = d8 - this.m_20189_();
+        double d10 = d6 - this.getX();
+        double d11 = d7 - this.getY();
+        double d9 = d8 - this.getZ();
         // Normalises to a speed of 0.15, e.g. (3, 0, 4) has length 5, giving (0.09, 0, 0.12). A
         // zero length keeps the deltas at zero and avoids dividing by zero.
         double d3 = Math.sqrt(d10 * d10 + d11 * d11 + d9 * d9);
@@ -220,74 +220,74 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
         }
 
         this.f_19812_ = true;
-        // The result is 10 plus ten times m_188503_(5), e.g. a roll of 3 gives 40 steps.
-        this.flightSteps = 10 + this.f_19796_.m_188503_(5) * 10;
+        // The result is 10 plus ten times nextInt(5), e.g. a roll of 3 gives 40 steps.
+        this.flightSteps = 10 + this.random.nextInt(5) * 10;
     }
 
     @Override
-    public void m_6043_() {
-        if (this.m_9236_().m_46791_() == Difficulty.PEACEFUL) {
-            this.m_146870_();
+    public void checkDespawn() {
+        if (this.level().getDifficulty() == Difficulty.PEACEFUL) {
+            this.discard();
         }
     }
 
     @Override
-    public void m_8119_() {
-        super.m_8119_();
-        if (!this.m_9236_().f_46443_) {
+    public void tick() {
+        super.tick();
+        if (!this.level().isClientSide) {
             // The UUID from saved data is looked up once. If no entity is found, targetId is
             // cleared so the lookup is not repeated.
             if (this.finalTarget == null && this.targetId != null) {
-                this.finalTarget = ((ServerLevel) this.m_9236_()).m_8791_(this.targetId);
+                this.finalTarget = ((ServerLevel) this.level()).getEntity(this.targetId);
                 if (this.finalTarget == null) {
                     this.targetId = null;
                 }
             }
             // Desired speed grows 2.5% per tick, e.g. 0.15 becomes 0.15375, and each component is
             // clamped to [-1, 1]. Velocity then moves 20% of the way toward it.
-            if (this.finalTarget != null && this.finalTarget.m_6084_() && (!(this.finalTarget instanceof Player) || !this.finalTarget.m_5833_())) {
-                this.targetDeltaX = Mth.m_14008_(this.targetDeltaX * 1.025D, -1.0D, 1.0D);
-                this.targetDeltaY = Mth.m_14008_(this.targetDeltaY * 1.025D, -1.0D, 1.0D);
-                this.targetDeltaZ = Mth.m_14008_(this.targetDeltaZ * 1.025D, -1.0D, 1.0D);
-                Vec3 vec3 = this.m_20184_();
-                this.m_20256_(vec3.m_82520_((this.targetDeltaX - vec3.f_82479_) * 0.2D, (this.targetDeltaY - vec3.f_82480_) * 0.2D, (this.targetDeltaZ - vec3.f_82481_) * 0.2D));
-            } else if (!this.m_20068_()) {
-                this.m_20256_(this.m_20184_().m_82520_(0.0D, -0.04D, 0.0D));
+            if (this.finalTarget != null && this.finalTarget.isAlive() && (!(this.finalTarget instanceof Player) || !this.finalTarget.isSpectator())) {
+                this.targetDeltaX = Mth.clamp(this.targetDeltaX * 1.025D, -1.0D, 1.0D);
+                this.targetDeltaY = Mth.clamp(this.targetDeltaY * 1.025D, -1.0D, 1.0D);
+                this.targetDeltaZ = Mth.clamp(this.targetDeltaZ * 1.025D, -1.0D, 1.0D);
+                Vec3 vec3 = this.getDeltaMovement();
+                this.setDeltaMovement(vec3.add((this.targetDeltaX - vec3.x) * 0.2D, (this.targetDeltaY - vec3.y) * 0.2D, (this.targetDeltaZ - vec3.z) * 0.2D));
+            } else if (!this.isNoGravity()) {
+                this.setDeltaMovement(this.getDeltaMovement().add(0.0D, -0.04D, 0.0D));
             }
-            HitResult hitresult = ProjectileUtil.m_278158_(this, this::m_5603_);
+            HitResult hitresult = ProjectileUtil.getHitResultOnMoveVector(this, this::canHitEntity);
             // Impact is skipped when the Forge event returns true.
-            if (hitresult.m_6662_() != HitResult.Type.MISS && !ForgeEventFactory.onProjectileImpact(this, hitresult)) {
-                this.m_6532_(hitresult);
+            if (hitresult.getType() != HitResult.Type.MISS && !ForgeEventFactory.onProjectileImpact(this, hitresult)) {
+                this.onHit(hitresult);
             }
         }
         // Runs on both sides, so the client keeps moving the sphere with its last known velocity.
         this.m_20101_();
-        Vec3 vec31 = this.m_20184_();
-        this.m_6034_(this.m_20185_() + vec31.f_82479_, this.m_20186_() + vec31.f_82480_, this.m_20189_() + vec31.f_82481_);
-        ProjectileUtil.m_37284_(this, 0.5F);
-        if (this.m_9236_().f_46443_) {
+        Vec3 vec31 = this.getDeltaMovement();
+        this.m_6034_(this.getX() + vec31.x, this.getY() + vec31.y, this.getZ() + vec31.z);
+        ProjectileUtil.rotateTowardsMovement(this, 0.5F);
+        if (this.level().isClientSide) {
             // The trail is spawned one tick's motion behind the new position, raised by 0.15.
-            this.m_9236_().m_7106_(ParticleTypes.f_276452_, this.m_20185_() - vec31.f_82479_, this.m_20186_() - vec31.f_82480_ + 0.15D, this.m_20189_() - vec31.f_82481_, 0.0D, 0.0D, 0.0D);
+            this.level().addParticle(ParticleTypes.f_276452_, this.getX() - vec31.x, this.getY() - vec31.y + 0.15D, this.getZ() - vec31.z, 0.0D, 0.0D, 0.0D);
         } else if (this.finalTarget != null && !this.finalTarget.m_213877_()) {
             // When the step counter reaches zero, a new direction is chosen off the current axis.
             if (this.flightSteps > 0) {
                 --this.flightSteps;
                 if (this.flightSteps == 0) {
-                    this.selectNextMoveDirection(this.currentMoveDirection == null ? null : this.currentMoveDirection.m_122434_());
+                    this.selectNextMoveDirection(this.currentMoveDirection == null ? null : this.currentMoveDirection.getAxis());
                 }
             }
             if (this.currentMoveDirection != null) {
-                BlockPos blockpos = this.m_20183_();
-                Direction.Axis direction$axis = this.currentMoveDirection.m_122434_();
+                BlockPos blockpos = this.blockPosition();
+                Direction.Axis direction$axis = this.currentMoveDirection.getAxis();
                 // If the block ahead in the current direction matches m_46575_, the sphere turns
                 // onto another axis.
-                if (this.m_9236_().m_46575_(blockpos.m_121945_(this.currentMoveDirection), this)) {
+                if (this.level().m_46575_(blockpos.relative(this.currentMoveDirection), this)) {
                     this.selectNextMoveDirection(direction$axis);
                 } else {
-                    BlockPos blockpos1 = this.finalTarget.m_20183_();
+                    BlockPos blockpos1 = this.finalTarget.blockPosition();
                     // It also turns once it lines up with the target's block on the axis it is
                     // moving along.
-                    if (direction$axis == Direction.Axis.X && blockpos.m_123341_() == blockpos1.m_123341_() || direction$axis == Direction.Axis.Z && blockpos.m_123343_() == blockpos1.m_123343_() || direction$axis == Direction.Axis.Y && blockpos.m_123342_() == blockpos1.m_123342_()) {
+                    if (direction$axis == Direction.Axis.X && blockpos.getX() == blockpos1.getX() || direction$axis == Direction.Axis.Z && blockpos.getZ() == blockpos1.getZ() || direction$axis == Direction.Axis.Y && blockpos.getY() == blockpos1.getY()) {
                         this.selectNextMoveDirection(direction$axis);
                     }
                 }
@@ -297,17 +297,17 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
     }
 
     @Override
-    protected boolean m_5603_(Entity p_33749_) {
-        return super.m_5603_(p_33749_) && !p_33749_.f_19794_;
+    protected boolean canHitEntity(Entity p_33749_) {
+        return super.canHitEntity(p_33749_) && !p_33749_.f_19794_;
     }
 
     @Override
-    public boolean m_6060_() {
+    public boolean isOnFire() {
         return false;
     }
 
     @Override
-    public boolean m_6783_(double p_33747_) {
+    public boolean shouldRenderAtSqrDistance(double p_33747_) {
         // 16384 is 128 squared.
         return p_33747_ < 16384.0D;
     }
@@ -318,36 +318,36 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
     }
 
     @Override
-    protected void m_5790_(EntityHitResult p_33739_) {
-        super.m_5790_(p_33739_);
-        Entity entity = p_33739_.m_82443_();
-        Entity entity1 = this.m_19749_();
+    protected void onHitEntity(EntityHitResult p_33739_) {
+        super.onHitEntity(p_33739_);
+        Entity entity = p_33739_.getEntity();
+        Entity entity1 = this.getOwner();
         LivingEntity livingentity = entity1 instanceof LivingEntity ? (LivingEntity) entity1 : null;
-        // Deals 4.0. m_19970_ runs only when the damage call reports success.
-        boolean flag = entity.m_6469_(this.m_269291_().m_269299_(this, livingentity), 4.0F);
+        // Deals 4.0. doEnchantDamageEffects runs only when the damage call reports success.
+        boolean flag = entity.hurt(this.damageSources().m_269299_(this, livingentity), 4.0F);
         if (flag) {
-            this.m_19970_(livingentity, entity);
+            this.doEnchantDamageEffects(livingentity, entity);
         }
     }
 
     @Override
-    protected void m_8060_(BlockHitResult p_33755_) {
-        super.m_8060_(p_33755_);
-        ((ServerLevel) this.m_9236_()).m_8767_(ParticleTypes.f_123813_, this.m_20185_(), this.m_20186_(), this.m_20189_(), 2, 0.2D, 0.2D, 0.2D, 0.0D);
-        this.m_5496_(SoundEvents.f_12410_, 1.0F, 1.0F);
+    protected void onHitBlock(BlockHitResult p_33755_) {
+        super.onHitBlock(p_33755_);
+        ((ServerLevel) this.level()).sendParticles(ParticleTypes.f_123813_, this.getX(), this.getY(), this.getZ(), 2, 0.2D, 0.2D, 0.2D, 0.0D);
+        this.playSound(SoundEvents.f_12410_, 1.0F, 1.0F);
     }
 
     private void destroy() {
-        this.m_146870_();
-        this.m_9236_().m_214171_(GameEvent.f_223706_, this.m_20182_(), GameEvent.Context.m_223717_(this));
+        this.discard();
+        this.level().gameEvent(GameEvent.f_223706_, this.position(), GameEvent.Context.of(this));
     }
 
     /**
      * Any hit, whether entity or block, ends in destroy() after the superclass handling.
      */
     @Override
-    protected void m_6532_(HitResult p_37260_) {
-        super.m_6532_(p_37260_);
+    protected void onHit(HitResult p_37260_) {
+        super.onHit(p_37260_);
         this.destroy();
     }
 
@@ -361,10 +361,10 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
      * regardless of amount.
      */
     @Override
-    public boolean m_6469_(DamageSource p_33757_, float p_33758_) {
-        if (!this.m_9236_().f_46443_) {
-            this.m_5496_(SoundEvents.f_12411_, 1.0F, 1.0F);
-            ((ServerLevel) this.m_9236_()).m_8767_(ParticleTypes.f_123797_, this.m_20185_(), this.m_20186_(), this.m_20189_(), 15, 0.2D, 0.2D, 0.2D, 0.0D);
+    public boolean hurt(DamageSource p_33757_, float p_33758_) {
+        if (!this.level().isClientSide) {
+            this.playSound(SoundEvents.f_12411_, 1.0F, 1.0F);
+            ((ServerLevel) this.level()).sendParticles(ParticleTypes.f_123797_, this.getX(), this.getY(), this.getZ(), 15, 0.2D, 0.2D, 0.2D, 0.0D);
             this.destroy();
         }
 
@@ -375,11 +375,11 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
      * After the base spawn handling, velocity is taken from the packet.
      */
     @Override
-    public void m_141965_(ClientboundAddEntityPacket p_149443_) {
-        super.m_141965_(p_149443_);
-        double d0 = p_149443_.m_131503_();
-        double d1 = p_149443_.m_131504_();
-        double d2 = p_149443_.m_131505_();
-        this.m_20334_(d0, d1, d2);
+    public void recreateFromPacket(ClientboundAddEntityPacket p_149443_) {
+        super.recreateFromPacket(p_149443_);
+        double d0 = p_149443_.getXa();
+        double d1 = p_149443_.getYa();
+        double d2 = p_149443_.getZa();
+        this.setDeltaMovement(d0, d1, d2);
     }
 }

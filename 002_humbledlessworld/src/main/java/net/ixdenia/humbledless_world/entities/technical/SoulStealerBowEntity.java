@@ -40,79 +40,79 @@ public class SoulStealerBowEntity extends AbstractArrow implements ItemSupplier 
     }
 
     @Override
-    public void m_8119_() {
-        super.m_8119_();
+    public void tick() {
+        super.tick();
         // About half of the ticks spawn one particle that rises at 0.25 per tick, and only while
         // the flag f_36703_ is false.
         if (!this.f_36703_ && Math.random() > 0.5) {
-            this.m_9236_().m_7106_(ParticleTypes.f_123784_, this.m_20185_(), this.m_20186_(), this.m_20189_(), 0, 0.25, 0);
+            this.level().addParticle(ParticleTypes.f_123784_, this.getX(), this.getY(), this.getZ(), 0, 0.25, 0);
         }
     }
 
     @Override
-    public Packet<ClientGamePacketListener> m_5654_() {
+    public Packet<ClientGamePacketListener> getAddEntityPacket() {
         return NetworkHooks.getEntitySpawningPacket(this);
     }
 
     @OnlyIn(Dist.CLIENT)
     @Override
-    public ItemStack m_7846_() {
-        return new ItemStack(Blocks.f_50016_);
+    public ItemStack getItem() {
+        return new ItemStack(Blocks.AIR);
     }
 
     @Override
-    protected ItemStack m_7941_() {
+    protected ItemStack getPickupItem() {
         // This stack is the item form of the projectile, separate from the display stack above.
         return new ItemStack(HumbledlessWorldItems.SOUL_STEALER_ARROW.get());
     }
 
     @Override
-    protected void m_7761_(LivingEntity entity) {
+    protected void doPostHurtEffects(LivingEntity entity) {
         // This removes one count right after the base handling. If the count is already 0, it goes
         // to -1.
-        super.m_7761_(entity);
+        super.doPostHurtEffects(entity);
         // Do not leave the arrow stuck in the target
-        entity.m_21317_(entity.m_21234_() - 1);
+        entity.setArrowCount(entity.getArrowCount() - 1);
     }
 
     public static SoulStealerBowEntity shoot(Level world, LivingEntity entity, RandomSource random, float power, double damage, int knockback) {
         SoulStealerBowEntity entityarrow = new SoulStealerBowEntity(HumbledlessWorldEntities.SOUL_STEALER_BOW.get(), entity, world);
         // The launch speed is twice the given power and the spread is zero, so the arrow follows
         // the look vector exactly.
-        entityarrow.m_6686_(entity.m_20252_(1.0F).f_82479_, entity.m_20252_(1.0F).f_82480_, entity.m_20252_(1.0F).f_82481_, power * 2, 0);
+        entityarrow.shoot(entity.getViewVector(1.0F).x, entity.getViewVector(1.0F).y, entity.getViewVector(1.0F).z, power * 2, 0);
         entityarrow.m_20225_(true);
         entityarrow.m_36762_(false);
-        entityarrow.m_36781_(damage);
-        entityarrow.m_36735_(knockback);
-        if (EnchantmentHelper.m_44843_(Enchantments.f_44990_, entity.m_21205_()) > 0)
-            entityarrow.m_20254_(100);
+        entityarrow.setBaseDamage(damage);
+        entityarrow.setKnockback(knockback);
+        if (EnchantmentHelper.getItemEnchantmentLevel(Enchantments.FLAMING_ARROWS, entity.m_21205_()) > 0)
+            entityarrow.setSecondsOnFire(100);
         // All three enchantment lookups read the shooter's main-hand stack, not the arrow's own
         // stack.
-        int j = EnchantmentHelper.m_44843_(Enchantments.f_44988_, entity.m_21205_());
+        int j = EnchantmentHelper.getItemEnchantmentLevel(Enchantments.POWER_ARROWS, entity.m_21205_());
         if (j > 0)
-            entityarrow.m_36781_(entityarrow.m_36789_() + j * 0.5 + 0.5);
-        int k = EnchantmentHelper.m_44843_(Enchantments.f_44989_, entity.m_21205_());
+            entityarrow.setBaseDamage(entityarrow.getBaseDamage() + j * 0.5 + 0.5);
+        int k = EnchantmentHelper.getItemEnchantmentLevel(Enchantments.PUNCH_ARROWS, entity.m_21205_());
         if (k > 0)
-            entityarrow.m_36735_(k);
-        world.m_7967_(entityarrow);
-        world.m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_11687_, SoundSource.PLAYERS, 1,
-                0.5f / (random.m_188501_() * 0.5f + 1) + (power / 2));
+            entityarrow.setKnockback(k);
+        world.addFreshEntity(entityarrow);
+        world.playSound(null, entity.getX(), entity.getY(), entity.getZ(), SoundEvents.f_11687_, SoundSource.PLAYERS, 1,
+                0.5f / (random.nextFloat() * 0.5f + 1) + (power / 2));
         return entityarrow;
     }
 
     @Override
-    protected void m_8060_(BlockHitResult hitResult) {
-        BlockState blockstate = this.m_9236_().m_8055_(hitResult.m_82425_());
+    protected void onHitBlock(BlockHitResult hitResult) {
+        BlockState blockstate = this.level().getBlockState(hitResult.getBlockPos());
         // The block reacts to the hit before the base handling runs, so it sees the arrow still in
         // flight.
-        blockstate.m_60669_(this.m_9236_(), blockstate, hitResult, this);
-        this.m_9236_().m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(), SoundEvents.f_11687_, SoundSource.BLOCKS, 1, 1);
-        super.m_8060_(hitResult);
+        blockstate.onProjectileHit(this.level(), blockstate, hitResult, this);
+        this.level().playSound(null, this.getX(), this.getY(), this.getZ(), SoundEvents.f_11687_, SoundSource.BLOCKS, 1, 1);
+        super.onHitBlock(hitResult);
     }
 
     @Override
-    protected void m_5790_(EntityHitResult hitResult) {
-        this.m_9236_().m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(), SoundEvents.f_11687_, SoundSource.BLOCKS, 1, 1);
-        super.m_5790_(hitResult);
+    protected void onHitEntity(EntityHitResult hitResult) {
+        this.level().playSound(null, this.getX(), this.getY(), this.getZ(), SoundEvents.f_11687_, SoundSource.BLOCKS, 1, 1);
+        super.onHitEntity(hitResult);
     }
 }

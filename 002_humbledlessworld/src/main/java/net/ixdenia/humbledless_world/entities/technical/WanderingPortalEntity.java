@@ -44,7 +44,7 @@ public class WanderingPortalEntity extends Mob {
     private float rotateSpeed = 1.0F;
     public final AnimationState spawn = new AnimationState();
     public final AnimationState despawn = new AnimationState();
-    private static final EntityDataAccessor<Boolean> DATA_NETHER_MODE = SynchedEntityData.m_135353_(WanderingPortalEntity.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> DATA_NETHER_MODE = SynchedEntityData.defineId(WanderingPortalEntity.class, EntityDataSerializers.BOOLEAN);
 
     /**
      * Seeds the entity's own random source with its id, so the ink particle spread uses a sequence
@@ -52,7 +52,7 @@ public class WanderingPortalEntity extends Mob {
      */
     public WanderingPortalEntity(EntityType<? extends WanderingPortalEntity> type, Level level) {
         super(type, level);
-        this.f_19796_.m_188584_(this.m_19879_());
+        this.random.setSeed(this.getId());
     }
 
     @Override
@@ -60,15 +60,15 @@ public class WanderingPortalEntity extends Mob {
         super.onAddedToWorld();
         // Starts the spawn animation on the tick the entity joins the world, so the client plays
         // it from the first tick the entity exists.
-        this.spawn.m_216977_(this.f_19797_);
+        this.spawn.start(this.tickCount);
     }
 
     @Override
-    public void m_8097_() {
-        super.m_8097_();
+    public void defineSynchedData() {
+        super.defineSynchedData();
         // Nether mode is synced data defaulting to false, so a fresh portal sends players to the
         // Humbledless World or the overworld until it is set.
-        this.f_19804_.m_135372_(DATA_NETHER_MODE, false);
+        this.entityData.define(DATA_NETHER_MODE, false);
     }
 
     /**
@@ -76,11 +76,11 @@ public class WanderingPortalEntity extends Mob {
      * next touching player goes.
      */
     public void setNetherMode(boolean attacking) {
-        this.f_19804_.m_135381_(DATA_NETHER_MODE, attacking);
+        this.entityData.set(DATA_NETHER_MODE, attacking);
     }
 
     public boolean isNetherMode() {
-        return this.f_19804_.m_135370_(DATA_NETHER_MODE);
+        return this.entityData.get(DATA_NETHER_MODE);
     }
 
     public WanderingPortalEntity(PlayMessages.SpawnEntity spawnEntity, Level level) {
@@ -88,44 +88,44 @@ public class WanderingPortalEntity extends Mob {
     }
 
     public static AttributeSupplier.Builder createAttributes() {
-        return Mob.m_21552_()
-                .m_22268_(Attributes.f_22276_, 10);
+        return Mob.createMobAttributes()
+                .add(Attributes.MAX_HEALTH, 10);
     }
 
-    protected float m_6431_(Pose pose, EntityDimensions entityDimensions) {
+    protected float getStandingEyeHeight(Pose pose, EntityDimensions entityDimensions) {
         // Eye height is half the hitbox height, so the eye sits in the middle of the body.
-        return entityDimensions.f_20378_ * 0.5F;
+        return entityDimensions.height * 0.5F;
     }
 
     @Override
-    public Packet<ClientGamePacketListener> m_5654_() {
+    public Packet<ClientGamePacketListener> getAddEntityPacket() {
         return NetworkHooks.getEntitySpawningPacket(this);
     }
 
     // Sends the touching player to another dimension, chosen by the current dimension and the nether mode
-    public void m_7334_(@NotNull Entity entity) {
+    public void push(@NotNull Entity entity) {
         // Only server-side players are moved; the pattern match also gives the server level the
         // command source needs.
-        if (entity instanceof ServerPlayer player && player.m_9236_() instanceof ServerLevel serverLevel) {
+        if (entity instanceof ServerPlayer player && player.level() instanceof ServerLevel serverLevel) {
             // Despawn animation starts at touch time, even when the player's dimension matches
             // none of the branches below.
-            this.despawn.m_216977_(this.f_19797_);
+            this.despawn.start(this.tickCount);
             // Overworld goes to the Humbledless World, or to the Nether in nether mode.
-            if (player.m_9236_().m_46472_() == Level.f_46428_) {
-                if (!player.m_9236_().m_5776_() && player.m_20194_() != null && !isNetherMode())
-                    player.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, player.m_20182_(), player.m_20155_(), player.m_9236_() instanceof ServerLevel ? serverLevel : null, 4, player.m_7755_().getString(), player.m_5446_(), serverLevel.m_7654_(), player), "/execute in humbledless_world:humbledless_world run tp ~ ~ ~");
-                if (!player.m_9236_().m_5776_() && player.m_20194_() != null && isNetherMode())
-                    player.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, player.m_20182_(), player.m_20155_(), player.m_9236_() instanceof ServerLevel ? serverLevel : null, 4, player.m_7755_().getString(), player.m_5446_(), serverLevel.m_7654_(), player), "/execute in minecraft:the_nether run tp ~ ~ ~");
-            } else if (player.m_9236_().m_220362_() == HumbledlessWorldDimension.HUMBLEDLESS_WORLD) {
-                if (!player.m_9236_().m_5776_() && player.m_20194_() != null && !isNetherMode())
-                    player.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, player.m_20182_(), player.m_20155_(), player.m_9236_() instanceof ServerLevel ? serverLevel : null, 4, player.m_7755_().getString(), player.m_5446_(), serverLevel.m_7654_(), player), "/execute in minecraft:overworld run tp ~ ~ ~");
-                if (!player.m_9236_().m_5776_() && player.m_20194_() != null && isNetherMode())
-                    player.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, player.m_20182_(), player.m_20155_(), player.m_9236_() instanceof ServerLevel ? serverLevel : null, 4, player.m_7755_().getString(), player.m_5446_(), serverLevel.m_7654_(), player), "/execute in minecraft:the_nether run tp ~ ~ ~");
-            } else if (player.m_9236_().m_46472_() == Level.f_46429_) {
-                if (!player.m_9236_().m_5776_() && player.m_20194_() != null && !isNetherMode())
-                    player.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, player.m_20182_(), player.m_20155_(), player.m_9236_() instanceof ServerLevel ? serverLevel : null, 4, player.m_7755_().getString(), player.m_5446_(), serverLevel.m_7654_(), player), "/execute in minecraft:overworld run tp ~ ~ ~");
-                if (!player.m_9236_().m_5776_() && player.m_20194_() != null && isNetherMode())
-                    player.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, player.m_20182_(), player.m_20155_(), player.m_9236_() instanceof ServerLevel ? serverLevel : null, 4, player.m_7755_().getString(), player.m_5446_(), serverLevel.m_7654_(), player), "/execute in humbledless_world:humbledless_world run tp ~ ~ ~");
+            if (player.level().dimension() == Level.OVERWORLD) {
+                if (!player.level().isClientSide() && player.getServer() != null && !isNetherMode())
+                    player.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, player.position(), player.getRotationVector(), player.level() instanceof ServerLevel ? serverLevel : null, 4, player.getName().getString(), player.getDisplayName(), serverLevel.getServer(), player), "/execute in humbledless_world:humbledless_world run tp ~ ~ ~");
+                if (!player.level().isClientSide() && player.getServer() != null && isNetherMode())
+                    player.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, player.position(), player.getRotationVector(), player.level() instanceof ServerLevel ? serverLevel : null, 4, player.getName().getString(), player.getDisplayName(), serverLevel.getServer(), player), "/execute in minecraft:the_nether run tp ~ ~ ~");
+            } else if (player.level().dimensionTypeId() == HumbledlessWorldDimension.HUMBLEDLESS_WORLD) {
+                if (!player.level().isClientSide() && player.getServer() != null && !isNetherMode())
+                    player.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, player.position(), player.getRotationVector(), player.level() instanceof ServerLevel ? serverLevel : null, 4, player.getName().getString(), player.getDisplayName(), serverLevel.getServer(), player), "/execute in minecraft:overworld run tp ~ ~ ~");
+                if (!player.level().isClientSide() && player.getServer() != null && isNetherMode())
+                    player.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, player.position(), player.getRotationVector(), player.level() instanceof ServerLevel ? serverLevel : null, 4, player.getName().getString(), player.getDisplayName(), serverLevel.getServer(), player), "/execute in minecraft:the_nether run tp ~ ~ ~");
+            } else if (player.level().dimension() == Level.f_46429_) {
+                if (!player.level().isClientSide() && player.getServer() != null && !isNetherMode())
+                    player.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, player.position(), player.getRotationVector(), player.level() instanceof ServerLevel ? serverLevel : null, 4, player.getName().getString(), player.getDisplayName(), serverLevel.getServer(), player), "/execute in minecraft:overworld run tp ~ ~ ~");
+                if (!player.level().isClientSide() && player.getServer() != null && isNetherMode())
+                    player.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, player.position(), player.getRotationVector(), player.level() instanceof ServerLevel ? serverLevel : null, 4, player.getName().getString(), player.getDisplayName(), serverLevel.getServer(), player), "/execute in humbledless_world:humbledless_world run tp ~ ~ ~");
             }
         }
     }
@@ -136,7 +136,7 @@ public class WanderingPortalEntity extends Mob {
     }
 
     @Override
-    protected SoundEvent m_7975_(DamageSource source) {
+    protected SoundEvent getHurtSound(DamageSource source) {
         return SoundEvents.f_12440_;
     }
 
@@ -155,72 +155,72 @@ public class WanderingPortalEntity extends Mob {
     }
 
     @Override
-    protected MovementEmission m_142319_() {
+    protected MovementEmission getMovementEmission() {
         return MovementEmission.EVENTS;
     }
 
     @Override
-    public void m_8107_() {
-        super.m_8107_();
+    public void aiStep() {
+        super.aiStep();
         // Previous rotations are saved before the update so the renderer can interpolate between
         // ticks.
         this.xBodyRotO = this.xBodyRot;
         this.zBodyRotO = this.zBodyRot;
         {
             // Spin and tilt only change while airborne; on the ground the rotations stay fixed.
-            if (!this.m_20096_()) {
+            if (!this.onGround()) {
                 // Spin decays by 1% per tick: after 100 airborne ticks the speed is about 0.37 of
                 // its start.
                 this.rotateSpeed = this.rotateSpeed * 0.99F;
-                Vec3 movement = this.m_20184_();
-                double horizontal = movement.m_165924_();
+                Vec3 movement = this.getDeltaMovement();
+                double horizontal = movement.horizontalDistance();
                 // Eases body yaw 10% of the way toward the heading of the current motion each
                 // tick.
-                this.f_20883_ = this.f_20883_ + (-((float) Mth.m_14136_(movement.f_82479_, movement.f_82481_)) * (180F / (float) Math.PI) - this.f_20883_) * 0.1F;
-                this.m_146922_(this.f_20883_);
+                this.yBodyRot = this.yBodyRot + (-((float) Mth.atan2(movement.x, movement.z)) * (180F / (float) Math.PI) - this.yBodyRot) * 0.1F;
+                this.setYRot(this.yBodyRot);
                 this.zBodyRot += (float) Math.PI * this.rotateSpeed * 1.5F;
                 // Tilt eases 10% toward the pitch of the motion, using horizontal speed against
                 // vertical speed.
-                this.xBodyRot += (-((float) Mth.m_14136_(horizontal, movement.f_82480_)) * (180F / (float) Math.PI) - this.xBodyRot) * 0.1F;
+                this.xBodyRot += (-((float) Mth.atan2(horizontal, movement.y)) * (180F / (float) Math.PI) - this.xBodyRot) * 0.1F;
             }
         }
     }
 
     @Override
-    public void m_20242_(boolean bl) {
+    public void setNoGravity(boolean bl) {
         // Always forces no-gravity regardless of the argument, so the portal keeps floating.
-        super.m_20242_(true);
+        super.setNoGravity(true);
     }
 
     @Override
-    public boolean m_6469_(DamageSource source, float amount) {
+    public boolean hurt(DamageSource source, float amount) {
         // Only player-caused damage counts: on the server it squirts ink and removes the portal at
         // once, ignoring health.
-        if (!this.m_9236_().f_46443_ && source.m_7640_() instanceof Player) {
+        if (!this.level().isClientSide && source.getDirectEntity() instanceof Player) {
             this.spawnInk();
-            this.m_146870_();
+            this.discard();
         }
         // Damage from anything other than a player is reported as not applied.
-        return source.m_7640_() instanceof Player;
+        return source.getDirectEntity() instanceof Player;
     }
 
     private Vec3 rotateVector(Vec3 vec3) {
         // Tilts the vector by the previous pitch, then turns it by the body yaw, so ink follows
         // the rendered pose.
-        Vec3 vec31 = vec3.m_82496_(this.xBodyRotO * ((float) Math.PI / 180F));
-        return vec31.m_82524_(-this.f_20884_ * ((float) Math.PI / 180F));
+        Vec3 vec31 = vec3.xRot(this.xBodyRotO * ((float) Math.PI / 180F));
+        return vec31.yRot(-this.yBodyRotO * ((float) Math.PI / 180F));
     }
 
     private void spawnInk() {
-        this.m_5496_(this.getSquirtSound(), this.m_6121_(), this.m_6100_());
-        Vec3 vec3 = this.rotateVector(new Vec3(0.0D, -1.0D, 0.0D)).m_82520_(this.m_20185_(), this.m_20186_(), this.m_20189_());
+        this.playSound(this.getSquirtSound(), this.m_6121_(), this.getVoicePitch());
+        Vec3 vec3 = this.rotateVector(new Vec3(0.0D, -1.0D, 0.0D)).add(this.getX(), this.getY(), this.getZ());
         for (int i = 0; i < 30; i++) {
             // Each of the 30 particles aims roughly downward, with up to 0.3 sideways jitter on x
             // and z.
-            Vec3 vec31 = this.rotateVector(new Vec3(this.f_19796_.m_188501_() * 0.6D - 0.3D, -1.0D, this.f_19796_.m_188501_() * 0.6D - 0.3D));
+            Vec3 vec31 = this.rotateVector(new Vec3(this.random.nextFloat() * 0.6D - 0.3D, -1.0D, this.random.nextFloat() * 0.6D - 0.3D));
             // Speed scales from 0.3 up to 2.3 per particle.
-            Vec3 vec32 = vec31.m_82490_(0.3D + (double) (this.f_19796_.m_188501_() * 2.0F));
-            ((ServerLevel) this.m_9236_()).m_8767_(ParticleTypes.f_123760_, vec3.f_82479_, vec3.f_82480_ + 0.5D, vec3.f_82481_, 0, vec32.f_82479_, vec32.f_82480_, vec32.f_82481_, (double) 0.1F);
+            Vec3 vec32 = vec31.scale(0.3D + (double) (this.random.nextFloat() * 2.0F));
+            ((ServerLevel) this.level()).sendParticles(ParticleTypes.f_123760_, vec3.x, vec3.y + 0.5D, vec3.z, 0, vec32.x, vec32.y, vec32.z, (double) 0.1F);
         }
     }
 }

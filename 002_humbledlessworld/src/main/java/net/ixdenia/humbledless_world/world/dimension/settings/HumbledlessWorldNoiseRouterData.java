@@ -27,13 +27,13 @@ public class HumbledlessWorldNoiseRouterData {
     private static final ResourceKey<DensityFunction> BASE_3D_NOISE_WORLD = createKey("humbledless_world:base_3d_noise");
 
     private static ResourceKey<DensityFunction> createKey(String pLocation) {
-        return ResourceKey.m_135785_(Registries.f_257040_, new ResourceLocation(pLocation));
+        return ResourceKey.create(Registries.DENSITY_FUNCTION, new ResourceLocation(pLocation));
     }
 
     public static void bootstrap(BootstapContext<DensityFunction> pContext) {
         // Registers the blended 3D noise that shapes the terrain; the router reads it back only
         // through BASE_3D_NOISE_WORLD, so the two must share that key.
-        pContext.m_255272_(BASE_3D_NOISE_WORLD, BlendedNoise.m_230477_(0.4, 0.375, 64.0, 128.0, 6.0));
+        pContext.register(BASE_3D_NOISE_WORLD, BlendedNoise.createUnseeded(0.4, 0.375, 64.0, 128.0, 6.0));
     }
 
     protected static NoiseRouter floatingworlds(HolderGetter<DensityFunction> densityFunctions, HolderGetter<NormalNoise.NoiseParameters> noiseParameters) {
@@ -45,18 +45,18 @@ public class HumbledlessWorldNoiseRouterData {
     private static DensityFunction getFunction(HolderGetter<DensityFunction> pDensityFunctions, ResourceKey<DensityFunction> pKey) {
         // Wraps a registry holder, so the function is resolved at use and not copied at build
         // time.
-        return new DensityFunctions.HolderHolder(pDensityFunctions.m_255043_(pKey));
+        return new DensityFunctions.HolderHolder(pDensityFunctions.getOrThrow(pKey));
     }
 
     // Fades the density towards the given targets near the top and the bottom of the height range
     private static DensityFunction slide(DensityFunction pRandomDensity, int pMinY, int pMaxY, int pTopStart, int pTopEnd, double pTopTarget, int pBottomStart, int pBottomEnd, double pBottomTarget) {
         // Top fade is mirrored from the top of the range: with -64 and 320, start 64 gives 192 and
         // end -184 gives 440.
-        DensityFunction densityfunction1 = DensityFunctions.m_208266_(pMinY + pMaxY - pTopStart, pMinY + pMaxY - pTopEnd, 1.0, 0.1);
-        DensityFunction densityfunction2 = DensityFunctions.m_224030_(densityfunction1, pTopTarget, pRandomDensity);
+        DensityFunction densityfunction1 = DensityFunctions.yClampedGradient(pMinY + pMaxY - pTopStart, pMinY + pMaxY - pTopEnd, 1.0, 0.1);
+        DensityFunction densityfunction2 = DensityFunctions.lerp(densityfunction1, pTopTarget, pRandomDensity);
         // Bottom fade counts up from pMinY: with -64, 4 and 32 give -60 and -32.
-        DensityFunction densityfunction3 = DensityFunctions.m_208266_(pMinY + pBottomStart, pMinY + pBottomEnd, 0.0, 1.0);
-        DensityFunction densityfunction4 = DensityFunctions.m_224030_(densityfunction3, pBottomTarget, densityfunction2);
+        DensityFunction densityfunction3 = DensityFunctions.yClampedGradient(pMinY + pBottomStart, pMinY + pBottomEnd, 0.0, 1.0);
+        DensityFunction densityfunction4 = DensityFunctions.lerp(densityfunction3, pBottomTarget, densityfunction2);
         return densityfunction4;
     }
 
@@ -69,18 +69,18 @@ public class HumbledlessWorldNoiseRouterData {
     private static DensityFunction postProcess(DensityFunction pDensity) {
         DensityFunction densityfunction1 = DensityFunctions.m_208389_(pDensity);
         // Scales by 0.64 after interpolation, then squeezes the result.
-        return DensityFunctions.m_208363_(DensityFunctions.m_208281_(densityfunction1), DensityFunctions.m_208264_(0.64)).m_208234_();
+        return DensityFunctions.mul(DensityFunctions.interpolated(densityfunction1), DensityFunctions.constant(0.64)).squeeze();
     }
 
     private static NoiseRouter noNewCaves(HolderGetter<DensityFunction> pDensityFunctions, HolderGetter<NormalNoise.NoiseParameters> pNoiseParameters, DensityFunction pFinalDensity) {
         DensityFunction densityfunction = getFunction(pDensityFunctions, SHIFT_X);
         DensityFunction densityfunction1 = getFunction(pDensityFunctions, SHIFT_Z);
-        DensityFunction densityfunction2 = DensityFunctions.m_208296_(densityfunction, densityfunction1, 0.325, pNoiseParameters.m_255043_(Noises.f_189269_));
-        DensityFunction densityfunction3 = DensityFunctions.m_208296_(densityfunction, densityfunction1, 0.325, pNoiseParameters.m_255043_(Noises.f_189278_));
+        DensityFunction densityfunction2 = DensityFunctions.shiftedNoise2d(densityfunction, densityfunction1, 0.325, pNoiseParameters.getOrThrow(Noises.f_189269_));
+        DensityFunction densityfunction3 = DensityFunctions.shiftedNoise2d(densityfunction, densityfunction1, 0.325, pNoiseParameters.getOrThrow(Noises.f_189278_));
         DensityFunction densityfunction5 = postProcess(pFinalDensity);
         // Only the two temperature and vegetation slots (fifth and sixth) and the final density
         // (twelfth) are set; every other slot is zero, so that noise input plays no part.
-        return new NoiseRouter(DensityFunctions.m_208263_(), DensityFunctions.m_208263_(), DensityFunctions.m_208263_(), DensityFunctions.m_208263_(), densityfunction2, densityfunction3, DensityFunctions.m_208263_(), DensityFunctions.m_208263_(), DensityFunctions.m_208263_(), DensityFunctions.m_208263_(), DensityFunctions.m_208263_(), densityfunction5, DensityFunctions.m_208263_(), DensityFunctions.m_208263_(), DensityFunctions.m_208263_());
+        return new NoiseRouter(DensityFunctions.zero(), DensityFunctions.zero(), DensityFunctions.zero(), DensityFunctions.zero(), densityfunction2, densityfunction3, DensityFunctions.zero(), DensityFunctions.zero(), DensityFunctions.zero(), DensityFunctions.zero(), DensityFunctions.zero(), densityfunction5, DensityFunctions.zero(), DensityFunctions.zero(), DensityFunctions.zero());
 
     }
 

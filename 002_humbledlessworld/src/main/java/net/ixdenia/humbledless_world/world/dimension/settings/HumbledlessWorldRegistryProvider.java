@@ -17,10 +17,10 @@ import net.ixdenia.humbledless_world.world.worldgen.features.HumbledlessWorldPla
  */
 public class HumbledlessWorldRegistryProvider extends DatapackBuiltinEntriesProvider {
     public static final RegistrySetBuilder BUILDER = new RegistrySetBuilder()
-            .m_254916_(Registries.f_256932_, HumbledlessWorldNoiseGeneratorSettings::bootstrap)
-            .m_254916_(Registries.f_257040_, HumbledlessWorldNoiseRouterData::bootstrap)
-            .m_254916_(Registries.f_256911_, HumbledlessWorldFeatures::bootstrap)
-            .m_254916_(Registries.f_256988_, HumbledlessWorldPlacements::bootstrap);
+            .add(Registries.NOISE_SETTINGS, HumbledlessWorldNoiseGeneratorSettings::bootstrap)
+            .add(Registries.DENSITY_FUNCTION, HumbledlessWorldNoiseRouterData::bootstrap)
+            .add(Registries.CONFIGURED_FEATURE, HumbledlessWorldFeatures::bootstrap)
+            .add(Registries.PLACED_FEATURE, HumbledlessWorldPlacements::bootstrap);
 
     public HumbledlessWorldRegistryProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> registries) {
         // Only entries under the humbledless_world namespace are written out.

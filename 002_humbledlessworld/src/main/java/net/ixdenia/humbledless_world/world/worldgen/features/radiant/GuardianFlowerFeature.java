@@ -15,16 +15,16 @@ import net.ixdenia.humbledless_world.utils.HumbledlessWorldBlocks;
  */
 public class GuardianFlowerFeature extends Feature<NoneFeatureConfiguration> {
     public GuardianFlowerFeature() {
-        super(NoneFeatureConfiguration.f_67815_);
+        super(NoneFeatureConfiguration.CODEC);
     }
 
     @Override
-    public boolean m_142674_(FeaturePlaceContext<NoneFeatureConfiguration> pContext) {
-        WorldGenLevel worldGenLevel = pContext.m_159774_();
-        BlockPos blockPos = pContext.m_159777_();
-        RandomSource randomsource = pContext.m_225041_();
+    public boolean place(FeaturePlaceContext<NoneFeatureConfiguration> pContext) {
+        WorldGenLevel worldGenLevel = pContext.level();
+        BlockPos blockPos = pContext.origin();
+        RandomSource randomsource = pContext.random();
         // Both checks must pass, otherwise nothing is placed and the method returns false.
-        if (worldGenLevel.m_46859_(blockPos) && worldGenLevel.m_8055_(blockPos.m_7495_()).m_60713_(HumbledlessWorldBlocks.HUMICE.get())) {
+        if (worldGenLevel.isEmptyBlock(blockPos) && worldGenLevel.getBlockState(blockPos.below()).is(HumbledlessWorldBlocks.HUMICE.get())) {
             GuardianFlowerBlock.generatePlant(worldGenLevel,blockPos,randomsource,10);
             return true;
         }
