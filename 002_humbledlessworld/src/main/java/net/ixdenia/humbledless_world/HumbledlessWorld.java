@@ -76,6 +76,7 @@ public class HumbledlessWorld {
         // dedicated server never adds it.
         if (FMLEnvironment.dist.isClient()) {
             modEventBus.addListener(this::commonSetup);
+            modEventBus.addListener(this::onParticleSetup);
         }
     }
 
@@ -129,7 +130,10 @@ public class HumbledlessWorld {
         BlockEntityRenderers.register(HumbledlessWorldBlockEntities.TERRAQUARTZ_ALTAR.get(), TerraquartzAltarRenderer::new);
         // Setup events can run in parallel, so the wood type is added on the main thread through
         // enqueueWork.
-        event.enqueueWork(() -> Sheets.addWoodType(HumbledlessWorldWoodType.TERRAQUARTZ));
+        event.enqueueWork(() -> {
+            Sheets.addWoodType(HumbledlessWorldWoodType.TERRAQUARTZ);
+            Sheets.addWoodType(HumbledlessWorldWoodType.ZENTEREAU);
+        });
         HumbledlessWorldItemProperties.addCustomItemProperties();
     }
 }

@@ -20,9 +20,9 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.common.ForgeHooks;
-import net.ixdenia.humbledless_world.client.player_managers.AdvancementsManager;
-import net.ixdenia.humbledless_world.entities.SkyGuardianEntity;
+import net.neoforged.neoforge.common.CommonHooks;
+import net.ixdenia.humbledless_world.entities.alive.SkyGuardianEntity;
+import net.ixdenia.humbledless_world.events.AdvancementsManager;
 import net.ixdenia.humbledless_world.utils.HumbledlessWorldBlocks;
 import net.ixdenia.humbledless_world.utils.HumbledlessWorldEntities;
 
@@ -55,7 +55,7 @@ public class GuardianFlowerBlock extends Block {
         BlockPos blockpos = pPos.above();
         if (pLevel.isEmptyBlock(blockpos) && blockpos.getY() < pLevel.getMaxBuildHeight()) {
             int i = pState.getValue(AGE);
-            if (i < 5 && ForgeHooks.onCropsGrowPre(pLevel, blockpos, pState, true)) {
+            if (i < 5 && CommonHooks.onCropsGrowPre(pLevel, blockpos, pState, true)) {
                 boolean flag = false;
                 boolean flag1 = false;
                 BlockState blockstate = pLevel.getBlockState(pPos.below());
@@ -119,7 +119,7 @@ public class GuardianFlowerBlock extends Block {
                 }
                 // The post hook fires with the original position and state, even after the flower
                 // moved or died.
-                ForgeHooks.onCropsGrowPost(pLevel, pPos, pState);
+                CommonHooks.onCropsGrowPost(pLevel, pPos, pState);
             }
         }
     }
@@ -269,7 +269,7 @@ public class GuardianFlowerBlock extends Block {
 
     public void onProjectileHit(Level pLevel, BlockState pState, BlockHitResult pHit, Projectile pProjectile) {
         BlockPos blockpos = pHit.getBlockPos();
-        if (!pLevel.isClientSide && pProjectile.mayInteract(pLevel, blockpos) && pProjectile.getType().is(EntityTypeTags.f_13124_)) {
+        if (!pLevel.isClientSide && pProjectile.mayInteract(pLevel, blockpos) && pProjectile.getType().is(EntityTypeTags.IMPACT_PROJECTILES)) {
             pLevel.destroyBlock(blockpos, true, pProjectile);
         }
     }

@@ -2,6 +2,8 @@ package net.ixdenia.humbledless_world.blocks;
 
 import javax.annotation.Nullable;
 
+import com.mojang.serialization.MapCodec;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
@@ -31,13 +33,14 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 import net.ixdenia.humbledless_world.utils.HumbledlessWorldBlocks;
 import net.ixdenia.humbledless_world.utils.HumbledlessWorldItems;
 import net.ixdenia.humbledless_world.utils.HumbledlessWorldTags;
-import net.ixdenia.humbledless_world.world.worldgen.features.trees.terraquartz.TerraquartzTreeGrower;
+import net.ixdenia.humbledless_world.world.worldgen.features.trees.ModTreeGrowers;
 
 /**
  * A sapling that is either planted (HANGING false) or hangs under terraquartz leaves and ages from
  * 0 to 4.
  */
 public class TerraquartzPropaguleBlock extends SaplingBlock implements SimpleWaterloggedBlock {
+    public static final MapCodec<TerraquartzPropaguleBlock> CODEC = simpleCodec(TerraquartzPropaguleBlock::new);
     public static final IntegerProperty AGE = BlockStateProperties.AGE_4;
     /**
      * One shape per AGE value, 0 to 4. Each grows down from the top of the block: the bottom edge
@@ -48,9 +51,14 @@ public class TerraquartzPropaguleBlock extends SaplingBlock implements SimpleWat
     public static final BooleanProperty HANGING = BlockStateProperties.HANGING;
 
     public TerraquartzPropaguleBlock(BlockBehaviour.Properties provider) {
-        super(new TerraquartzTreeGrower(), provider);
+        super(ModTreeGrowers.TERRAQUARTZ, provider);
         // The new default state is planted, age 0, stage 0 and dry.
         this.registerDefaultState(this.stateDefinition.any().setValue(STAGE, 0).setValue(AGE, 0).setValue(WATERLOGGED, false).setValue(HANGING, false));
+    }
+
+    @Override
+    protected MapCodec<? extends SaplingBlock> codec() {
+        return CODEC;
     }
 
     @Override
@@ -119,7 +127,7 @@ public class TerraquartzPropaguleBlock extends SaplingBlock implements SimpleWat
     }
 
     @Override
-    public boolean isValidBonemealTarget(LevelReader p_256194_, BlockPos p_256522_, BlockState p_255809_, boolean p_256375_) {
+    public boolean isValidBonemealTarget(LevelReader p_256194_, BlockPos p_256522_, BlockState p_255809_) {
         // Bone meal is accepted except by a hanging propagule that is fully grown.
         return !this.isHanging(p_255809_) || !isFullyGrown(p_255809_);
     }

@@ -31,13 +31,13 @@ public interface TerraquartzRoots {
         if (state.getValue(BERRIES)) {
             Block.popResource(level, pos, new ItemStack(HumbledlessWorldItems.QUARTZPEACH_OF_TERRAVINE.get(), 1));
             // Picks a random pitch between 0.8 and 1.2.
-            float f = Mth.m_216283_(level.random, 0.8F, 1.2F);
-            level.playSound(null, pos, SoundEvents.f_144088_, SoundSource.BLOCKS, 1.0F, f);
+            float f = Mth.randomBetween(level.random, 0.8F, 1.2F);
+            level.playSound(null, pos, SoundEvents.CAVE_VINES_PICK_BERRIES, SoundSource.BLOCKS, 1.0F, f);
             // Clears BERRIES before the event is emitted, so listeners see the state after
             // harvest.
             BlockState blockstate = state.setValue(BERRIES, false);
             level.setBlock(pos, blockstate, 2);
-            level.gameEvent(GameEvent.f_157792_, pos, GameEvent.Context.of(entity, blockstate));
+            level.gameEvent(GameEvent.BLOCK_CHANGE, pos, GameEvent.Context.of(entity, blockstate));
             // Reports success on the client side and consume on the server side.
             return InteractionResult.sidedSuccess(level.isClientSide);
         } else return InteractionResult.PASS;

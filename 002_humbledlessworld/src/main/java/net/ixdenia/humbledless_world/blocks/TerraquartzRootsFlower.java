@@ -1,5 +1,7 @@
 package net.ixdenia.humbledless_world.blocks;
 
+import com.mojang.serialization.MapCodec;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
@@ -9,7 +11,6 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
@@ -28,10 +29,17 @@ import net.ixdenia.humbledless_world.utils.HumbledlessWorldItems;
  * segments.
  */
 public class TerraquartzRootsFlower extends GrowingPlantHeadBlock implements BonemealableBlock, TerraquartzRoots {
+    public static final MapCodec<TerraquartzRootsFlower> CODEC = simpleCodec(TerraquartzRootsFlower::new);
+
     public TerraquartzRootsFlower(BlockBehaviour.Properties p_154081_) {
         // Grows downward with a 0.1 chance to grow on each random tick.
         super(p_154081_, Direction.DOWN, SHAPE, false, 0.1);
         this.registerDefaultState(this.stateDefinition.any().setValue(AGE, 0).setValue(BERRIES, false));
+    }
+
+    @Override
+    protected MapCodec<? extends GrowingPlantHeadBlock> codec() {
+        return CODEC;
     }
 
     public boolean isLadder(BlockState state, LevelReader level, BlockPos pos, LivingEntity entity) {
@@ -41,7 +49,7 @@ public class TerraquartzRootsFlower extends GrowingPlantHeadBlock implements Bon
     @Override
     public boolean isRandomlyTicking(BlockState state) {
         // Random ticks stop once stage 25 is reached or when optimization mode is on.
-        return state.getValue(AGE) < 25 && !Config.OPTIMIZATION_MODE.get();
+        return state.getValue(AGE) < 25 && !Config.OPTIMIZATION_MODE();
     }
 
     @Override
@@ -74,7 +82,7 @@ public class TerraquartzRootsFlower extends GrowingPlantHeadBlock implements Bon
     }
 
     @Override
-    public ItemStack getCloneItemStack(BlockGetter p_154106_, BlockPos p_154107_, BlockState p_154108_) {
+    public ItemStack getCloneItemStack(LevelReader p_154106_, BlockPos p_154107_, BlockState p_154108_) {
         return new ItemStack(HumbledlessWorldItems.QUARTZPEACH_OF_TERRAVINE.get());
     }
 

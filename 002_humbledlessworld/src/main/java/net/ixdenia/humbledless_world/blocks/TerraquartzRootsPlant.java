@@ -1,5 +1,7 @@
 package net.ixdenia.humbledless_world.blocks;
 
+import com.mojang.serialization.MapCodec;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
@@ -9,7 +11,6 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
@@ -28,9 +29,16 @@ import net.ixdenia.humbledless_world.utils.HumbledlessWorldItems;
  * cast at line 370 fails.
  */
 public class TerraquartzRootsPlant extends GrowingPlantBodyBlock implements BonemealableBlock, TerraquartzRoots {
+    public static final MapCodec<TerraquartzRootsPlant> CODEC = simpleCodec(TerraquartzRootsPlant::new);
+
     public TerraquartzRootsPlant(BlockBehaviour.Properties p_152793_) {
         super(p_152793_, Direction.DOWN, SHAPE, false);
         this.registerDefaultState(this.stateDefinition.any().setValue(BERRIES, false));
+    }
+
+    @Override
+    protected MapCodec<? extends GrowingPlantBodyBlock> codec() {
+        return CODEC;
     }
 
     @Override
@@ -50,7 +58,7 @@ public class TerraquartzRootsPlant extends GrowingPlantBodyBlock implements Bone
     }
 
     @Override
-    public ItemStack getCloneItemStack(BlockGetter getter, BlockPos position, BlockState state) {
+    public ItemStack getCloneItemStack(LevelReader getter, BlockPos position, BlockState state) {
         return new ItemStack(HumbledlessWorldItems.QUARTZPEACH_OF_TERRAVINE.get());
     }
 

@@ -144,8 +144,7 @@ public class ClientEvents {
 
     @SubscribeEvent
     public static void registerScreens(RegisterMenuScreensEvent event) {
-        event.register(HumbledlessWorldMenus.WANDERER_TRADE_MENU.get(),
-                (menu, inventory, title) -> new WandererTradeScreen(menu, inventory, title));
+        event.register(HumbledlessWorldMenus.WANDERER_TRADE_MENU.get(), WandererTradeScreen::new);
     }
 
     @SubscribeEvent

@@ -1,4 +1,4 @@
-package net.ixdenia.humbledless_world.client.mixin;
+package net.ixdenia.humbledless_world.mixin;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
@@ -16,7 +16,7 @@ import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.ixdenia.humbledless_world.client.model.TerraquartzAltarModel;
 import net.ixdenia.humbledless_world.client.renderer.TerraquartzAltarRenderer;
-import net.ixdenia.humbledless_world.utils.HumbledlessWorldItems;
+import net.ixdenia.humbledless_world.utils.HumbledlessWorldBlocks;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
@@ -56,7 +56,7 @@ public class BlockEntityWithoutLevelRendererMixin {
     public void renderByItemHumbledlessWorld(ItemStack itemStack, ItemDisplayContext itemDisplayContext, PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight, int packedOverlay, CallbackInfo ci) {
         // Runs after the vanilla rendering and only for the altar item, so other items are left
         // unchanged.
-        if (itemStack.is(HumbledlessWorldItems.TERRAQUARTZ_ALTAR.get())) {
+        if (itemStack.is(HumbledlessWorldBlocks.TERRAQUARTZ_ALTAR.get().asItem())) {
             // Reads the client level's game time, so this expects a loaded level while the item is
             // rendered.
             long gameTime = Minecraft.getInstance().level.getGameTime();
@@ -74,7 +74,7 @@ public class BlockEntityWithoutLevelRendererMixin {
             // Turns the model upside down around X, as entity-style models are authored inverted.
             poseStack.mulPose(Axis.XP.rotationDegrees(-180.0F));
             // The glint flag follows the stack, so enchanted altars render with the foil effect.
-            VertexConsumer vertexConsumer2 = ItemRenderer.m_115222_(multiBufferSource, RenderType.entityCutoutNoCull(TerraquartzAltarRenderer.TEXTURE), false, itemStack.hasFoil());
+            VertexConsumer vertexConsumer2 = ItemRenderer.getFoilBufferDirect(multiBufferSource, RenderType.entityCutoutNoCull(TerraquartzAltarRenderer.TEXTURE), false, itemStack.hasFoil());
             this.terraquartzAltar.renderToBuffer(poseStack, vertexConsumer2, packedLight, packedOverlay, 1.0F, 1.0F, 1.0F, 1.0F);
             // The shard rotation is set after the draw, so each frame shows the angle from the
             // frame before.

@@ -1,4 +1,4 @@
-package net.ixdenia.humbledless_world.client.mixin;
+package net.ixdenia.humbledless_world.mixin;
 
 import com.google.common.collect.Maps;
 
@@ -9,7 +9,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.BossHealthOverlay;
 import net.minecraft.client.gui.components.LerpingBossEvent;
-import net.ixdenia.humbledless_world.client.player_managers.overlays.BossHealthOverlayHooks;
+import net.ixdenia.humbledless_world.client.overlays.BossHealthOverlayHooks;
 
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;

@@ -68,7 +68,7 @@ public class HumbledlessWorldEntities {
      * Update interval 2 sends position updates every other tick.
      */
     public static final DeferredHolder<EntityType<?>, EntityType<SpiritPlanteraFangsEntity>> SPIRIT_PLANTERA_FANGS = register("spirit_plantera_fangs",
-            EntityType.Builder.of(SpiritPlanteraFangsEntity::new, MobCategory.MISC).sized(0.5F, 0.8F).clientTrackingRange(6).updateInterval(2));
+            EntityType.Builder.<SpiritPlanteraFangsEntity>of(SpiritPlanteraFangsEntity::new, MobCategory.MISC).sized(0.5F, 0.8F).clientTrackingRange(6).updateInterval(2));
     /**
      * Velocity updates and interval 1 keep the fast projectile in sync every tick; tracking range
      * here uses the NeoForge setter.

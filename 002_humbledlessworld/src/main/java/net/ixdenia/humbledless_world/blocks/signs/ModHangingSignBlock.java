@@ -1,4 +1,4 @@
-package net.ixdenia.humbledless_world.blocks;
+package net.ixdenia.humbledless_world.blocks.signs;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.CeilingHangingSignBlock;
@@ -8,9 +8,9 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.WoodType;
 import net.ixdenia.humbledless_world.blocks.blockentities.HumbledlessWorldHangingSignBlockEntity;
 
-public class HumbledlessWorldHangingSignBlock extends CeilingHangingSignBlock {
-    public HumbledlessWorldHangingSignBlock(BlockBehaviour.Properties pProperties, WoodType pType) {
-        super(pProperties, pType);
+public class ModHangingSignBlock extends CeilingHangingSignBlock {
+    public ModHangingSignBlock(BlockBehaviour.Properties pProperties, WoodType pType) {
+        super(pType, pProperties);
     }
 
     /**

@@ -25,7 +25,7 @@ public class FloweriaMantleModel<T extends LivingEntity> extends AgeableListMode
 	public HumanoidModel.ArmPose leftArmPose = HumanoidModel.ArmPose.EMPTY;
 	public HumanoidModel.ArmPose rightArmPose = HumanoidModel.ArmPose.EMPTY;
 	public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(new ResourceLocation("humbledless_world", "floweria_mantle_model"), "main");
-	private final ModelPart Head;
+	public final ModelPart Head;
 	private final ModelPart chestplate;
 	private final ModelPart rightArm;
 	private final ModelPart leftArm;
@@ -99,24 +99,24 @@ public class FloweriaMantleModel<T extends LivingEntity> extends AgeableListMode
 		// Head blending, crouch offsets and arm poses only run when swimAmount is above zero;
 		// otherwise just the walk swing and the attack animation below apply.
 		if (this.swimAmount > 0.0F) {
-			if (entity.m_6067_()) {
+			if (entity.isVisuallySwimming()) {
 				// Blends the head pitch toward -pi/4 in proportion to swimAmount, using the
 				// short-way interpolation.
 				this.Head.xRot = this.rotlerpRad(this.swimAmount, this.Head.xRot, -0.7853982F);
-				this.rightArm.f_233553_ = 0.1F;
-				this.rightArm.f_233554_ = 0.1F;
-				this.rightArm.f_233555_ = 0.1F;
-				this.leftArm.f_233553_ = 0.1F;
-				this.leftArm.f_233554_ = 0.1F;
-				this.leftArm.f_233555_ = 0.1F;
+				this.rightArm.xScale = 0.1F;
+				this.rightArm.yScale = 0.1F;
+				this.rightArm.zScale = 0.1F;
+				this.leftArm.xScale = 0.1F;
+				this.leftArm.yScale = 0.1F;
+				this.leftArm.zScale = 0.1F;
 			} else {
 				this.Head.xRot = this.rotlerpRad(this.swimAmount, this.Head.xRot, headPitch * 0.017453292F);
-				this.rightArm.f_233553_ = 1.0F;
-				this.rightArm.f_233554_ = 1.0F;
-				this.rightArm.f_233555_ = 1.0F;
-				this.leftArm.f_233553_ = 1.0F;
-				this.leftArm.f_233554_ = 1.0F;
-				this.leftArm.f_233555_ = 1.0F;
+				this.rightArm.xScale = 1.0F;
+				this.rightArm.yScale = 1.0F;
+				this.rightArm.zScale = 1.0F;
+				this.leftArm.xScale = 1.0F;
+				this.leftArm.yScale = 1.0F;
+				this.leftArm.zScale = 1.0F;
 			}
 			// The crouch branch writes fixed positions and pitches; the other branch resets the
 			// same fields to 0 so a previous crouch frame doesn't carry over.
@@ -217,7 +217,7 @@ public class FloweriaMantleModel<T extends LivingEntity> extends AgeableListMode
 			// pose rather than replacing them.
 			modelpart.xRot -= f2 * 1.2F + f3;
 			modelpart.xRot += Mth.sin(this.attackTime * 3.1415927F) * -0.4F;
-		} else if (entity.getDeltaMovement().lengthSqr() == 0.0 && !entity.isCrouching() && !entity.m_6067_()) {
+		} else if (entity.getDeltaMovement().lengthSqr() == 0.0 && !entity.isCrouching() && !entity.isVisuallySwimming()) {
 			this.rightArm.resetPose();
 			this.leftArm.resetPose();
 		}

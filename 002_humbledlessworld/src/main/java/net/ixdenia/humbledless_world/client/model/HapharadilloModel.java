@@ -13,7 +13,7 @@ import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.client.model.geom.builders.PartDefinition;
 import net.minecraft.resources.ResourceLocation;
-import net.ixdenia.humbledless_world.entities.HapharadilloEntity;
+import net.ixdenia.humbledless_world.entities.alive.HapharadilloEntity;
 import net.ixdenia.humbledless_world.entities.animations.HapharadilloAnimations;
 
 /**

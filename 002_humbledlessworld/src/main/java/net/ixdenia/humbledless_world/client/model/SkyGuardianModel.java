@@ -10,12 +10,13 @@ import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.client.model.geom.builders.PartDefinition;
 import net.minecraft.resources.ResourceLocation;
-import net.ixdenia.humbledless_world.entities.SkyGuardianEntity;
+import net.ixdenia.humbledless_world.entities.alive.SkyGuardianEntity;
 import net.ixdenia.humbledless_world.entities.animations.SkyGuardianAnimations;
 
 /**
- * Draws the sky guardian from two layer definitions, an inner flagellum layer and an outer head
- * layer, and animates them from the entity's flight, idle and attack states.
+ * Draws the sky guardian from one layer definition holding the flagellum and the head (the inner
+ * flagellum layer and the outer head layer can still be built on their own), and animates them
+ * from the entity's flight, idle and attack states.
  */
 public class SkyGuardianModel<T extends SkyGuardianEntity> extends HierarchicalModel<T> {
     public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(new ResourceLocation("humbledless_world", "sky_guardian"), "main");
@@ -42,8 +43,25 @@ public class SkyGuardianModel<T extends SkyGuardianEntity> extends HierarchicalM
      */
     public static LayerDefinition createInnerLayer() {
         MeshDefinition meshdefinition = new MeshDefinition();
-        PartDefinition partdefinition = meshdefinition.getRoot();
+        addFlagellum(meshdefinition.getRoot());
 
+        // The texture is 64x32, so every UV offset and box size in addFlagellum must fit inside it.
+        return LayerDefinition.create(meshdefinition, 64, 32);
+    }
+
+    /**
+     * Builds the head and the flagellum into one mesh, so a single baked root holds both parts
+     * and the constructor looks them up. Both halves share the 64x32 texture.
+     */
+    public static LayerDefinition createBodyLayer() {
+        MeshDefinition meshdefinition = new MeshDefinition();
+        PartDefinition partdefinition = meshdefinition.getRoot();
+        addFlagellum(partdefinition);
+        addHead(partdefinition);
+        return LayerDefinition.create(meshdefinition, 64, 32);
+    }
+
+    private static void addFlagellum(PartDefinition partdefinition) {
         // The four corners sit at the parent's origin, so this pose's y of 11 sets the height for
         // all of them.
         PartDefinition flagellum = partdefinition.addOrReplaceChild("flagellum", CubeListBuilder.create(), PartPose.offset(0.0F, 11.0F, 0.0F));
@@ -71,9 +89,6 @@ public class SkyGuardianModel<T extends SkyGuardianEntity> extends HierarchicalM
 
         flagellum_corner3.addOrReplaceChild("cube_r4", CubeListBuilder.create().texOffs(26, 11).mirror().addBox(-3.0F, -14.0F, -5.0F, 0.0F, 6.0F, 3.0F, new CubeDeformation(0.0F)).mirror(false)
                 .texOffs(28, 21).addBox(-3.0F, -9.0F, -2.0F, 0.0F, 9.0F, 2.0F, new CubeDeformation(0.0F)), PartPose.offsetAndRotation(1.0F, 9.0F, 4.0F, 0.0F, -1.5708F, 0.0F));
-
-        // The texture is 64x32, so every UV offset and box size above must fit inside it.
-        return LayerDefinition.create(meshdefinition, 64, 32);
     }
 
     /**
@@ -81,16 +96,18 @@ public class SkyGuardianModel<T extends SkyGuardianEntity> extends HierarchicalM
      */
     public static LayerDefinition createOuterBodyLayer() {
         MeshDefinition meshdefinition = new MeshDefinition();
-        PartDefinition partdefinition = meshdefinition.getRoot();
+        addHead(meshdefinition.getRoot());
 
+        return LayerDefinition.create(meshdefinition, 64, 32);
+    }
+
+    private static void addHead(PartDefinition partdefinition) {
         // The widest box is 8 by 2 by 8 at UV (32, 0). It spans 2*(8+8) = 32 pixels across, ending
         // exactly at the 64-pixel texture edge.
         partdefinition.addOrReplaceChild("head", CubeListBuilder.create().texOffs(0, 0).addBox(-4.0F, -2.0F, -4.0F, 8.0F, 5.0F, 8.0F, new CubeDeformation(0.0F))
                 .texOffs(32, 0).addBox(-4.0F, 3.0F, -4.0F, 8.0F, 2.0F, 8.0F, new CubeDeformation(0.0F))
                 .texOffs(0, 22).addBox(-3.0F, -3.0F, -3.0F, 6.0F, 4.0F, 6.0F, new CubeDeformation(0.0F))
                 .texOffs(0, 23).addBox(-3.0F, 1.0F, -3.0F, 6.0F, 3.0F, 6.0F, new CubeDeformation(0.0F)), PartPose.offset(0.0F, 5.0F, 0.0F));
-
-        return LayerDefinition.create(meshdefinition, 64, 32);
     }
 
     @Override

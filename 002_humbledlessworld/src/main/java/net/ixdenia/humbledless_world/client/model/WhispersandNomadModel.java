@@ -15,7 +15,7 @@ import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.client.model.geom.builders.PartDefinition;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.HumanoidArm;
-import net.ixdenia.humbledless_world.entities.WhispersandNomadEntity;
+import net.ixdenia.humbledless_world.entities.alive.WhispersandNomadEntity;
 import net.ixdenia.humbledless_world.entities.animations.WhispersandNomadAnimations;
 
 public class WhispersandNomadModel<T extends WhispersandNomadEntity> extends HierarchicalModel<T> implements ArmedModel {

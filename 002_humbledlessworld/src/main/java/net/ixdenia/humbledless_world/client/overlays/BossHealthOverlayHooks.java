@@ -1,4 +1,4 @@
-package net.ixdenia.humbledless_world.client.player_managers.overlays;
+package net.ixdenia.humbledless_world.client.overlays;
 
 import com.google.common.collect.Sets;
 

@@ -1,4 +1,4 @@
-package net.ixdenia.humbledless_world.client.player_managers;
+package net.ixdenia.humbledless_world.client.overlays;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.ai.attributes.Attribute;

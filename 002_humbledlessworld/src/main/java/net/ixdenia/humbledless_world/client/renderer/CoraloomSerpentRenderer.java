@@ -8,7 +8,7 @@ import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.resources.ResourceLocation;
 import net.ixdenia.humbledless_world.client.model.CoraloomSerpentModel;
 import net.ixdenia.humbledless_world.client.renderer.layers.CoraloomSerpentSaddleLayer;
-import net.ixdenia.humbledless_world.entities.CoraloomSerpentEntity;
+import net.ixdenia.humbledless_world.entities.alive.CoraloomSerpentEntity;
 
 public class CoraloomSerpentRenderer<T extends CoraloomSerpentEntity> extends MobRenderer<CoraloomSerpentEntity, CoraloomSerpentModel<CoraloomSerpentEntity>> {
     private static final ResourceLocation texture = new ResourceLocation("humbledless_world","textures/entity/coraloom_serpent.png");

@@ -12,7 +12,7 @@ import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
 import net.ixdenia.humbledless_world.client.model.EnderiteBlockcasterSphereModel;
-import net.ixdenia.humbledless_world.entities.EnderiteBlockcasterSphereEntity;
+import net.ixdenia.humbledless_world.entities.technical.EnderiteBlockcasterSphereEntity;
 
 /**
  * Draws the model twice: once with the model's own render type at full alpha, then 1.5 times
@@ -20,7 +20,7 @@ import net.ixdenia.humbledless_world.entities.EnderiteBlockcasterSphereEntity;
  */
 public class EnderiteBlockcasterSphereRenderer extends EntityRenderer<EnderiteBlockcasterSphereEntity> {
     private static final ResourceLocation texture = new ResourceLocation("humbledless_world","textures/entity/enderite_blockcaster_sphere.png");
-    private static final RenderType RENDER_TYPE = RenderType.m_110473_(texture);
+    private static final RenderType RENDER_TYPE = RenderType.entityTranslucent(texture);
 
     private final EnderiteBlockcasterSphereModel model;
 
@@ -35,8 +35,8 @@ public class EnderiteBlockcasterSphereRenderer extends EntityRenderer<EnderiteBl
         // Matched by the pop before super, so the spin and scale do not carry into super's
         // drawing.
         poseStack.pushPose();
-        float yaw = Mth.m_14189_(partialTicks, entity.yRotO, entity.getYRot());
-        float pitch = Mth.m_14179_(partialTicks, entity.xRotO, entity.getXRot());
+        float yaw = Mth.rotLerp(partialTicks, entity.yRotO, entity.getYRot());
+        float pitch = Mth.lerp(partialTicks, entity.xRotO, entity.getXRot());
         // Adding partialTicks keeps the spin smooth between ticks.
         float age = entity.tickCount + partialTicks;
 
@@ -45,7 +45,7 @@ public class EnderiteBlockcasterSphereRenderer extends EntityRenderer<EnderiteBl
         // two and swings twice as wide (360 against 180).
         poseStack.mulPose(Axis.YP.rotationDegrees(Mth.sin(age * 0.1f) * 180f));
         poseStack.mulPose(Axis.XP.rotationDegrees(Mth.cos(age * 0.1f) * 180f));
-        poseStack.mulPose(Axis.f_252403_.rotationDegrees(Mth.sin(age * 0.15f) * 360f));
+        poseStack.mulPose(Axis.ZP.rotationDegrees(Mth.sin(age * 0.15f) * 360f));
         // Mirroring two axes equals a 180-degree turn, so face winding is not inverted. The model
         // is also halved.
         poseStack.scale(-0.5f, -0.5f, 0.5f);

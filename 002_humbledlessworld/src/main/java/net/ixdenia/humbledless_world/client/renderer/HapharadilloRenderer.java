@@ -4,7 +4,7 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.resources.ResourceLocation;
 import net.ixdenia.humbledless_world.client.model.HapharadilloModel;
-import net.ixdenia.humbledless_world.entities.HapharadilloEntity;
+import net.ixdenia.humbledless_world.entities.alive.HapharadilloEntity;
 
 public class HapharadilloRenderer<T extends HapharadilloEntity> extends MobRenderer<T, HapharadilloModel<T>> {
     private static final ResourceLocation texture = new ResourceLocation("humbledless_world", "textures/entity/hapharadillo.png");

@@ -4,7 +4,7 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.resources.ResourceLocation;
 import net.ixdenia.humbledless_world.client.model.LushybaraModel;
-import net.ixdenia.humbledless_world.entities.LushybaraEntity;
+import net.ixdenia.humbledless_world.entities.alive.LushybaraEntity;
 
 public class LushybaraRenderer<T extends LushybaraEntity> extends MobRenderer<T, LushybaraModel<T>> {
     private static final ResourceLocation texture = new ResourceLocation("humbledless_world", "textures/entity/lushybara.png");

@@ -4,7 +4,7 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.resources.ResourceLocation;
 import net.ixdenia.humbledless_world.client.model.PlanteraModel;
-import net.ixdenia.humbledless_world.entities.PlanteraEntity;
+import net.ixdenia.humbledless_world.entities.alive.PlanteraEntity;
 
 /**
  * Every PlanteraEntity uses the same texture whatever its state. The model is built once per

@@ -4,8 +4,7 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.resources.ResourceLocation;
 import net.ixdenia.humbledless_world.client.model.RadiantBruteModel;
-import net.ixdenia.humbledless_world.client.renderer.layers.RadiantBruteOuterLayer;
-import net.ixdenia.humbledless_world.entities.RadiantBruteEntity;
+import net.ixdenia.humbledless_world.entities.alive.RadiantBruteEntity;
 
 public class RadiantBruteRenderer<T extends RadiantBruteEntity> extends MobRenderer<T, RadiantBruteModel<T>> {
 
@@ -13,11 +12,9 @@ public class RadiantBruteRenderer<T extends RadiantBruteEntity> extends MobRende
 
     public RadiantBruteRenderer(EntityRendererProvider.Context context) {
         super(context, new RadiantBruteModel<>(context.bakeLayer(RadiantBruteModel.LAYER_LOCATION)), 0.25f);
-        // RadiantBruteOuterLayer draws over the base model. The base texture is the same for every
-        // entity.
-        this.addLayer(new RadiantBruteOuterLayer<>(this, context.getModelSet()));
     }
 
+    // The base texture is the same for every entity.
     @Override
     public ResourceLocation getTextureLocation(RadiantBruteEntity entity) {
         return texture;

@@ -8,23 +8,21 @@ import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
 import net.ixdenia.humbledless_world.client.model.SkyGuardianModel;
-import net.ixdenia.humbledless_world.client.renderer.layers.SkyGuardianOuterLayer;
-import net.ixdenia.humbledless_world.entities.SkyGuardianEntity;
+import net.ixdenia.humbledless_world.entities.alive.SkyGuardianEntity;
 
 public class SkyGuardianRenderer<T extends SkyGuardianEntity> extends MobRenderer<T, SkyGuardianModel<T>> {
     private static final ResourceLocation texture = new ResourceLocation("humbledless_world", "textures/entity/sky_guardian.png");
 
     public SkyGuardianRenderer(EntityRendererProvider.Context context) {
         super(context, new SkyGuardianModel<>(context.bakeLayer(SkyGuardianModel.LAYER_LOCATION)), 0.25f);
-        this.addLayer(new SkyGuardianOuterLayer<>(this, context.getModelSet()));
     }
 
     @Override
     protected void setupRotations(T entity, PoseStack poseStack, float ageInTicks, float rotationYaw,
                                   float partialTick) {
         // Interpolated between previous and current values so the tilt is smooth between ticks.
-        float xRot = Mth.m_14179_(partialTick, entity.xBodyRotO, entity.xBodyRot);
-        float zRot = Mth.m_14179_(partialTick, entity.zBodyRotO, entity.zBodyRot);
+        float xRot = Mth.lerp(partialTick, entity.xBodyRotO, entity.xBodyRot);
+        float zRot = Mth.lerp(partialTick, entity.zBodyRotO, entity.zBodyRot);
         // Order matters. The model is lifted 0.5, turned to 180 - rotationYaw and tilted, then
         // lowered 1.5, so the tilts pivot 0.5 above the origin. super is not called, so only these
         // transforms apply.

@@ -4,7 +4,7 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.resources.ResourceLocation;
 import net.ixdenia.humbledless_world.client.model.SpiritOfHumbledlessModel;
-import net.ixdenia.humbledless_world.entities.SpiritOfHumbledlessEntity;
+import net.ixdenia.humbledless_world.entities.alive.SpiritOfHumbledlessEntity;
 
 public class SpiritOfHumbledlessRenderer<T extends SpiritOfHumbledlessEntity> extends MobRenderer<SpiritOfHumbledlessEntity, SpiritOfHumbledlessModel<SpiritOfHumbledlessEntity>> {
     private static final ResourceLocation defaultTexture = new ResourceLocation("humbledless_world", "textures/entity/spirit_of_humbledless/spirit_of_humbledless.png");

@@ -8,7 +8,7 @@ import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
 import net.ixdenia.humbledless_world.client.model.WanderingPortalModel;
-import net.ixdenia.humbledless_world.entities.WanderingPortalEntity;
+import net.ixdenia.humbledless_world.entities.technical.WanderingPortalEntity;
 
 public class WanderingPortalRenderer<T extends WanderingPortalEntity> extends MobRenderer<T, WanderingPortalModel<T>> {
 private static final ResourceLocation texture = new ResourceLocation("humbledless_world:textures/entity/wandering_portal.png");
@@ -21,8 +21,8 @@ super(context, new WanderingPortalModel<>(context.bakeLayer(WanderingPortalModel
 @Override
 protected void setupRotations(T livingEntity, PoseStack poseStack, float ageInTicks, float rotationYaw, float partialTick) {
 // Blended between last and current tick by partialTick so the tilt moves smoothly between ticks.
-float xBodyRotation = Mth.m_14179_(partialTick, livingEntity.xBodyRotO, livingEntity.xBodyRot);
-float zBodyRotation = Mth.m_14179_(partialTick, livingEntity.zBodyRotO, livingEntity.zBodyRot);
+float xBodyRotation = Mth.lerp(partialTick, livingEntity.xBodyRotO, livingEntity.xBodyRot);
+float zBodyRotation = Mth.lerp(partialTick, livingEntity.zBodyRotO, livingEntity.zBodyRot);
 poseStack.translate(0, 0.5f, 0);
 poseStack.mulPose(Axis.YP.rotationDegrees(180.0F - rotationYaw));
 poseStack.mulPose(Axis.XP.rotationDegrees(xBodyRotation));

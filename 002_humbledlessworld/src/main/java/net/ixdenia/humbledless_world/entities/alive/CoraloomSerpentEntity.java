@@ -1,4 +1,4 @@
-package net.ixdenia.humbledless_world.entities;
+package net.ixdenia.humbledless_world.entities.alive;
 
 import com.google.common.collect.Maps;
 
@@ -9,8 +9,6 @@ import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -29,6 +27,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.AnimationState;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityDimensions;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LerpingModel;
 import net.minecraft.world.entity.LivingEntity;
@@ -63,9 +62,7 @@ import net.minecraft.world.level.pathfinder.BlockPathTypes;
 import net.minecraft.world.level.pathfinder.PathComputationType;
 import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.common.ForgeHooks;
-import net.minecraftforge.network.NetworkHooks;
-import net.minecraftforge.network.PlayMessages;
+import net.neoforged.neoforge.common.CommonHooks;
 import net.ixdenia.humbledless_world.utils.HumbledlessWorldAttributes;
 import net.ixdenia.humbledless_world.utils.HumbledlessWorldEntities;
 
@@ -133,7 +130,7 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 			this.setMobSize(1);
 		}
 		if (getMobSize() > 1) {
-			this.m_274367_(1.5F);
+			this.setMaxUpStep(1.5F);
 		}
 		// Scales the base value by size. With the 24 from createAttributes, a size-2 serpent gets
 		// 48.
@@ -145,18 +142,6 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 		this.setPathfindingMalus(BlockPathTypes.WATER, 0.0F);
 		this.moveControl = new SmoothSwimmingMoveControl(this, 85, 15, 0.3f, 0.5f, false);
 		this.lookControl = new SmoothSwimmingLookControl(this, 20);
-	}
-
-	/**
-	 * The spawn message is not read, and the registered type is used.
-	 */
-	public CoraloomSerpentEntity(PlayMessages.SpawnEntity spawnEntity, Level world) {
-		this(HumbledlessWorldEntities.CORALOOM_SERPENT.get(), world);
-	}
-
-	@Override
-	public Packet<ClientGamePacketListener> getAddEntityPacket() {
-		return NetworkHooks.getEntitySpawningPacket(this);
 	}
 
 	public static void init() {
@@ -227,12 +212,12 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 		Vec2 vec2 = this.getRiddenRotation(player);
 		this.setRot(vec2.y, vec2.x);
 		float f = this.getYRot();
-		this.f_20885_ = f;
+		this.yHeadRot = f;
 		this.yBodyRot = f;
-		this.yRotO = this.f_20885_;
+		this.yRotO = this.yHeadRot;
 		// A pending jump is spent only when both checks pass, then cleared so one charge gives one
 		// jump. Otherwise the scale stays pending for a later call.
-		if (this.m_6109_() && this.isInWater()) {
+		if (this.isControlledByLocalInstance() && this.isInWater()) {
 			if (playerJumpPendingScale > 0) {
 				this.executeRidersJump(playerJumpPendingScale, vec3);
 			}
@@ -258,16 +243,16 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 		// Adds a push of 2 along the facing direction and a vertical change of -1 + 2 * scale. The
 		// minimum scale of 0.4 gives -0.2, and a full 1.0 gives +1.0.
 		this.setDeltaMovement(this.getDeltaMovement().add(-f1 * 2.0F, -1 + playerJumpPendingScale * 2, f2 * 2.0F));
-		this.f_19812_ = true;
-		ForgeHooks.onLivingJump(this);
+		this.hasImpulse = true;
+		CommonHooks.onLivingJump(this);
 	}
 
 	@Override
-	public double getPassengersRidingOffset() {
+	protected Vector3f getPassengerAttachmentPoint(Entity entity, EntityDimensions dimensions, float scale) {
 		float f = Math.min(0.25F, this.walkAnimation.speed());
 		float f1 = this.walkAnimation.position();
 		// f is capped at 0.25, so the cosine term stays within ±0.06 around height + 0.42.
-		return this.getBbHeight() + 0.42 + (0.12F * Mth.cos(f1 * 1.5F)) * 2.0F * f;
+		return new Vector3f(0.0F, (float) (this.getBbHeight() + 0.42 + (0.12F * Mth.cos(f1 * 1.5F)) * 2.0F * f), 0.0F);
 	}
 
 
@@ -277,7 +262,7 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 		return new Vec2(p_274418_.getXRot() * 0.5F, p_274418_.getYRot());
 	}
 
-	public boolean m_275843_() {
+	public boolean dismountsUnderwater() {
 		return false;
 	}
 
@@ -298,16 +283,16 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 	public void equipSaddle(@Nullable SoundSource soundSource) {
 		this.setDataIsSaddled(true);
 		if (soundSource != null) {
-			this.level().playSound(null, this, SoundEvents.f_144066_, soundSource, 0.5F, 1.0F);
+			this.level().playSound(null, this, SoundEvents.AXOLOTL_SPLASH, soundSource, 0.5F, 1.0F);
 		}
 	}
 
 	@Override
 	public InteractionResult mobInteract(Player p_230254_1_, InteractionHand p_230254_2_) {
-		// Saddled, unridden and no m_36341_ means the player mounts. Otherwise super decides
+		// Saddled, unridden and no isSecondaryUseActive means the player mounts. Otherwise super decides
 		// first, and only an unconsumed result lets the held item be used on the serpent if it is
 		// Items.SADDLE.
-		if (this.isSaddled() && !this.isVehicle() && !p_230254_1_.m_36341_()) {
+		if (this.isSaddled() && !this.isVehicle() && !p_230254_1_.isSecondaryUseActive()) {
 			if (!this.level().isClientSide) {
 				this.doPlayerRide(p_230254_1_);
 			}
@@ -400,8 +385,8 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 		}
 
 		public boolean shouldRecalculatePath() {
-			// True on every 20th value of f_25601_.
-			return this.f_25601_ % 20 == 0;
+			// True on every 20th value of tryTicks.
+			return this.tryTicks % 20 == 0;
 		}
 
 		protected boolean isValidTarget(LevelReader p_29738_, BlockPos p_29739_) {
@@ -413,8 +398,8 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 	public void travel(Vec3 vec3) {
 		// In water with no getFirstPassenger, the entity moves by its own velocity and then keeps 90% of
 		// it each call.
-		if (this.m_6109_() && this.isInWater() && this.getFirstPassenger() == null) {
-			this.moveRelative(this.m_6113_(), vec3);
+		if (this.isControlledByLocalInstance() && this.isInWater() && this.getFirstPassenger() == null) {
+			this.moveRelative(this.getSpeed(), vec3);
 			this.move(MoverType.SELF, this.getDeltaMovement());
 			this.setDeltaMovement(this.getDeltaMovement().scale(0.9D));
 		} else {
@@ -423,23 +408,23 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 	}
 
 	@Override
-	public int m_8132_() {
+	public int getMaxHeadXRot() {
 		return 1;
 	}
 
 	@Override
-	public int m_8085_() {
+	public int getMaxHeadYRot() {
 		return 1;
 	}
 
 	@Override
-	public boolean m_6040_() {
+	public boolean canBreatheUnderwater() {
 		return true;
 	}
 
 	@Override
-	protected SoundEvent m_5501_() {
-		return SoundEvents.f_144067_;
+	protected SoundEvent getSwimSound() {
+		return SoundEvents.AXOLOTL_SWIM;
 	}
 
 	@Override
@@ -459,27 +444,27 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 		// change super makes to air is overwritten.
 		int i = this.getAirSupply();
 		super.baseTick();
-		if (!this.m_21525_()) {
+		if (!this.isNoAi()) {
 			this.handleAirSupply(i);
 		}
 	}
 
 	protected void handleAirSupply(int p_30344_) {
-		// Outside m_20071_ the air counter drops by one per call. When it reaches -20 it resets to
+		// Outside isInWaterRainOrBubble the air counter drops by one per call. When it reaches -20 it resets to
 		// 0 and deals 2 damage. A full 8000 therefore lasts 8020 calls before the first hit, then
 		// one hit follows every 20 calls.
-		if (this.isAlive() && !this.m_20071_()) {
+		if (this.isAlive() && !this.isInWaterRainOrBubble()) {
 			this.setAirSupply(p_30344_ - 1);
 			if (this.getAirSupply() == -20) {
 				this.setAirSupply(0);
-				this.hurt(this.damageSources().m_269483_(), 2.0F);
+				this.hurt(this.damageSources().dryOut(), 2.0F);
 			}
 		} else {
 			this.setAirSupply(this.getMaxAirSupply());
 		}
 	}
 
-	public boolean m_6063_() {
+	public boolean isPushedByFluid() {
 		return false;
 	}
 

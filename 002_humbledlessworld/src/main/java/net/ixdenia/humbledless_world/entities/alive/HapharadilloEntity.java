@@ -1,11 +1,9 @@
-package net.ixdenia.humbledless_world.entities;
+package net.ixdenia.humbledless_world.entities.alive;
 
 import java.util.UUID;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -38,18 +36,17 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.common.IForgeShearable;
-import net.minecraftforge.network.NetworkHooks;
-import net.minecraftforge.network.PlayMessages;
-import net.ixdenia.humbledless_world.client.player_managers.AdvancementsManager;
+import net.neoforged.neoforge.common.IShearable;
+import net.ixdenia.humbledless_world.events.AdvancementsManager;
 import net.ixdenia.humbledless_world.utils.HumbledlessWorldAttributes;
+import net.ixdenia.humbledless_world.utils.HumbledlessWorldBlocks;
 import net.ixdenia.humbledless_world.utils.HumbledlessWorldEntities;
 import net.ixdenia.humbledless_world.utils.HumbledlessWorldItems;
 
 /**
  * Neutral, shearable mob. Shearing drops items and starts a randomised regrowth timer.
  */
-public class HapharadilloEntity extends PathfinderMob implements NeutralMob, Shearable, IForgeShearable {
+public class HapharadilloEntity extends PathfinderMob implements NeutralMob, Shearable, IShearable {
     private int timeToGetScales;
     public final AnimationState walkAnimationState = new AnimationState();
     public final AnimationState idleAnimationState = new AnimationState();
@@ -75,15 +72,6 @@ public class HapharadilloEntity extends PathfinderMob implements NeutralMob, She
 
     public HapharadilloEntity(EntityType<? extends HapharadilloEntity> entityType, Level level) {
         super(entityType, level);
-    }
-
-    @Override
-    public Packet<ClientGamePacketListener> getAddEntityPacket() {
-        return NetworkHooks.getEntitySpawningPacket(this);
-    }
-
-    public HapharadilloEntity(PlayMessages.SpawnEntity packet, Level world) {
-        this(HumbledlessWorldEntities.HAPHARADILLO.get(), world);
     }
 
     @Override
@@ -175,19 +163,19 @@ public class HapharadilloEntity extends PathfinderMob implements NeutralMob, She
 
     @Override
     public void travel(Vec3 pos) {
-        // Custom movement applies only when both m_6109_ and isInWater hold. Otherwise the
+        // Custom movement applies only when both isControlledByLocalInstance and isInWater hold. Otherwise the
         // superclass handles it.
-        if (!this.m_6109_() || !this.isInWater()) {
+        if (!this.isControlledByLocalInstance() || !this.isInWater()) {
             super.travel(pos);
             return;
         }
-        this.moveRelative(this.m_6113_(), pos);
+        this.moveRelative(this.getSpeed(), pos);
         this.move(MoverType.SELF, this.getDeltaMovement());
         // Velocity decays to 75% each tick.
         this.setDeltaMovement(this.getDeltaMovement().scale(0.75));
         // The 0.35 push replaces the whole velocity, dropping horizontal motion for that tick. It
         // applies only when getAirSupply is below 150.
-        if (this.level().getBlockState(this.m_20097_().above()).is(Blocks.WATER) && this.getAirSupply() < 150)
+        if (this.level().getBlockState(this.getOnPos().above()).is(Blocks.WATER) && this.getAirSupply() < 150)
             this.setDeltaMovement(0, 0.35, 0);
     }
 
@@ -264,9 +252,9 @@ public class HapharadilloEntity extends PathfinderMob implements NeutralMob, She
     public void shear(SoundSource category) {
         // Marks the mob shorn first, so readyForShearing turns false before the drops.
         this.setDataIsShorn(true);
-        this.level().playSound(null, this, SoundEvents.f_144073_, category, 1.0F, 1.0F);
+        this.level().playSound(null, this, SoundEvents.AZALEA_LEAVES_BREAK, category, 1.0F, 1.0F);
         // Fungus always drops. Squama drops on about half of shearings.
-        this.spawnAtLocation(HumbledlessWorldItems.HAPHARAROOM_FUNGUS.get(), RandomSource.create().nextInt(1, 2));
+        this.spawnAtLocation(HumbledlessWorldBlocks.HAPHARAROOM_FUNGUS.get(), RandomSource.create().nextInt(1, 2));
         if (Math.random() > 0.5)
             this.spawnAtLocation(HumbledlessWorldItems.HAPHARADILLO_SQUAMA.get(), RandomSource.create().nextInt(1, 3));
     }

@@ -1,12 +1,10 @@
-package net.ixdenia.humbledless_world.entities;
+package net.ixdenia.humbledless_world.entities.alive;
 
 import java.util.UUID;
 
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -45,14 +43,12 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.common.IForgeShearable;
-import net.minecraftforge.network.NetworkHooks;
-import net.minecraftforge.network.PlayMessages;
+import net.neoforged.neoforge.common.IShearable;
 import net.ixdenia.humbledless_world.utils.HumbledlessWorldAttributes;
 import net.ixdenia.humbledless_world.utils.HumbledlessWorldEntities;
-import net.ixdenia.humbledless_world.utils.HumbledlessWorldItems;
+import net.ixdenia.humbledless_world.utils.HumbledlessWorldBlocks;
 
-public class LushybaraEntity extends PathfinderMob implements NeutralMob,Shearable, IForgeShearable {
+public class LushybaraEntity extends PathfinderMob implements NeutralMob,Shearable, IShearable {
     private final WaterBoundPathNavigation waterNavigation;
     private final GroundPathNavigation groundNavigation;
     private int timeToGetWool;
@@ -81,15 +77,6 @@ public class LushybaraEntity extends PathfinderMob implements NeutralMob,Shearab
         super(type, world);
         this.waterNavigation = new WaterBoundPathNavigation(this, world);
         this.groundNavigation = new GroundPathNavigation(this, world);
-    }
-
-    public LushybaraEntity(PlayMessages.SpawnEntity packet, Level world) {
-        this(HumbledlessWorldEntities.LUSHYBARA.get(), world);
-    }
-
-    @Override
-    public Packet<ClientGamePacketListener> getAddEntityPacket() {
-        return NetworkHooks.getEntitySpawningPacket(this);
     }
 
     public static void init() {
@@ -177,14 +164,14 @@ public class LushybaraEntity extends PathfinderMob implements NeutralMob,Shearab
     public void travel(Vec3 vector) {
         // Custom swimming applies only when this side controls the entity and it is in water;
         // every other case falls back to normal travel.
-        if (this.m_6109_() && this.isInWater()) {
-            this.moveRelative(this.m_6113_(), vector);
+        if (this.isControlledByLocalInstance() && this.isInWater()) {
+            this.moveRelative(this.getSpeed(), vector);
             this.move(MoverType.SELF, this.getDeltaMovement());
             // Velocity is damped by 10 percent each tick so swimming speed settles instead of
             // building up.
             this.setDeltaMovement(this.getDeltaMovement().scale(0.9));
             // push upwards when submerged and running low on air
-            if (this.level().getBlockState(this.m_20097_().above()).is(Blocks.WATER) && this.getAirSupply() < 150)
+            if (this.level().getBlockState(this.getOnPos().above()).is(Blocks.WATER) && this.getAirSupply() < 150)
                 this.setDeltaMovement(0, 0.5, 0);
         } else {
             super.travel(vector);
@@ -286,11 +273,11 @@ public class LushybaraEntity extends PathfinderMob implements NeutralMob,Shearab
     public void shear(SoundSource source) {
         // Marking the mob shorn here starts the regrowth countdown on the next tick.
         this.setDataIsShorn(true);
-        this.level().playSound(null, this, SoundEvents.f_144073_, source, 1, 1);
+        this.level().playSound(null, this, SoundEvents.AZALEA_LEAVES_BREAK, source, 1, 1);
         // Each drop count is rolled with an exclusive upper bound, so one item of each kind is
         // always dropped.
-        this.spawnAtLocation(HumbledlessWorldItems.MOSSY_TERRAGOLD.get(), RandomSource.create().nextInt(1, 2));
-        this.spawnAtLocation(HumbledlessWorldItems.TERRAQUARTZ_LEAVES_PROPAGULE.get(), RandomSource.create().nextInt(1, 3));
+        this.spawnAtLocation(HumbledlessWorldBlocks.MOSSY_TERRAGOLD.get(), RandomSource.create().nextInt(1, 2));
+        this.spawnAtLocation(HumbledlessWorldBlocks.TERRAQUARTZ_LEAVES_PROPAGULE.get(), RandomSource.create().nextInt(1, 3));
     }
 
     @Override

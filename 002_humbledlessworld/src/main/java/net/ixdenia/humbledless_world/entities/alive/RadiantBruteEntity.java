@@ -1,12 +1,10 @@
-package net.ixdenia.humbledless_world.entities;
+package net.ixdenia.humbledless_world.entities.alive;
 
 import java.util.UUID;
 
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -36,8 +34,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.network.NetworkHooks;
-import net.minecraftforge.network.PlayMessages;
 import net.ixdenia.humbledless_world.entities.ai_goals.RadiantBruteFlyGoal;
 import net.ixdenia.humbledless_world.utils.HumbledlessWorldAttributes;
 import net.ixdenia.humbledless_world.utils.HumbledlessWorldEntities;
@@ -65,15 +61,6 @@ public class RadiantBruteEntity extends PathfinderMob implements NeutralMob{
         super(type, level);
     }
 
-    public RadiantBruteEntity(PlayMessages.SpawnEntity packet, Level world)
-    {
-        this(HumbledlessWorldEntities.RADIANT_BRUTE.get(), world);
-    }
-
-    @Override
-    public Packet<ClientGamePacketListener> getAddEntityPacket() {
-        return NetworkHooks.getEntitySpawningPacket(this);
-    }
     public static void init() {
         SpawnPlacements.register(HumbledlessWorldEntities.RADIANT_BRUTE.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
                 RadiantBruteEntity::checkBruteSpawnRules);

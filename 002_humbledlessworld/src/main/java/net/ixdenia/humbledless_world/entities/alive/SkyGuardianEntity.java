@@ -1,10 +1,8 @@
-package net.ixdenia.humbledless_world.entities;
+package net.ixdenia.humbledless_world.entities.alive;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
@@ -34,8 +32,6 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.network.NetworkHooks;
-import net.minecraftforge.network.PlayMessages;
 import net.ixdenia.humbledless_world.utils.HumbledlessWorldEntities;
 
 public class SkyGuardianEntity extends PathfinderMob {
@@ -60,9 +56,6 @@ public class SkyGuardianEntity extends PathfinderMob {
         // 1 = 3, giving a range of 1 to 4.
         this.guardianSize = this.random.nextInt(1, 3) + this.random.nextInt(1, 3) / 2;
     }
-    public SkyGuardianEntity(PlayMessages.SpawnEntity packet, Level world) {
-        this(HumbledlessWorldEntities.SKY_GUARDIAN.get(), world);
-    }
 
     @Override
     public void registerGoals() {
@@ -78,10 +71,6 @@ public class SkyGuardianEntity extends PathfinderMob {
 
     protected static boolean
     checkGuardianSpawnRules(EntityType<SkyGuardianEntity> entity, LevelAccessor worldIn, MobSpawnType reason, BlockPos pos, RandomSource random){return worldIn.getBlockState(pos.below()).is(Blocks.AIR) && worldIn.getHeight() > 156 && random.nextInt(9) == 8;}
-    @Override
-    public Packet<ClientGamePacketListener> getAddEntityPacket() {
-        return NetworkHooks.getEntitySpawningPacket(this);
-    }
 
     public static AttributeSupplier.Builder createAttributes() {
         return Mob.createMobAttributes()
@@ -94,26 +83,26 @@ public class SkyGuardianEntity extends PathfinderMob {
         return entitySize.height * 0.5F;
     }
     @Override
-    protected SoundEvent m_7515_() {
-        return SoundEvents.f_12438_;
+    protected SoundEvent getAmbientSound() {
+        return SoundEvents.SQUID_AMBIENT;
     }
     @Override
     protected SoundEvent getHurtSound(DamageSource damageSourceIn) {
-        return SoundEvents.f_12440_;
+        return SoundEvents.SQUID_HURT;
     }
     @Override
-    protected SoundEvent m_5592_() {
-        return SoundEvents.f_12439_;
+    protected SoundEvent getDeathSound() {
+        return SoundEvents.SQUID_DEATH;
     }
     protected SoundEvent getSquirtSound() {
-        return SoundEvents.f_12441_;
+        return SoundEvents.SQUID_SQUIRT;
     }
     @Override
     public boolean canBeLeashed(Player player) {
         return !isLeashed();
     }
     @Override
-    protected float m_6121_() {
+    protected float getSoundVolume() {
         return 0.4F;
     }
     @Override
@@ -136,7 +125,7 @@ public class SkyGuardianEntity extends PathfinderMob {
             return false;
         }else {
             this.level().broadcastEntityEvent(this, (byte) 4);
-            this.playSound(SoundEvents.f_144161_, 1.0F, this.getVoicePitch());
+            this.playSound(SoundEvents.GOAT_MILK, 1.0F, this.getVoicePitch());
         }
         return hurtAndThrowTarget(this,(LivingEntity) pEntity);
     }
@@ -195,7 +184,7 @@ public class SkyGuardianEntity extends PathfinderMob {
     }
 
     private void spawnInk() {
-        this.playSound(this.getSquirtSound(), this.m_6121_(), this.getVoicePitch());
+        this.playSound(this.getSquirtSound(), this.getSoundVolume(), this.getVoicePitch());
         // The ink origin is one block below the centre along the body's down axis. Each of the 30
         // particles spreads by ±0.3 sideways, with a speed scale of 0.3 to 2.3.
         Vec3 vec3d = this.rotateVector(new Vec3(0.0D, -1.0D, 0.0D)).add(this.getX(), this.getY(), this.getZ());
@@ -206,7 +195,7 @@ public class SkyGuardianEntity extends PathfinderMob {
         }
     }
     protected ParticleOptions getInkParticle() {
-        return ParticleTypes.f_123784_;
+        return ParticleTypes.SQUID_INK;
     }
     @Override
     public void travel(Vec3 vec3d) {
@@ -290,7 +279,7 @@ public class SkyGuardianEntity extends PathfinderMob {
                 }
                 // Emits a particle on ticks 5, 15, 25 and so on of fleeing.
                 if (this.fleeTicks % 10 == 5) {
-                    SkyGuardianEntity.this.level().addParticle(ParticleTypes.f_175833_, SkyGuardianEntity.this.getX(), SkyGuardianEntity.this.getY(), SkyGuardianEntity.this.getZ(), 0.0D, 0.0D, 0.0D);
+                    SkyGuardianEntity.this.level().addParticle(ParticleTypes.ELECTRIC_SPARK, SkyGuardianEntity.this.getX(), SkyGuardianEntity.this.getY(), SkyGuardianEntity.this.getZ(), 0.0D, 0.0D, 0.0D);
                 }
             }
         }
@@ -312,7 +301,7 @@ public class SkyGuardianEntity extends PathfinderMob {
             // Once the no-action time exceeds 100, movement is cleared.
             if (i > 100) {
                 this.squid.setMovementVector(0.0F, 0.0F, 0.0F);
-            } else if (this.squid.getRandom().nextInt(m_186073_(50)) == 0 || !this.squid.hasMovementVector()) {
+            } else if (this.squid.getRandom().nextInt(reducedTickDelay(50)) == 0 || !this.squid.hasMovementVector()) {
                 float f = this.squid.getRandom().nextFloat() * 2.0F * (float) Math.PI;
                 float f2 = Mth.cos(f) * 0.2F;
                 float f3 = -0.1F + this.squid.getRandom().nextFloat() * 0.2F;

@@ -1,4 +1,4 @@
-package net.ixdenia.humbledless_world.entities;
+package net.ixdenia.humbledless_world.entities.technical;
 
 import com.google.common.collect.Lists;
 
@@ -11,8 +11,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
@@ -32,8 +30,7 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.event.ForgeEventFactory;
-import net.minecraftforge.network.NetworkHooks;
+import net.neoforged.neoforge.event.EventHooks;
 import net.ixdenia.humbledless_world.utils.HumbledlessWorldEntities;
 
 /**
@@ -51,12 +48,17 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
     private double targetDeltaZ;
     @Nullable
     private UUID targetId;
+    /**
+     * Who cast the sphere: "natural" (a Terraquartz Keeper, homing on its target) or "playerOwned"
+     * (an Enderite Blockcaster, flying straight along the caster's look).
+     */
+    private String kind = "natural";
 
     public EnderiteBlockcasterSphereEntity(EntityType<? extends EnderiteBlockcasterSphereEntity> p_33736_, Level p_33737_) {
         super(p_33736_, p_33737_);
-        // Every sphere sets f_19794_, and canHitEntity rejects entities with f_19794_ set, so spheres
+        // Every sphere sets noPhysics, and canHitEntity rejects entities with noPhysics set, so spheres
         // never hit one another.
-        this.f_19794_ = true;
+        this.noPhysics = true;
     }
 
     /**
@@ -70,15 +72,32 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
         double d0 = blockpos.getX() + 0.5D;
         double d1 = blockpos.getY() + 1.0D;
         double d2 = blockpos.getZ() + 0.5D;
-        this.m_7678_(d0, d1, d2, this.getYRot(), this.getXRot());
+        this.moveTo(d0, d1, d2, this.getYRot(), this.getXRot());
         this.finalTarget = p_33743_;
         this.currentMoveDirection = Direction.UP;
         this.selectNextMoveDirection(Direction.Axis.Y);
     }
 
-    @Override
-    public Packet<ClientGamePacketListener> getAddEntityPacket() {
-        return NetworkHooks.getEntitySpawningPacket(this);
+    /**
+     * The homing form with its kind, as the Terraquartz Keeper casts it.
+     */
+    public EnderiteBlockcasterSphereEntity(Level level, LivingEntity owner, LivingEntity target, String kind) {
+        this(level, owner, target);
+        this.kind = kind;
+    }
+
+    /**
+     * The form without a target, as the Enderite Blockcaster casts it. It ignores gravity and keeps
+     * a speed of 1.0 along the owner's look, so it flies straight instead of dropping onto the block
+     * below. The caller places it afterwards.
+     */
+    public EnderiteBlockcasterSphereEntity(Level level, LivingEntity owner, String kind) {
+        this((EntityType<? extends EnderiteBlockcasterSphereEntity>) HumbledlessWorldEntities.ENDERITE_BLOCKCASTER_SPHERE.get(), level);
+        this.setOwner(owner);
+        this.kind = kind;
+        this.setNoGravity(true);
+        this.setDeltaMovement(owner.getLookAngle().scale(1.0D));
+        this.hasImpulse = true;
     }
 
     @Override
@@ -97,13 +116,14 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
         }
 
         if (this.currentMoveDirection != null) {
-            p_33751_.putInt("Dir", this.currentMoveDirection.m_122411_());
+            p_33751_.putInt("Dir", this.currentMoveDirection.get3DDataValue());
         }
 
         p_33751_.putInt("Steps", this.flightSteps);
         p_33751_.putDouble("TXD", this.targetDeltaX);
         p_33751_.putDouble("TYD", this.targetDeltaY);
         p_33751_.putDouble("TZD", this.targetDeltaZ);
+        p_33751_.putString("Kind", this.kind);
     }
 
     /**
@@ -117,8 +137,11 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
         this.targetDeltaX = p_33733_.getDouble("TXD");
         this.targetDeltaY = p_33733_.getDouble("TYD");
         this.targetDeltaZ = p_33733_.getDouble("TZD");
+        if (p_33733_.contains("Kind")) {
+            this.kind = p_33733_.getString("Kind");
+        }
         if (p_33733_.contains("Dir", 99)) {
-            this.currentMoveDirection = Direction.m_122376_(p_33733_.getInt("Dir"));
+            this.currentMoveDirection = Direction.from3DDataValue(p_33733_.getInt("Dir"));
         }
 
         if (p_33733_.hasUUID("Target")) {
@@ -219,7 +242,7 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
             this.targetDeltaZ = d9 / d3 * 0.15D;
         }
 
-        this.f_19812_ = true;
+        this.hasImpulse = true;
         // The result is 10 plus ten times nextInt(5), e.g. a roll of 3 gives 40 steps.
         this.flightSteps = 10 + this.random.nextInt(5) * 10;
     }
@@ -235,6 +258,11 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
     public void tick() {
         super.tick();
         if (!this.level().isClientSide) {
+            // A straight-flying sphere that hit nothing is spent after 60 ticks (60 blocks).
+            if ("playerOwned".equals(this.kind) && this.finalTarget == null && this.tickCount > 60) {
+                this.destroy();
+                return;
+            }
             // The UUID from saved data is looked up once. If no entity is found, targetId is
             // cleared so the lookup is not repeated.
             if (this.finalTarget == null && this.targetId != null) {
@@ -256,19 +284,19 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
             }
             HitResult hitresult = ProjectileUtil.getHitResultOnMoveVector(this, this::canHitEntity);
             // Impact is skipped when the Forge event returns true.
-            if (hitresult.getType() != HitResult.Type.MISS && !ForgeEventFactory.onProjectileImpact(this, hitresult)) {
+            if (hitresult.getType() != HitResult.Type.MISS && !EventHooks.onProjectileImpact(this, hitresult)) {
                 this.onHit(hitresult);
             }
         }
         // Runs on both sides, so the client keeps moving the sphere with its last known velocity.
-        this.m_20101_();
+        this.checkInsideBlocks();
         Vec3 vec31 = this.getDeltaMovement();
-        this.m_6034_(this.getX() + vec31.x, this.getY() + vec31.y, this.getZ() + vec31.z);
+        this.setPos(this.getX() + vec31.x, this.getY() + vec31.y, this.getZ() + vec31.z);
         ProjectileUtil.rotateTowardsMovement(this, 0.5F);
         if (this.level().isClientSide) {
             // The trail is spawned one tick's motion behind the new position, raised by 0.15.
-            this.level().addParticle(ParticleTypes.f_276452_, this.getX() - vec31.x, this.getY() - vec31.y + 0.15D, this.getZ() - vec31.z, 0.0D, 0.0D, 0.0D);
-        } else if (this.finalTarget != null && !this.finalTarget.m_213877_()) {
+            this.level().addParticle(ParticleTypes.CHERRY_LEAVES, this.getX() - vec31.x, this.getY() - vec31.y + 0.15D, this.getZ() - vec31.z, 0.0D, 0.0D, 0.0D);
+        } else if (this.finalTarget != null && !this.finalTarget.isRemoved()) {
             // When the step counter reaches zero, a new direction is chosen off the current axis.
             if (this.flightSteps > 0) {
                 --this.flightSteps;
@@ -279,9 +307,9 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
             if (this.currentMoveDirection != null) {
                 BlockPos blockpos = this.blockPosition();
                 Direction.Axis direction$axis = this.currentMoveDirection.getAxis();
-                // If the block ahead in the current direction matches m_46575_, the sphere turns
+                // If the block ahead in the current direction matches loadedAndEntityCanStandOn, the sphere turns
                 // onto another axis.
-                if (this.level().m_46575_(blockpos.relative(this.currentMoveDirection), this)) {
+                if (this.level().loadedAndEntityCanStandOn(blockpos.relative(this.currentMoveDirection), this)) {
                     this.selectNextMoveDirection(direction$axis);
                 } else {
                     BlockPos blockpos1 = this.finalTarget.blockPosition();
@@ -298,7 +326,7 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
 
     @Override
     protected boolean canHitEntity(Entity p_33749_) {
-        return super.canHitEntity(p_33749_) && !p_33749_.f_19794_;
+        return super.canHitEntity(p_33749_) && !p_33749_.noPhysics;
     }
 
     @Override
@@ -313,7 +341,7 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
     }
 
     @Override
-    public float m_213856_() {
+    public float getLightLevelDependentMagicValue() {
         return 2.0F;
     }
 
@@ -324,7 +352,7 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
         Entity entity1 = this.getOwner();
         LivingEntity livingentity = entity1 instanceof LivingEntity ? (LivingEntity) entity1 : null;
         // Deals 4.0. doEnchantDamageEffects runs only when the damage call reports success.
-        boolean flag = entity.hurt(this.damageSources().m_269299_(this, livingentity), 4.0F);
+        boolean flag = entity.hurt(this.damageSources().mobProjectile(this, livingentity), 4.0F);
         if (flag) {
             this.doEnchantDamageEffects(livingentity, entity);
         }
@@ -333,13 +361,13 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
     @Override
     protected void onHitBlock(BlockHitResult p_33755_) {
         super.onHitBlock(p_33755_);
-        ((ServerLevel) this.level()).sendParticles(ParticleTypes.f_123813_, this.getX(), this.getY(), this.getZ(), 2, 0.2D, 0.2D, 0.2D, 0.0D);
-        this.playSound(SoundEvents.f_12410_, 1.0F, 1.0F);
+        ((ServerLevel) this.level()).sendParticles(ParticleTypes.EXPLOSION, this.getX(), this.getY(), this.getZ(), 2, 0.2D, 0.2D, 0.2D, 0.0D);
+        this.playSound(SoundEvents.SHULKER_BULLET_HIT, 1.0F, 1.0F);
     }
 
     private void destroy() {
         this.discard();
-        this.level().gameEvent(GameEvent.f_223706_, this.position(), GameEvent.Context.of(this));
+        this.level().gameEvent(GameEvent.ENTITY_DAMAGE, this.position(), GameEvent.Context.of(this));
     }
 
     /**
@@ -352,7 +380,7 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
     }
 
     @Override
-    public boolean m_6087_() {
+    public boolean isPickable() {
         return true;
     }
 
@@ -363,8 +391,8 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
     @Override
     public boolean hurt(DamageSource p_33757_, float p_33758_) {
         if (!this.level().isClientSide) {
-            this.playSound(SoundEvents.f_12411_, 1.0F, 1.0F);
-            ((ServerLevel) this.level()).sendParticles(ParticleTypes.f_123797_, this.getX(), this.getY(), this.getZ(), 15, 0.2D, 0.2D, 0.2D, 0.0D);
+            this.playSound(SoundEvents.SHULKER_BULLET_HURT, 1.0F, 1.0F);
+            ((ServerLevel) this.level()).sendParticles(ParticleTypes.CRIT, this.getX(), this.getY(), this.getZ(), 15, 0.2D, 0.2D, 0.2D, 0.0D);
             this.destroy();
         }
 

@@ -1,8 +1,6 @@
-package net.ixdenia.humbledless_world.entities;
+package net.ixdenia.humbledless_world.entities.technical;
 
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
@@ -18,40 +16,29 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
-import net.minecraftforge.network.NetworkHooks;
-import net.minecraftforge.network.PlayMessages;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
 import net.ixdenia.humbledless_world.utils.HumbledlessWorldEntities;
 import net.ixdenia.humbledless_world.utils.HumbledlessWorldItems;
 
 @OnlyIn(value = Dist.CLIENT, _interface = ItemSupplier.class)
 public class SoulStealerBowEntity extends AbstractArrow implements ItemSupplier {
-    public SoulStealerBowEntity(PlayMessages.SpawnEntity packet, Level world) {
-        super(HumbledlessWorldEntities.SOUL_STEALER_BOW.get(), world);
-    }
-
     public SoulStealerBowEntity(EntityType<? extends SoulStealerBowEntity> type, Level world) {
-        super(type, world);
+        super(type, world, new ItemStack(HumbledlessWorldItems.SOUL_STEALER_ARROW.get()));
     }
 
     public SoulStealerBowEntity(EntityType<? extends SoulStealerBowEntity> type, LivingEntity entity, Level world) {
-        super(type, entity, world);
+        super(type, entity, world, new ItemStack(HumbledlessWorldItems.SOUL_STEALER_ARROW.get()));
     }
 
     @Override
     public void tick() {
         super.tick();
         // About half of the ticks spawn one particle that rises at 0.25 per tick, and only while
-        // the flag f_36703_ is false.
-        if (!this.f_36703_ && Math.random() > 0.5) {
-            this.level().addParticle(ParticleTypes.f_123784_, this.getX(), this.getY(), this.getZ(), 0, 0.25, 0);
+        // the flag inGround is false.
+        if (!this.inGround && Math.random() > 0.5) {
+            this.level().addParticle(ParticleTypes.SQUID_INK, this.getX(), this.getY(), this.getZ(), 0, 0.25, 0);
         }
-    }
-
-    @Override
-    public Packet<ClientGamePacketListener> getAddEntityPacket() {
-        return NetworkHooks.getEntitySpawningPacket(this);
     }
 
     @OnlyIn(Dist.CLIENT)
@@ -80,22 +67,22 @@ public class SoulStealerBowEntity extends AbstractArrow implements ItemSupplier 
         // The launch speed is twice the given power and the spread is zero, so the arrow follows
         // the look vector exactly.
         entityarrow.shoot(entity.getViewVector(1.0F).x, entity.getViewVector(1.0F).y, entity.getViewVector(1.0F).z, power * 2, 0);
-        entityarrow.m_20225_(true);
-        entityarrow.m_36762_(false);
+        entityarrow.setSilent(true);
+        entityarrow.setCritArrow(false);
         entityarrow.setBaseDamage(damage);
         entityarrow.setKnockback(knockback);
-        if (EnchantmentHelper.getItemEnchantmentLevel(Enchantments.FLAMING_ARROWS, entity.m_21205_()) > 0)
+        if (EnchantmentHelper.getItemEnchantmentLevel(Enchantments.FLAMING_ARROWS, entity.getMainHandItem()) > 0)
             entityarrow.setSecondsOnFire(100);
         // All three enchantment lookups read the shooter's main-hand stack, not the arrow's own
         // stack.
-        int j = EnchantmentHelper.getItemEnchantmentLevel(Enchantments.POWER_ARROWS, entity.m_21205_());
+        int j = EnchantmentHelper.getItemEnchantmentLevel(Enchantments.POWER_ARROWS, entity.getMainHandItem());
         if (j > 0)
             entityarrow.setBaseDamage(entityarrow.getBaseDamage() + j * 0.5 + 0.5);
-        int k = EnchantmentHelper.getItemEnchantmentLevel(Enchantments.PUNCH_ARROWS, entity.m_21205_());
+        int k = EnchantmentHelper.getItemEnchantmentLevel(Enchantments.PUNCH_ARROWS, entity.getMainHandItem());
         if (k > 0)
             entityarrow.setKnockback(k);
         world.addFreshEntity(entityarrow);
-        world.playSound(null, entity.getX(), entity.getY(), entity.getZ(), SoundEvents.f_11687_, SoundSource.PLAYERS, 1,
+        world.playSound(null, entity.getX(), entity.getY(), entity.getZ(), SoundEvents.ARROW_SHOOT, SoundSource.PLAYERS, 1,
                 0.5f / (random.nextFloat() * 0.5f + 1) + (power / 2));
         return entityarrow;
     }
@@ -106,13 +93,13 @@ public class SoulStealerBowEntity extends AbstractArrow implements ItemSupplier 
         // The block reacts to the hit before the base handling runs, so it sees the arrow still in
         // flight.
         blockstate.onProjectileHit(this.level(), blockstate, hitResult, this);
-        this.level().playSound(null, this.getX(), this.getY(), this.getZ(), SoundEvents.f_11687_, SoundSource.BLOCKS, 1, 1);
+        this.level().playSound(null, this.getX(), this.getY(), this.getZ(), SoundEvents.ARROW_SHOOT, SoundSource.BLOCKS, 1, 1);
         super.onHitBlock(hitResult);
     }
 
     @Override
     protected void onHitEntity(EntityHitResult hitResult) {
-        this.level().playSound(null, this.getX(), this.getY(), this.getZ(), SoundEvents.f_11687_, SoundSource.BLOCKS, 1, 1);
+        this.level().playSound(null, this.getX(), this.getY(), this.getZ(), SoundEvents.ARROW_SHOOT, SoundSource.BLOCKS, 1, 1);
         super.onHitEntity(hitResult);
     }
 }

@@ -1,10 +1,8 @@
-package net.ixdenia.humbledless_world.entities;
+package net.ixdenia.humbledless_world.entities.technical;
 
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -25,8 +23,6 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.network.NetworkHooks;
-import net.minecraftforge.network.PlayMessages;
 import net.ixdenia.humbledless_world.utils.HumbledlessWorldEntities;
 import net.ixdenia.humbledless_world.world.dimension.HumbledlessWorldDimension;
 
@@ -83,10 +79,6 @@ public class WanderingPortalEntity extends Mob {
         return this.entityData.get(DATA_NETHER_MODE);
     }
 
-    public WanderingPortalEntity(PlayMessages.SpawnEntity spawnEntity, Level level) {
-        this(HumbledlessWorldEntities.WANDERING_PORTAL.get(), level);
-    }
-
     public static AttributeSupplier.Builder createAttributes() {
         return Mob.createMobAttributes()
                 .add(Attributes.MAX_HEALTH, 10);
@@ -95,11 +87,6 @@ public class WanderingPortalEntity extends Mob {
     protected float getStandingEyeHeight(Pose pose, EntityDimensions entityDimensions) {
         // Eye height is half the hitbox height, so the eye sits in the middle of the body.
         return entityDimensions.height * 0.5F;
-    }
-
-    @Override
-    public Packet<ClientGamePacketListener> getAddEntityPacket() {
-        return NetworkHooks.getEntitySpawningPacket(this);
     }
 
     // Sends the touching player to another dimension, chosen by the current dimension and the nether mode
@@ -121,7 +108,7 @@ public class WanderingPortalEntity extends Mob {
                     player.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, player.position(), player.getRotationVector(), player.level() instanceof ServerLevel ? serverLevel : null, 4, player.getName().getString(), player.getDisplayName(), serverLevel.getServer(), player), "/execute in minecraft:overworld run tp ~ ~ ~");
                 if (!player.level().isClientSide() && player.getServer() != null && isNetherMode())
                     player.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, player.position(), player.getRotationVector(), player.level() instanceof ServerLevel ? serverLevel : null, 4, player.getName().getString(), player.getDisplayName(), serverLevel.getServer(), player), "/execute in minecraft:the_nether run tp ~ ~ ~");
-            } else if (player.level().dimension() == Level.f_46429_) {
+            } else if (player.level().dimension() == Level.NETHER) {
                 if (!player.level().isClientSide() && player.getServer() != null && !isNetherMode())
                     player.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, player.position(), player.getRotationVector(), player.level() instanceof ServerLevel ? serverLevel : null, 4, player.getName().getString(), player.getDisplayName(), serverLevel.getServer(), player), "/execute in minecraft:overworld run tp ~ ~ ~");
                 if (!player.level().isClientSide() && player.getServer() != null && isNetherMode())
@@ -131,26 +118,26 @@ public class WanderingPortalEntity extends Mob {
     }
 
     @Override
-    protected SoundEvent m_7515_() {
-        return SoundEvents.f_12286_;
+    protected SoundEvent getAmbientSound() {
+        return SoundEvents.PORTAL_AMBIENT;
     }
 
     @Override
     protected SoundEvent getHurtSound(DamageSource source) {
-        return SoundEvents.f_12440_;
+        return SoundEvents.SQUID_HURT;
     }
 
     @Override
-    protected SoundEvent m_5592_() {
-        return SoundEvents.f_12439_;
+    protected SoundEvent getDeathSound() {
+        return SoundEvents.SQUID_DEATH;
     }
 
     protected SoundEvent getSquirtSound() {
-        return SoundEvents.f_12441_;
+        return SoundEvents.SQUID_SQUIRT;
     }
 
     @Override
-    protected float m_6121_() {
+    protected float getSoundVolume() {
         return 0.4F;
     }
 
@@ -212,7 +199,7 @@ public class WanderingPortalEntity extends Mob {
     }
 
     private void spawnInk() {
-        this.playSound(this.getSquirtSound(), this.m_6121_(), this.getVoicePitch());
+        this.playSound(this.getSquirtSound(), this.getSoundVolume(), this.getVoicePitch());
         Vec3 vec3 = this.rotateVector(new Vec3(0.0D, -1.0D, 0.0D)).add(this.getX(), this.getY(), this.getZ());
         for (int i = 0; i < 30; i++) {
             // Each of the 30 particles aims roughly downward, with up to 0.3 sideways jitter on x
@@ -220,7 +207,7 @@ public class WanderingPortalEntity extends Mob {
             Vec3 vec31 = this.rotateVector(new Vec3(this.random.nextFloat() * 0.6D - 0.3D, -1.0D, this.random.nextFloat() * 0.6D - 0.3D));
             // Speed scales from 0.3 up to 2.3 per particle.
             Vec3 vec32 = vec31.scale(0.3D + (double) (this.random.nextFloat() * 2.0F));
-            ((ServerLevel) this.level()).sendParticles(ParticleTypes.f_123760_, vec3.x, vec3.y + 0.5D, vec3.z, 0, vec32.x, vec32.y, vec32.z, (double) 0.1F);
+            ((ServerLevel) this.level()).sendParticles(ParticleTypes.PORTAL, vec3.x, vec3.y + 0.5D, vec3.z, 0, vec32.x, vec32.y, vec32.z, (double) 0.1F);
         }
     }
 }

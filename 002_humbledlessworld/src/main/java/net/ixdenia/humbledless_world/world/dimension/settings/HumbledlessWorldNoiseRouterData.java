@@ -67,7 +67,7 @@ public class HumbledlessWorldNoiseRouterData {
     }
 
     private static DensityFunction postProcess(DensityFunction pDensity) {
-        DensityFunction densityfunction1 = DensityFunctions.m_208389_(pDensity);
+        DensityFunction densityfunction1 = DensityFunctions.blendDensity(pDensity);
         // Scales by 0.64 after interpolation, then squeezes the result.
         return DensityFunctions.mul(DensityFunctions.interpolated(densityfunction1), DensityFunctions.constant(0.64)).squeeze();
     }
@@ -75,8 +75,8 @@ public class HumbledlessWorldNoiseRouterData {
     private static NoiseRouter noNewCaves(HolderGetter<DensityFunction> pDensityFunctions, HolderGetter<NormalNoise.NoiseParameters> pNoiseParameters, DensityFunction pFinalDensity) {
         DensityFunction densityfunction = getFunction(pDensityFunctions, SHIFT_X);
         DensityFunction densityfunction1 = getFunction(pDensityFunctions, SHIFT_Z);
-        DensityFunction densityfunction2 = DensityFunctions.shiftedNoise2d(densityfunction, densityfunction1, 0.325, pNoiseParameters.getOrThrow(Noises.f_189269_));
-        DensityFunction densityfunction3 = DensityFunctions.shiftedNoise2d(densityfunction, densityfunction1, 0.325, pNoiseParameters.getOrThrow(Noises.f_189278_));
+        DensityFunction densityfunction2 = DensityFunctions.shiftedNoise2d(densityfunction, densityfunction1, 0.325, pNoiseParameters.getOrThrow(Noises.TEMPERATURE));
+        DensityFunction densityfunction3 = DensityFunctions.shiftedNoise2d(densityfunction, densityfunction1, 0.325, pNoiseParameters.getOrThrow(Noises.VEGETATION));
         DensityFunction densityfunction5 = postProcess(pFinalDensity);
         // Only the two temperature and vegetation slots (fifth and sixth) and the final density
         // (twelfth) are set; every other slot is zero, so that noise input plays no part.

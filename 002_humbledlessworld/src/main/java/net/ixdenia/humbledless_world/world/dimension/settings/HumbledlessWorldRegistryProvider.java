@@ -7,7 +7,7 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.core.RegistrySetBuilder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.data.PackOutput;
-import net.minecraftforge.common.data.DatapackBuiltinEntriesProvider;
+import net.neoforged.neoforge.common.data.DatapackBuiltinEntriesProvider;
 import net.ixdenia.humbledless_world.world.worldgen.features.HumbledlessWorldFeatures;
 import net.ixdenia.humbledless_world.world.worldgen.features.HumbledlessWorldPlacements;
 

@@ -37,7 +37,7 @@ public class RadiantIslesIslandFeature extends Feature<NoneFeatureConfiguration>
                         int randomBlock = random.nextInt(0, 2);
                         switch (randomBlock) {
                             case 0 -> this.setBlock(worldGenLevel, pos.offset(x, i, z), HumbledlessWorldBlocks.HUMICE.get().defaultBlockState());
-                            case 1 -> this.setBlock(worldGenLevel, pos.offset(x, i, z), Blocks.f_50141_.defaultBlockState());
+                            case 1 -> this.setBlock(worldGenLevel, pos.offset(x, i, z), Blocks.GLOWSTONE.defaultBlockState());
                         }
                     }
                 }

@@ -1,0 +1,16 @@
+// Part of the stand-in host (stubs/): a plain stand-in for Mojang's libraries, written from the program's callers.
+package com.mojang.serialization;
+
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+import java.util.function.Function;
+
+/** A named field of a record. */
+public class MapCodec<A> {
+    private final String name;
+    private final Codec<A> codec;
+
+    public MapCodec(String name, Codec<A> codec) { this.name = name; this.codec = codec; }
+    public String name() { return name; }
+    public Codec<A> codec() { return codec; }
+    public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return new RecordCodecBuilder<>(this, getter); }
+}

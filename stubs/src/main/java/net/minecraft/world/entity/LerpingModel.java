@@ -1,0 +1,9 @@
+// Part of the stand-in host (stubs/): a plain stand-in for Minecraft 1.20.4 / NeoForge 20.4, written from the program's callers.
+package net.minecraft.world.entity;
+
+import java.util.Map;
+import org.joml.Vector3f;
+
+public interface LerpingModel {
+    Map<String, Vector3f> getModelRotationValues();
+}

@@ -1,0 +1,9 @@
+// Part of the stand-in host (stubs/): a plain stand-in for Minecraft 1.20.4 / NeoForge 20.4, written from the program's callers.
+package net.minecraft.world.flag;
+
+public class FeatureFlag {
+    private final String name;
+
+    FeatureFlag(String name) { this.name = name; }
+    @Override public String toString() { return name; }
+}

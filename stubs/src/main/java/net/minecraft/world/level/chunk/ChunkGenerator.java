@@ -1,0 +1,6 @@
+// Part of the stand-in host (stubs/): a plain stand-in for Minecraft 1.20.4 / NeoForge 20.4, written from the program's callers.
+package net.minecraft.world.level.chunk;
+
+/** Handed through feature placement; the stand-in generates no terrain of its own. */
+public abstract class ChunkGenerator {
+}

@@ -1,0 +1,13 @@
+// Part of the stand-in host (stubs/): a plain stand-in for Minecraft 1.20.4 / NeoForge 20.4, written from the program's callers.
+package net.minecraft.world.level.levelgen.structure.templatesystem;
+
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockMatchTest extends RuleTest {
+    private final Block block;
+
+    public BlockMatchTest(Block block) { this.block = block; }
+    @Override public boolean test(BlockState state, RandomSource random) { return state.is(block); }
+}

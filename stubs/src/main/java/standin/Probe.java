@@ -1,2 +1,0 @@
-package standin;
-class Probe {}
