@@ -419,11 +419,7 @@ public abstract class Entity {
         public boolean shouldSave() { return save; }
     }
 
-    public enum MovementEmission {
-        NONE(false, false), SOUNDS(true, false), EVENTS(false, true), ALL(true, true);
-        final boolean sounds, events;
-        MovementEmission(boolean sounds, boolean events) { this.sounds = sounds; this.events = events; }
-    }
+    public enum MovementEmission { NONE, SOUNDS, EVENTS, ALL }
 
     @FunctionalInterface
     public interface MoveFunction { void accept(Entity entity, double x, double y, double z); }

@@ -36,6 +36,7 @@ public abstract class LivingEntity extends Entity {
     private final AttributeMap attributes;
     private final Map<MobEffect, MobEffectInstance> activeEffects = new HashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
+    private final Map<EquipmentSlot, ItemStack> lastEquipment = new EnumMap<>(EquipmentSlot.class);
     public final WalkAnimationState walkAnimation = new WalkAnimationState();
     public float yBodyRot, yBodyRotO, yHeadRot, yHeadRotO;
     public float xxa, yya, zza;
@@ -73,7 +74,7 @@ public abstract class LivingEntity extends Entity {
 
     public static AttributeSupplier.Builder createLivingAttributes() {
         return AttributeSupplier.builder().add(Attributes.MAX_HEALTH).add(Attributes.KNOCKBACK_RESISTANCE).add(Attributes.MOVEMENT_SPEED)
-                .add(Attributes.ARMOR).add(Attributes.ARMOR_TOUGHNESS);
+                .add(Attributes.ARMOR);
     }
 
     // attributes and health
@@ -111,7 +112,7 @@ public abstract class LivingEntity extends Entity {
         actuallyHurt(source, amount);
         hurtDuration = 10;
         hurtTime = hurtDuration;
-        if (attacker != null && source.getDirectEntity() == attacker) knockback(0.4, attacker.getX() - getX(), attacker.getZ() - getZ());
+        if (attacker != null) knockback(0.4, attacker.getX() - getX(), attacker.getZ() - getZ());
         if (isDeadOrDying()) {
             SoundEvent death = getDeathSound();
             if (death != null) playSound(death, getSoundVolume(), getVoicePitch());
@@ -221,13 +222,26 @@ public abstract class LivingEntity extends Entity {
         if (!useItem.isEmpty()) useItem.releaseUsing(level(), this, useItemRemaining);
         stopUsingItem();
     }
+    /** Swaps the attribute modifiers of the equipment that changed since the last tick. */
+    private void detectEquipmentUpdates() {
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
+            ItemStack old = lastEquipment.getOrDefault(slot, ItemStack.EMPTY), now = getItemBySlot(slot);
+            if (ItemStack.matches(old, now)) continue;
+            old.getAttributeModifiers(slot).forEach((attribute, modifier) -> { AttributeInstance i = getAttribute(attribute); if (i != null) i.removeModifier(modifier.getId()); });
+            now.getAttributeModifiers(slot).forEach((attribute, modifier) -> {
+                AttributeInstance i = getAttribute(attribute);
+                if (i != null) { i.removeModifier(modifier.getId()); i.addTransientModifier(modifier); }
+            });
+            lastEquipment.put(slot, now.copy());
+        }
+    }
     public void stopUsingItem() { useItem = ItemStack.EMPTY; useItemRemaining = 0; }
 
     // ticking and movement
     @Override
     public void tick() {
         super.tick();
-        if (!level().isClientSide()) tickEffects();
+        if (!level().isClientSide()) { tickEffects(); detectEquipmentUpdates(); }
         if (isUsingItem()) {
             if (--useItemRemaining <= 0) { useItem.finishUsingItem(level(), this); stopUsingItem(); }
         }

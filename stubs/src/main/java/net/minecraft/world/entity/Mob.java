@@ -118,10 +118,8 @@ public abstract class Mob extends LivingEntity {
     protected void pickUpItem(ItemEntity item) {
         ItemStack stack = item.getItem();
         setItemSlot(EquipmentSlot.MAINHAND, stack);
-        take(item, stack.getCount());
         item.discard();
     }
-    public void take(Entity entity, int count) {}
     public boolean wantsToPickUp(ItemStack stack) { return canPickUpLoot; }
 
     // sounds

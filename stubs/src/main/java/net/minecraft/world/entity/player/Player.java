@@ -52,7 +52,7 @@ public abstract class Player extends LivingEntity {
 
     public static AttributeSupplier.Builder createAttributes() {
         return LivingEntity.createLivingAttributes().add(Attributes.ATTACK_DAMAGE, 1.0).add(Attributes.MOVEMENT_SPEED, 0.1F)
-                .add(Attributes.ATTACK_SPEED).add(Attributes.LUCK);
+                .add(Attributes.ATTACK_SPEED);
     }
 
     public Inventory getInventory() { return inventory; }

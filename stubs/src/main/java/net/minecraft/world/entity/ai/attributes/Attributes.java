@@ -11,6 +11,4 @@ public class Attributes {
     public static final Attribute ATTACK_KNOCKBACK = new RangedAttribute("attribute.name.generic.attack_knockback", 0, 0, 5);
     public static final Attribute ATTACK_SPEED = new RangedAttribute("attribute.name.generic.attack_speed", 4, 0, 1024);
     public static final Attribute ARMOR = new RangedAttribute("attribute.name.generic.armor", 0, 0, 30);
-    public static final Attribute ARMOR_TOUGHNESS = new RangedAttribute("attribute.name.generic.armor_toughness", 0, 0, 20);
-    public static final Attribute LUCK = new RangedAttribute("attribute.name.generic.luck", 0, -1024, 1024);
 }

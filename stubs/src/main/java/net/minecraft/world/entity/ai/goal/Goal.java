@@ -15,8 +15,9 @@ public abstract class Goal {
     public void tick() {}
     public void setFlags(EnumSet<Flag> flags) { this.flags.clear(); this.flags.addAll(flags); }
     public EnumSet<Flag> getFlags() { return flags; }
-    protected int adjustedTickDelay(int ticks) { return requiresUpdateEveryTick() ? ticks : reducedTickDelay(ticks); }
-    protected static int reducedTickDelay(int ticks) { return (ticks + 1) / 2; }
+    // The stand-in's selector checks and ticks every goal each tick, so delays need no halving.
+    protected int adjustedTickDelay(int ticks) { return ticks; }
+    protected static int reducedTickDelay(int ticks) { return ticks; }
     @Override public String toString() { return getClass().getSimpleName(); }
 
     public enum Flag { MOVE, LOOK, JUMP, TARGET }
