@@ -6,20 +6,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.MinecraftServer;
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.level.Level;
 import net.ixdenia.humbledless_world.utils.HumbledlessWorldAttributes;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import standin.ModHost;
 
 /** The start job: the launcher loads the mod as the README's start command does, and its registrations land. */
 class StartTest {
-    @BeforeAll
-    static void start() {
-        ModHost.start();
-    }
+    private final Host host = new Host();
 
     private static void assertRegistered(Registry<?> registry, String path) {
         assertTrue(registry.containsKey(new ResourceLocation(HumbledlessWorld.MODID, path)), path + " in " + registry.key());
@@ -37,8 +31,7 @@ class StartTest {
         assertRegistered(BuiltInRegistries.TRUNK_PLACER_TYPE, "terraquartz_trunk_placer");
         assertRegistered(BuiltInRegistries.CREATIVE_MODE_TAB, "humbledless_world_tab");
 
-        MinecraftServer server = new MinecraftServer();
-        ServerPlayer player = new ServerPlayer(server, server.getLevel(Level.OVERWORLD), "Steve");
+        ServerPlayer player = host.player(BlockPos.ZERO);
         assertNotNull(player.getAttribute(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get()));
         assertNotNull(player.getAttribute(HumbledlessWorldAttributes.HUMBLEDLESS_CAUSE.get()));
     }

@@ -1,0 +1,31 @@
+package net.ixdenia.humbledless_world;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.Level;
+import standin.ModHost;
+
+/** Plays the host in tests: the program is started once per JVM through the launcher; each test gets a fresh server. */
+public final class Host {
+    public final MinecraftServer server;
+    public final ServerLevel level;
+
+    public Host() {
+        ModHost.start();
+        server = new MinecraftServer();
+        level = server.getLevel(Level.OVERWORLD);
+    }
+
+    public ServerPlayer player(BlockPos pos) {
+        ServerPlayer player = new ServerPlayer(server, level, "Steve");
+        player.moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
+        level.addFreshEntity(player);
+        return player;
+    }
+
+    public void tick(int ticks) {
+        for (int i = 0; i < ticks; i++) server.tickServer(() -> true);
+    }
+}
