@@ -23,7 +23,10 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.data.CachedOutput;
 import net.minecraft.data.DataGenerator;
+import net.minecraft.data.DataProvider;
+import net.minecraft.data.loot.LootTableProvider;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.EntityType;
@@ -45,6 +48,8 @@ import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.client.event.*;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.common.NeoForgeMod;
+import net.neoforged.neoforge.client.model.generators.BlockStateProvider;
+import net.neoforged.neoforge.common.data.DatapackBuiltinEntriesProvider;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 import net.neoforged.neoforge.data.event.GatherDataEvent;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
@@ -65,7 +70,7 @@ public final class ModHost {
     private static final Map<Class<?>, Event> POSTED = new LinkedHashMap<>();
 
     public static void main(String[] args) throws Exception {
-        if (args.length > 0 && args[0].equals("data")) runData(Paths.get(args.length > 1 ? args[1] : "src/generated/resources"));
+        if (args.length > 0 && args[0].equals("data")) runData(args.length > 1 ? Paths.get(args[1]) : generatedResources());
         else start();
     }
 
@@ -74,6 +79,7 @@ public final class ModHost {
         started = true;
         load();
         post(new FMLCommonSetupEvent()).runEnqueuedWork();
+        loadGeneratedData();
         RegistryAccess access = RegistryAccess.fromRegistryOfRegistries(BuiltInRegistries.REGISTRY);
         for (CreativeModeTab tab : BuiltInRegistries.CREATIVE_MODE_TAB) {
             tab.buildContents(new CreativeModeTab.ItemDisplayParameters(FeatureFlags.DEFAULT_FLAGS, false, access));
@@ -92,14 +98,38 @@ public final class ModHost {
         printRegistered();
     }
 
-    /** A data run: construction and registration, then GatherDataEvent; the providers the mod adds are run into outputDir. */
-    public static synchronized void runData(Path outputDir) {
+    /** A data run: construction and registration, then GatherDataEvent; the providers the mod adds are run into outputDir and returned. */
+    public static synchronized DataGenerator runData(Path outputDir) {
         load();
         DataGenerator generator = new DataGenerator(outputDir);
         post(new GatherDataEvent(generator, new ExistingFileHelper(List.of(), Set.of(), false, null, null),
                 CompletableFuture.completedFuture(RegistryAccess.fromRegistryOfRegistries(BuiltInRegistries.REGISTRY))));
         generator.run();
         System.out.println("[standin] data providers run: " + generator.getProvidersView().keySet());
+        for (DataProvider provider : generator.getProvidersView().values()) {
+            if (provider instanceof LootTableProvider loot) System.out.println("[standin]   loot tables: " + loot.tables.size());
+            if (provider instanceof BlockStateProvider states) System.out.println("[standin]   block states: " + states.registeredBlocks.size() + ", models: " + states.models().generatedModels.size());
+            if (provider instanceof DatapackBuiltinEntriesProvider entries) entries.entries.forEach((registry, ids) -> System.out.println("[standin]   " + registry + ": " + ids.size()));
+        }
+        return generator;
+    }
+
+    /**
+     * The server's data holds what the mod's data providers build, as the real host reads it from the generated data: the
+     * datapack registries (configured and placed features, noise settings, ...) and the loot tables. Tags are read from the tag JSON.
+     */
+    private static void loadGeneratedData() {
+        DataGenerator generator = new DataGenerator(Paths.get("unused"));
+        modBus.post(new GatherDataEvent(generator, new ExistingFileHelper(List.of(), Set.of(), false, null, null),
+                CompletableFuture.completedFuture(RegistryAccess.fromRegistryOfRegistries(BuiltInRegistries.REGISTRY))));
+        generator.getProvidersView().values().stream().filter(p -> p instanceof DatapackBuiltinEntriesProvider || p instanceof LootTableProvider).forEach(p -> p.run(CachedOutput.NO_CACHE).join());
+    }
+
+    /** src/generated/resources of the module whose target/classes hold META-INF/mods.toml (a Maven run), else of the working directory. */
+    private static Path generatedResources() throws java.net.URISyntaxException {
+        URL toml = ModHost.class.getClassLoader().getResource("META-INF/mods.toml");
+        Path classes = toml != null && toml.getProtocol().equals("file") ? Paths.get(toml.toURI()).getParent().getParent() : null;
+        return classes != null && classes.endsWith(Paths.get("target", "classes")) ? classes.getParent().getParent().resolve("src/generated/resources") : Paths.get("src/generated/resources");
     }
 
     public static IEventBus modBus() { return modBus; }

@@ -3,12 +3,18 @@ package net.ixdenia.humbledless_world;
 import com.mojang.logging.LogUtils;
 import com.mojang.serialization.Codec;
 
+import java.util.List;
+import java.util.Set;
+
 import net.minecraft.client.renderer.Sheets;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.client.renderer.blockentity.HangingSignRenderer;
 import net.minecraft.client.renderer.blockentity.SignRenderer;
+import net.minecraft.data.DataGenerator;
+import net.minecraft.data.loot.LootTableProvider;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
 import net.neoforged.bus.api.IEventBus;
@@ -18,6 +24,7 @@ import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.data.event.GatherDataEvent;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeModificationEvent;
 import net.neoforged.neoforge.registries.NewRegistryEvent;
@@ -38,6 +45,10 @@ import net.ixdenia.humbledless_world.utils.HumbledlessWorldParticleTypes;
 import net.ixdenia.humbledless_world.utils.HumbledlessWorldPotionsAndEffects;
 import net.ixdenia.humbledless_world.utils.HumbledlessWorldSoundEvents;
 import net.ixdenia.humbledless_world.utils.HumbledlessWorldTabs;
+import net.ixdenia.humbledless_world.utils.datagen.HumbledlessWorldBlockLootTableProvider;
+import net.ixdenia.humbledless_world.utils.datagen.HumbledlessWorldBlockStateProvider;
+import net.ixdenia.humbledless_world.utils.datagen.HumbledlessWorldBlockTagProvider;
+import net.ixdenia.humbledless_world.world.dimension.settings.HumbledlessWorldRegistryProvider;
 import net.ixdenia.humbledless_world.world.worldgen.features.HumbledlessWorldFeatures;
 import net.ixdenia.humbledless_world.world.worldgen.features.trees.ModFoliageTypes;
 import net.ixdenia.humbledless_world.world.worldgen.features.trees.ModTrunkTypes;
@@ -72,6 +83,7 @@ public class HumbledlessWorld {
         Config.loadConfig();
         modEventBus.addListener(this::addCreative);
         modEventBus.addListener(this::entityAttributeProvider);
+        modEventBus.addListener(this::gatherData);
         // This listener registers renderers and atlas sheets, which exist only on the client, so a
         // dedicated server never adds it.
         if (FMLEnvironment.dist.isClient()) {
@@ -118,6 +130,19 @@ public class HumbledlessWorld {
     private void entityAttributeProvider(EntityAttributeModificationEvent event) {
         event.add(EntityType.PLAYER, HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get());
         event.add(EntityType.PLAYER, HumbledlessWorldAttributes.HUMBLEDLESS_CAUSE.get());
+    }
+
+    /**
+     * Adds the data providers of a data run: block states and models, block tags, block loot and
+     * the worldgen entries of the registry provider.
+     */
+    private void gatherData(GatherDataEvent event) {
+        DataGenerator generator = event.getGenerator();
+        generator.addProvider(event.includeClient(), new HumbledlessWorldBlockStateProvider(generator.getPackOutput(), event.getExistingFileHelper()));
+        generator.addProvider(event.includeServer(), new HumbledlessWorldBlockTagProvider(generator.getPackOutput(), event.getLookupProvider(), event.getExistingFileHelper()));
+        generator.addProvider(event.includeServer(), new LootTableProvider(generator.getPackOutput(), Set.of(),
+                List.of(new LootTableProvider.SubProviderEntry(HumbledlessWorldBlockLootTableProvider::new, LootContextParamSets.BLOCK))));
+        generator.addProvider(event.includeServer(), new HumbledlessWorldRegistryProvider(generator.getPackOutput(), event.getLookupProvider()));
     }
 
     /**

@@ -3,6 +3,7 @@ package net.minecraft.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 import net.minecraft.data.worldgen.BootstapContext;
 import net.minecraft.resources.ResourceKey;
 
@@ -17,12 +18,15 @@ public class RegistrySetBuilder {
     public <T> RegistrySetBuilder add(ResourceKey<? extends Registry<T>> key, RegistryBootstrap<T> bootstrap) { entries.add(new Entry<>(key, bootstrap)); return this; }
 
     /** Runs every bootstrap into the registries of the access (entries already there are kept) and returns it. */
-    public HolderLookup.Provider build(RegistryAccess access) { entries.forEach(e -> run(e, access)); return access; }
+    public HolderLookup.Provider build(RegistryAccess access) { return build(access, key -> {}); }
+    /** The same, handing each key a bootstrap registers to the listener. */
+    public HolderLookup.Provider build(RegistryAccess access, Consumer<ResourceKey<?>> registered) { entries.forEach(e -> run(e, access, registered)); return access; }
 
-    private static <T> void run(Entry<T> entry, RegistryAccess access) {
+    private static <T> void run(Entry<T> entry, RegistryAccess access, Consumer<ResourceKey<?>> registered) {
         Registry<T> registry = access.registryOrThrow(entry.key());
         entry.bootstrap().run(new BootstapContext<>() {
             @Override public Holder.Reference<T> register(ResourceKey<T> key, T value) {
+                registered.accept(key);
                 if (!registry.containsKey(key.location())) Registry.register(registry, key, value);
                 return registry.getHolderOrThrow(key);
             }

@@ -28,7 +28,8 @@ public class MinecraftServer {
     public ServerLevel getLevel(ResourceKey<Level> dimension) {
         return levels.computeIfAbsent(dimension, key -> {
             ResourceKey<DimensionType> type = ResourceKey.create(Registries.DIMENSION_TYPE, key.location());
-            return new ServerLevel(this, key, type, BuiltInRegistries.registry(Registries.DIMENSION_TYPE).get(type));
+            DimensionType settings = BuiltInRegistries.registry(Registries.DIMENSION_TYPE).get(type);
+            return new ServerLevel(this, key, type, settings != null ? settings : new DimensionType()); // plain settings when no data names the type
         });
     }
     public ServerLevel overworld() { return getLevel(Level.OVERWORLD); }

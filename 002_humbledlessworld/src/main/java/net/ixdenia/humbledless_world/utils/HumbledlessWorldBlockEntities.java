@@ -23,7 +23,8 @@ public class HumbledlessWorldBlockEntities {
                 (Block) HumbledlessWorldBlocks.TERRAQUARTZ_SIGN.get(), (Block) HumbledlessWorldBlocks.TERRAQUARTZ_WALL_SIGN.get(), (Block) HumbledlessWorldBlocks.ZENTEREAU_SIGN.get(), (Block) HumbledlessWorldBlocks.ZENTEREAU_WALL_SIGN.get()).build(null));
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<HumbledlessWorldHangingSignBlockEntity>> HANGING_SIGN_BLOCK_ENTITIES = HumbledlessWorldBlockEntities.BLOCK_ENTITIES.register("hanging_sign_block_entity", () ->
         BlockEntityType.Builder.of(HumbledlessWorldHangingSignBlockEntity::new,
-                (Block) HumbledlessWorldBlocks.TERRAQUARTZ_HANGING_SIGN.get(), (Block) HumbledlessWorldBlocks.ZENTEREAU_HANGING_SIGN.get()).build(null));
+                (Block) HumbledlessWorldBlocks.TERRAQUARTZ_HANGING_SIGN.get(), (Block) HumbledlessWorldBlocks.TERRAQUARTZ_HANGING_WALL_SIGN.get(),
+                (Block) HumbledlessWorldBlocks.ZENTEREAU_HANGING_SIGN.get(), (Block) HumbledlessWorldBlocks.ZENTEREAU_WALL_HANGING_SIGN.get()).build(null));
     /**
      * A single altar block hosts this block entity.
      */

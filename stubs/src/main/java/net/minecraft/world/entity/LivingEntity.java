@@ -214,6 +214,8 @@ public abstract class LivingEntity extends Entity {
         useItem = stack; usedHand = hand; useItemRemaining = stack.getUseDuration();
     }
     public boolean isUsingItem() { return !useItem.isEmpty(); }
+    /** Blocking: using an item that can block as a shield does. */
+    public boolean isBlocking() { return isUsingItem() && useItem.canPerformAction(net.neoforged.neoforge.common.ToolActions.SHIELD_BLOCK); }
     public ItemStack getUseItem() { return useItem; }
     public InteractionHand getUsedItemHand() { return usedHand; }
     public int getUseItemRemainingTicks() { return useItemRemaining; }

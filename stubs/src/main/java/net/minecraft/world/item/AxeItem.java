@@ -10,4 +10,12 @@ public class AxeItem extends DiggerItem {
         super(attackDamage, attackSpeed, tier, BlockTags.MINEABLE_WITH_AXE, properties);
     }
     @Override public boolean canPerformAction(ItemStack stack, ToolAction toolAction) { return ToolActions.DEFAULT_AXE_ACTIONS.contains(toolAction); }
+    /** Strips the clicked block: it becomes the state its block gives for AXE_STRIP, if any. */
+    @Override public net.minecraft.world.InteractionResult useOn(net.minecraft.world.item.context.UseOnContext context) {
+        net.minecraft.world.level.block.state.BlockState stripped = context.getLevel().getBlockState(context.getClickedPos())
+                .getToolModifiedState(context, ToolActions.AXE_STRIP, false);
+        if (stripped == null) return net.minecraft.world.InteractionResult.PASS;
+        context.getLevel().setBlock(context.getClickedPos(), stripped, 11);
+        return net.minecraft.world.InteractionResult.sidedSuccess(context.getLevel().isClientSide);
+    }
 }

@@ -17,6 +17,7 @@ public class Items {
     public static final Item SHEARS = registerItem("shears", new Item(new Item.Properties().durability(238)));
     public static final Item ARROW = registerItem("arrow", new ArrowItem(new Item.Properties()));
     public static final Item BOW = registerItem("bow", new BowItem(new Item.Properties().durability(384)));
+    public static final Item IRON_AXE = registerItem("iron_axe", new AxeItem(Tiers.IRON, 6.0F, -3.1F, new Item.Properties()));
 
     public static Item registerItem(String name, Item item) {
         return Registry.register(BuiltInRegistries.ITEM, new ResourceLocation(name), item);

@@ -118,7 +118,8 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         if (!isClientSide) old.onRemove(this, pos, state, (flags & 64) != 0);
         if (state.getBlock() instanceof EntityBlock eb && !old.is(state.getBlock())) {
             BlockEntity be = eb.newBlockEntity(pos, state);
-            if (be != null) setBlockEntity(be);
+            // a block entity whose type does not list the block is not kept there
+            if (be != null && be.getType().isValid(state)) setBlockEntity(be);
         } else if (blockEntities.get(pos) != null) blockEntities.get(pos).setBlockState(state);
         if (!isClientSide) state.onPlace(this, pos, old, (flags & 64) != 0);
         if ((flags & 1) != 0) for (Direction d : Direction.values()) getBlockState(pos.relative(d)).neighborChanged(this, pos.relative(d), state.getBlock(), pos, false);

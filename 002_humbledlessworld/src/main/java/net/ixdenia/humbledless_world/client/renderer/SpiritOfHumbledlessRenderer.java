@@ -4,6 +4,7 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.resources.ResourceLocation;
 import net.ixdenia.humbledless_world.client.model.SpiritOfHumbledlessModel;
+import net.ixdenia.humbledless_world.client.renderer.layers.SpiritOfHumbledlessOutlineLayer;
 import net.ixdenia.humbledless_world.entities.alive.SpiritOfHumbledlessEntity;
 
 public class SpiritOfHumbledlessRenderer<T extends SpiritOfHumbledlessEntity> extends MobRenderer<SpiritOfHumbledlessEntity, SpiritOfHumbledlessModel<SpiritOfHumbledlessEntity>> {
@@ -14,6 +15,8 @@ public class SpiritOfHumbledlessRenderer<T extends SpiritOfHumbledlessEntity> ex
 
     public SpiritOfHumbledlessRenderer(EntityRendererProvider.Context context) {
         super(context, new SpiritOfHumbledlessModel<>(context.bakeLayer(SpiritOfHumbledlessModel.LAYER_LOCATION)), 0.5f);
+        // The damage-stage outline is drawn over the body by its own layer.
+        this.addLayer(new SpiritOfHumbledlessOutlineLayer(this, context.getModelSet()));
     }
 
     @Override

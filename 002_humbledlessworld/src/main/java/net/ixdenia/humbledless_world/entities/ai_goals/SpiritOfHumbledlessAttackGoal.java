@@ -8,7 +8,8 @@ import net.ixdenia.humbledless_world.entities.alive.SpiritOfHumbledlessEntity;
  * The spirit's melee. Besides the usual chase and hit (doHurtTarget), it keeps the spirit's
  * attacking flag up while the target is within reach and in sight; the spirit's tick fires the
  * phase strike (brute line, plantera spores, haphararoom fire) at most every 30 ticks while the
- * flag holds. The brute phase fights through BrutePhaseMoveGoal instead.
+ * flag holds. It does not start in the brute phase, which fights through BrutePhaseMoveGoal, but a
+ * fight already running goes on when the phase turns to brute, so the brute line strike fires.
  */
 public class SpiritOfHumbledlessAttackGoal extends MeleeAttackGoal {
     private final SpiritOfHumbledlessEntity spirit;
@@ -21,11 +22,6 @@ public class SpiritOfHumbledlessAttackGoal extends MeleeAttackGoal {
     @Override
     public boolean canUse() {
         return !this.spirit.getPhase().equals("brute") && super.canUse();
-    }
-
-    @Override
-    public boolean canContinueToUse() {
-        return !this.spirit.getPhase().equals("brute") && super.canContinueToUse();
     }
 
     @Override

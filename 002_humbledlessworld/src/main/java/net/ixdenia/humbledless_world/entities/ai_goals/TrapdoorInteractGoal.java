@@ -3,17 +3,18 @@ package net.ixdenia.humbledless_world.entities.ai_goals;
 import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.tags.BlockTags;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.TrapDoorBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gameevent.GameEvent;
 
 /**
  * Trapdoor counterpart of the villagers' door handling: while the mob walks somewhere, a closed
- * wooden trapdoor in its way (the block ahead at feet or head height, or right above it) is
+ * trapdoor that a hand can open (any but iron, so also the mod's own trapdoors, which no wooden
+ * trapdoor tag lists) in its way (the block ahead at feet or head height, or right above it) is
  * opened, and closed again 20 ticks later.
  */
 public class TrapdoorInteractGoal extends Goal {
@@ -33,7 +34,7 @@ public class TrapdoorInteractGoal extends Goal {
         BlockPos feet = this.mob.blockPosition();
         BlockPos ahead = feet.relative(this.mob.getDirection());
         for (BlockPos pos : new BlockPos[]{ahead, ahead.above(), feet.above()}) {
-            if (this.isClosedWoodenTrapdoor(pos)) {
+            if (this.isClosedHandTrapdoor(pos)) {
                 this.trapdoorPos = pos;
                 return true;
             }
@@ -62,9 +63,9 @@ public class TrapdoorInteractGoal extends Goal {
         --this.forgetTime;
     }
 
-    private boolean isClosedWoodenTrapdoor(BlockPos pos) {
+    private boolean isClosedHandTrapdoor(BlockPos pos) {
         BlockState state = this.mob.level().getBlockState(pos);
-        return state.getBlock() instanceof TrapDoorBlock && state.is(BlockTags.WOODEN_TRAPDOORS) && !state.getValue(TrapDoorBlock.OPEN);
+        return state.getBlock() instanceof TrapDoorBlock && !state.is(Blocks.IRON_TRAPDOOR) && !state.getValue(TrapDoorBlock.OPEN);
     }
 
     private void setOpen(boolean open) {

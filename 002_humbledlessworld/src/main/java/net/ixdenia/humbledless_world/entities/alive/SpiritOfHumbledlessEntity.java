@@ -187,20 +187,23 @@ public class SpiritOfHumbledlessEntity extends Monster {
 			spawnAnimationState.start(this.tickCount);
 			this.setPhase();
 		}
+		// A config value that differs from the default Config.loadConfig writes (hp 500, armor 10,
+		// strength 10) replaces the attribute; advanced mode adds a quarter to health and armor and 5
+		// to strength.
 		if (!isAdvancedMode()) {
-			if (!Objects.equals(Integer.valueOf(Config.SPIRIT_OF_HUMBLEDLESS_HEALTH()), Integer.valueOf(Config.SPIRIT_OF_HUMBLEDLESS_HEALTH()))) {
+			if (!Objects.equals(Integer.valueOf(Config.SPIRIT_OF_HUMBLEDLESS_HEALTH()), Integer.valueOf(500))) {
 				Objects.requireNonNull(this.getAttribute(Attributes.MAX_HEALTH))
 						.setBaseValue(Config.SPIRIT_OF_HUMBLEDLESS_HEALTH());
 				this.setHealth(Config.SPIRIT_OF_HUMBLEDLESS_HEALTH());
 			}
-			if (!Objects.equals(Integer.valueOf(Config.SPIRIT_OF_HUMBLEDLESS_ARMOR()), Integer.valueOf(Config.SPIRIT_OF_HUMBLEDLESS_ARMOR())))
+			if (!Objects.equals(Integer.valueOf(Config.SPIRIT_OF_HUMBLEDLESS_ARMOR()), Integer.valueOf(10)))
 				Objects.requireNonNull(this.getAttribute(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get()))
 						.setBaseValue(Config.SPIRIT_OF_HUMBLEDLESS_ARMOR());
-			if (!Objects.equals(Integer.valueOf(Config.SPIRIT_OF_HUMBLEDLESS_STRENGTH()), Integer.valueOf(Config.SPIRIT_OF_HUMBLEDLESS_STRENGTH())))
+			if (!Objects.equals(Integer.valueOf(Config.SPIRIT_OF_HUMBLEDLESS_STRENGTH()), Integer.valueOf(10)))
 				Objects.requireNonNull(this.getAttribute(Attributes.ATTACK_DAMAGE))
 						.setBaseValue(Config.SPIRIT_OF_HUMBLEDLESS_STRENGTH());
 		} else {
-			if (!Objects.equals(Integer.valueOf(Config.SPIRIT_OF_HUMBLEDLESS_HEALTH()), Integer.valueOf(Config.SPIRIT_OF_HUMBLEDLESS_HEALTH()))) {
+			if (!Objects.equals(Integer.valueOf(Config.SPIRIT_OF_HUMBLEDLESS_HEALTH()), Integer.valueOf(500))) {
 				Objects.requireNonNull(this.getAttribute(Attributes.MAX_HEALTH))
 						.setBaseValue(Config.SPIRIT_OF_HUMBLEDLESS_HEALTH() + Config.SPIRIT_OF_HUMBLEDLESS_HEALTH()/4f);
 				this.setHealth(Config.SPIRIT_OF_HUMBLEDLESS_HEALTH() + Config.SPIRIT_OF_HUMBLEDLESS_HEALTH()/4f);
@@ -209,11 +212,11 @@ public class SpiritOfHumbledlessEntity extends Monster {
 				Objects.requireNonNull(this.getAttribute(Attributes.MAX_HEALTH)).setBaseValue(750);
 				this.setHealth(750);
 			}
-			if (!Objects.equals(Integer.valueOf(Config.SPIRIT_OF_HUMBLEDLESS_ARMOR()), Integer.valueOf(Config.SPIRIT_OF_HUMBLEDLESS_ARMOR())))
+			if (!Objects.equals(Integer.valueOf(Config.SPIRIT_OF_HUMBLEDLESS_ARMOR()), Integer.valueOf(10)))
 				Objects.requireNonNull(this.getAttribute(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get()))
 						.setBaseValue(Config.SPIRIT_OF_HUMBLEDLESS_ARMOR() + Config.SPIRIT_OF_HUMBLEDLESS_ARMOR()/4f);
 			else Objects.requireNonNull(this.getAttribute(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get())).setBaseValue(16);
-			if (!Objects.equals(Integer.valueOf(Config.SPIRIT_OF_HUMBLEDLESS_STRENGTH()), Integer.valueOf(Config.SPIRIT_OF_HUMBLEDLESS_STRENGTH())))
+			if (!Objects.equals(Integer.valueOf(Config.SPIRIT_OF_HUMBLEDLESS_STRENGTH()), Integer.valueOf(10)))
 				Objects.requireNonNull(this.getAttribute(Attributes.ATTACK_DAMAGE)).setBaseValue(Config.SPIRIT_OF_HUMBLEDLESS_STRENGTH() + 5);
 			// Advanced mode flies faster than the 0.75 base set in createAttributes.
 			Objects.requireNonNull(this.getAttribute(Attributes.FLYING_SPEED)).setBaseValue(1.0D);

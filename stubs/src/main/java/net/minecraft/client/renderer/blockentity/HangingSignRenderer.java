@@ -3,6 +3,7 @@ package net.minecraft.client.renderer.blockentity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.Sheets;
 import net.minecraft.world.level.block.SignBlock;
 import net.minecraft.world.level.block.entity.SignBlockEntity;
@@ -12,6 +13,6 @@ public class HangingSignRenderer extends SignRenderer {
 
     @Override
     public void render(SignBlockEntity sign, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight, int packedOverlay) {
-        Sheets.getHangingSignMaterial(SignBlock.getWoodType(sign.getBlockState().getBlock()));
+        drawBoard(Sheets.getHangingSignMaterial(SignBlock.getWoodType(sign.getBlockState().getBlock())).buffer(buffer, RenderType::entityCutoutNoCull), packedLight, packedOverlay);
     }
 }

@@ -9,7 +9,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 
-/** Places into the clicked block when it is air, otherwise into the block on the clicked face. */
+/** Places into the clicked block when it is air, otherwise into the block on the clicked face (air or a replaceable block such as water). */
 public class BlockPlaceContext extends UseOnContext {
     private final BlockPos relativePos;
     protected boolean replaceClicked;
@@ -26,6 +26,6 @@ public class BlockPlaceContext extends UseOnContext {
         this.replaceClicked = level.getBlockState(hitResult.getBlockPos()).isAir();
     }
     @Override public BlockPos getClickedPos() { return replaceClicked ? super.getClickedPos() : relativePos; }
-    public boolean canPlace() { return replaceClicked || getLevel().getBlockState(getClickedPos()).isAir(); }
+    public boolean canPlace() { return replaceClicked || getLevel().getBlockState(getClickedPos()).isAir() || getLevel().getBlockState(getClickedPos()).canBeReplaced(); }
     public boolean replacingClickedOnBlock() { return replaceClicked; }
 }

@@ -138,19 +138,19 @@ public class HumbledlessWorldFeatures {
                 BlockStateProvider.simple(HumbledlessWorldBlocks.HAPHARAROOM_STEM.get().defaultBlockState()), 3));
         // Features with no settings of their own take the shared NoneFeatureConfiguration
         // instance.
-        register(context,RADIANT_ISLES_ISLAND,new RadiantIslesIslandFeature(),NoneFeatureConfiguration.INSTANCE);
-        register(context,RADIANT_CROOK,new RadiantCrookFeature(),NoneFeatureConfiguration.INSTANCE);
-        register(context,ZENTEREAU_TREES,new ZentereauTreeFeature(),NoneFeatureConfiguration.INSTANCE);
-        register(context,ZENTEREARIA_FLOWERS,new ZentereariaFlowerFeature(),NoneFeatureConfiguration.INSTANCE);
-        register(context,GUARDIAN_PLANT,new GuardianFlowerFeature(),NoneFeatureConfiguration.INSTANCE);
-        register(context,WHISPERSAND_SPIKES,new WhispersandSpikeFeature(),NoneFeatureConfiguration.INSTANCE);
-        register(context,WHISPERSAND_MUSHROOM,new WhispersandMushrooms(),NoneFeatureConfiguration.INSTANCE);
-        register(context,WHISPERSAND_UPPER_MUSHROOM,new WhispersandUpperMushrooms(),NoneFeatureConfiguration.INSTANCE);
-        register(context,WHISPERSAND_CORALS,new WhispersandCorals(),NoneFeatureConfiguration.INSTANCE);
-        register(context,WHISPERSAND_SLOPES,new WhispersandSlopesFeature(),NoneFeatureConfiguration.INSTANCE);
-        register(context,TERRAQUARTZ_ROOTS,new TerraquartzTreeRoots(),NoneFeatureConfiguration.INSTANCE);
+        register(context,RADIANT_ISLES_ISLAND,RADIANT_ISLANDS.get(),NoneFeatureConfiguration.INSTANCE);
+        register(context,RADIANT_CROOK,RADIANT_CROOKS.get(),NoneFeatureConfiguration.INSTANCE);
+        register(context,ZENTEREAU_TREES,ZENTEREAU_TREE.get(),NoneFeatureConfiguration.INSTANCE);
+        register(context,ZENTEREARIA_FLOWERS,ZENTEREARIA_FLOWER.get(),NoneFeatureConfiguration.INSTANCE);
+        register(context,GUARDIAN_PLANT,GUARDIAN_FLOWER.get(),NoneFeatureConfiguration.INSTANCE);
+        register(context,WHISPERSAND_SPIKES,WHISPERSAND_SPIKE.get(),NoneFeatureConfiguration.INSTANCE);
+        register(context,WHISPERSAND_MUSHROOM,WHISPERSAND_MUSHROOMS.get(),NoneFeatureConfiguration.INSTANCE);
+        register(context,WHISPERSAND_UPPER_MUSHROOM,WHISPERSAND_UPPER_MUSHROOMS.get(),NoneFeatureConfiguration.INSTANCE);
+        register(context,WHISPERSAND_CORALS,WHISPERSAND_CORAL.get(),NoneFeatureConfiguration.INSTANCE);
+        register(context,WHISPERSAND_SLOPES,WHISPERSAND_SLOPE.get(),NoneFeatureConfiguration.INSTANCE);
+        register(context,TERRAQUARTZ_ROOTS,TERRAQUARTZ_ROOT.get(),NoneFeatureConfiguration.INSTANCE);
         // The peak feature takes its block from the config, here red terracotta.
-        register(context,WHISPERSAND_PEAK,new WhispersandPeakesFeature(),new BlockStateConfiguration(Blocks.RED_TERRACOTTA.defaultBlockState()));
+        register(context,WHISPERSAND_PEAK,WHISPERSAND_PEAKS_SANDBERG.get(),new BlockStateConfiguration(Blocks.RED_TERRACOTTA.defaultBlockState()));
         // Places exactly one plantera flower at the given position. Placement rules decide where.
         register(context,PLANTERA_FLOWERS, Feature.SIMPLE_BLOCK,new SimpleBlockConfiguration(BlockStateProvider.simple(HumbledlessWorldBlocks.PLANTERA_FLOWER.get())));
 

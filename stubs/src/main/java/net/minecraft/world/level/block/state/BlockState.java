@@ -103,6 +103,10 @@ public class BlockState {
 
     public boolean isPathfindable(BlockGetter level, BlockPos pos, PathComputationType type) { return owner.isPathfindable(this, level, pos, type); }
     public boolean canSurvive(LevelReader level, BlockPos pos) { return owner.canSurvive(this, level, pos); }
+    public boolean canBeReplaced() { return owner.properties().replaceable; }
+    public BlockState getToolModifiedState(net.minecraft.world.item.context.UseOnContext context, net.neoforged.neoforge.common.ToolAction toolAction, boolean simulate) {
+        return owner.getToolModifiedState(this, context, toolAction, simulate);
+    }
     public BlockState updateShape(Direction direction, BlockState neighborState, LevelAccessor level, BlockPos pos, BlockPos neighborPos) {
         return owner.updateShape(this, direction, neighborState, level, pos, neighborPos);
     }

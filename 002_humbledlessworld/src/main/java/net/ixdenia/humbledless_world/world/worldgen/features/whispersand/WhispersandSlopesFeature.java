@@ -31,10 +31,10 @@ public class WhispersandSlopesFeature extends Feature<NoneFeatureConfiguration> 
         int side = random.nextInt(4);
         int dx = side == 0 ? 1 : side == 1 ? -1 : 0;
         int dz = side == 2 ? 1 : side == 3 ? -1 : 0;
-        // The foot has radius 4 to 7 and the mound 3 to 6 layers; it stops early when a layer
-        // would have no radius left.
+        // The foot has radius 4 to 7 and the mound 3 to 6 layers, but no more layers than the foot
+        // has radius, so the white top layer is never cut off.
         int radius = random.nextInt(4) + 4;
-        int layers = random.nextInt(4) + 3;
+        int layers = Math.min(random.nextInt(4) + 3, radius);
         for (int y = 0; y < layers && radius > 0; y++, radius--) {
             BlockPos centre = pos.offset(dx * y, y, dz * y);
             // The top layer is white; below it plain and orange terracotta alternate.

@@ -9,6 +9,7 @@ public record BlockSetType(String name) {
     private static final Map<String, BlockSetType> TYPES = new LinkedHashMap<>();
     public static final BlockSetType OAK = register(new BlockSetType("oak"));
     public static final BlockSetType MANGROVE = register(new BlockSetType("mangrove"));
+    public static final BlockSetType IRON = register(new BlockSetType("iron"));
 
     public static BlockSetType register(BlockSetType type) { TYPES.put(type.name(), type); return type; }
     public static Stream<BlockSetType> values() { return TYPES.values().stream(); }

@@ -11,8 +11,8 @@ import net.ixdenia.humbledless_world.blocks.TerraquartzRoots;
 import net.ixdenia.humbledless_world.utils.HumbledlessWorldBlocks;
 
 /**
- * Hangs terraquartz roots under the canopy of terraquartz trees: a column of root body blocks
- * ending in a growing root tip.
+ * Hangs terraquartz roots under the canopy of terraquartz trees or under terraquartz: a column of
+ * root body blocks ending in a growing root tip.
  */
 public class TerraquartzTreeRoots extends Feature<NoneFeatureConfiguration> {
     public TerraquartzTreeRoots() {
@@ -25,16 +25,17 @@ public class TerraquartzTreeRoots extends Feature<NoneFeatureConfiguration> {
         RandomSource random = context.random();
         // The placement puts the origin just above the world surface, which under a tree is the
         // top of its canopy. The search walks down at most 16 blocks for the first terraquartz
-        // leaves block with air below it.
+        // leaves or terraquartz block with air below it.
         BlockPos pos = context.origin();
         BlockPos hangFrom = null;
         for (int i = 0; i < 16 && hangFrom == null; i++) {
             pos = pos.below();
-            if (worldGenLevel.getBlockState(pos).is(HumbledlessWorldBlocks.TERRAQUARTZ_LEAVES.get()) && worldGenLevel.isEmptyBlock(pos.below())) {
+            if ((worldGenLevel.getBlockState(pos).is(HumbledlessWorldBlocks.TERRAQUARTZ_LEAVES.get()) || worldGenLevel.getBlockState(pos).is(HumbledlessWorldBlocks.TERRAQUARTZ.get()))
+                    && worldGenLevel.isEmptyBlock(pos.below())) {
                 hangFrom = pos;
             }
         }
-        // No leaves means no tree here, so nothing is placed.
+        // Nothing to hang from means no roots here, so nothing is placed.
         if (hangFrom == null) {
             return false;
         }

@@ -1,0 +1,80 @@
+package net.ixdenia.humbledless_world.events;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import net.ixdenia.humbledless_world.Host;
+import net.ixdenia.humbledless_world.world.dimension.HumbledlessWorldDimension;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.neoforged.neoforge.event.level.BlockEvent;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** Greenness: breaks and kills in the dimension raise it (a 1-in-8 roll each), high greenness hurts, leaving resets it. */
+class GreennessTest {
+    private final Host host = new Host();
+
+    @BeforeEach @AfterEach
+    void resetCounters() {
+        PlayerManager.greennessCause = 0;
+        PlayerManager.timeSinceWentToHumbledless = 0;
+    }
+
+    private ServerPlayer playerIn(ServerLevel level) {
+        level.setBlock(new BlockPos(0, 63, 0), Blocks.DIRT.defaultBlockState(), 3);
+        ServerPlayer player = new ServerPlayer(host.server, level, "Steve");
+        player.moveTo(0.5, 64, 0.5);
+        level.addFreshEntity(player);
+        return player;
+    }
+
+    /** Breaks blocks until greenness reaches the target (or the tries run out). */
+    private static void breakUntil(ServerPlayer player, int target, int tries) {
+        for (int i = 0; i < tries && PlayerManager.greennessCause < target; i++)
+            NeoForge.EVENT_BUS.post(new BlockEvent.BreakEvent(player.level(), BlockPos.ZERO, Blocks.DIRT.defaultBlockState(), player));
+    }
+
+    /** Kills fresh victims until greenness reaches the target. */
+    private void killUntil(ServerPlayer killer, int target) {
+        for (int i = 0; i < 400 && PlayerManager.greennessCause < target; i++)
+            new ServerPlayer(host.server, killer.serverLevel(), "Victim").hurt(killer.damageSources().playerAttack(killer), 100);
+    }
+
+    @Test
+    void breaksAndKillsInTheDimensionRaiseGreennessWhichHurtsAboveEightUntilThePlayerLeaves() {
+        ServerPlayer outside = playerIn(host.level);
+        breakUntil(outside, 1, 150);
+        killUntil(outside, 1);
+        assertEquals(0, PlayerManager.greennessCause);
+
+        ServerPlayer player = playerIn(host.server.getLevel(HumbledlessWorldDimension.HUMBLEDLESS_WORLD_LEVEL));
+        breakUntil(player, 1, 400);
+        assertEquals(1, PlayerManager.greennessCause);
+        killUntil(player, 2);
+        assertEquals(2, PlayerManager.greennessCause);
+        breakUntil(player, 8, 2000);
+        assertEquals(8, PlayerManager.greennessCause);
+        host.tick(60);
+        assertEquals(player.getMaxHealth(), player.getHealth());
+        assertEquals(60, PlayerManager.timeSinceWentToHumbledless);
+        breakUntil(player, 9, 400);
+        host.tick(59);
+        assertEquals(player.getMaxHealth(), player.getHealth());
+        host.tick(1);
+        assertTrue(player.getHealth() < player.getMaxHealth());
+
+        // a change between other dimensions keeps the counters; leaving the dimension resets them
+        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(player, Level.NETHER, Level.OVERWORLD));
+        assertEquals(9, PlayerManager.greennessCause);
+        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(player, HumbledlessWorldDimension.HUMBLEDLESS_WORLD_LEVEL, Level.OVERWORLD));
+        assertEquals(0, PlayerManager.greennessCause);
+        assertEquals(0, PlayerManager.timeSinceWentToHumbledless);
+    }
+}
