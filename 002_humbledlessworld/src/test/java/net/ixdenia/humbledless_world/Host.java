@@ -1,5 +1,7 @@
 package net.ixdenia.humbledless_world;
 
+import com.electronwill.nightconfig.core.file.CommentedFileConfig;
+import java.nio.file.Paths;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -14,6 +16,10 @@ public final class Host {
 
     public Host() {
         ModHost.start();
+        // The program's config reloads itself in the background after each of its saves and reads as empty for that
+        // moment; tests read a copy of the same file that nothing reloads.
+        Config.config = CommentedFileConfig.builder(Paths.get("config/humbledless_world-config.toml")).sync().build();
+        Config.config.load();
         server = new MinecraftServer();
         level = server.getLevel(Level.OVERWORLD);
     }
