@@ -7,28 +7,20 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.BushBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.Vec3;
-import net.minecraft.world.phys.shapes.CollisionContext;
-import net.minecraft.world.phys.shapes.VoxelShape;
 import net.ixdenia.humbledless_world.entities.alive.PlanteraEntity;
 import net.ixdenia.humbledless_world.events.AdvancementsManager;
 import net.ixdenia.humbledless_world.utils.HumbledlessWorldEntities;
 
 /**
- * Flower that summons Plantera when a player walks into it.
+ * Flower that summons Plantera when a player walks into it; it has the mossy terragold's centred
+ * 6 by 10 by 6 box.
  */
-public class PlanteraFlowerBlock extends BushBlock {
+public class PlanteraFlowerBlock extends MossyTerragoldBlock {
     public static final MapCodec<PlanteraFlowerBlock> CODEC = simpleCodec(PlanteraFlowerBlock::new);
-    /**
-     * This uses the same centred 6 by 10 by 6 box as MOSSY_TERRAGOLD.
-     */
-    private static final VoxelShape SHAPE = Block.box(5.0, 0.0, 5.0, 11.0, 10.0, 11.0);
 
     public PlanteraFlowerBlock(BlockBehaviour.Properties properties) {
         super(properties);
@@ -37,12 +29,6 @@ public class PlanteraFlowerBlock extends BushBlock {
     @Override
     protected MapCodec<? extends BushBlock> codec() {
         return CODEC;
-    }
-
-    @Override
-    public VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-        Vec3 vec3 = state.getOffset(level, pos);
-        return SHAPE.move(vec3.x, vec3.y, vec3.z);
     }
 
     @Override
