@@ -15,9 +15,9 @@ public class Config {
 
     public static void loadConfig() {
         Path configPath = Paths.get("config/humbledless_world-config.toml");
-        // Autosave and autoreload keep the file and this object in step, so edits to the TOML
-        // reach the getters without a restart.
-        config = CommentedFileConfig.builder(configPath).autoreload().autosave().sync().build();
+        // The defaults are filled in before the file is watched: a reload running while they are
+        // added would drop the keys added since the last save.
+        config = CommentedFileConfig.builder(configPath).sync().build();
         config.load();
         // add writes only keys that are absent, so these are defaults and values already in the
         // file survive.
@@ -32,6 +32,10 @@ public class Config {
         config.add("BOSS_Attributes.spirit_of_humbledless_armor", 10);
         // Writes the filled-in defaults back so a new file lists every key.
         config.save();
+        // Autosave and autoreload keep the file and this object in step, so edits to the TOML
+        // reach the getters without a restart.
+        config = CommentedFileConfig.builder(configPath).autoreload().autosave().sync().build();
+        config.load();
     }
 
     public static boolean OPTIMIZATION_MODE() {

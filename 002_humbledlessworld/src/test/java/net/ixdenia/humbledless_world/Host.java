@@ -16,8 +16,8 @@ public final class Host {
 
     public Host() {
         ModHost.start();
-        // The program's config reloads itself in the background after each of its saves and reads as empty for that
-        // moment; tests read a copy of the same file that nothing reloads.
+        // The program's config saves each change and then reloads itself from the file, reading as empty for that
+        // moment; tests read and change a copy of the same file that is neither saved nor reloaded.
         Config.config = CommentedFileConfig.builder(Paths.get("config/humbledless_world-config.toml")).sync().build();
         Config.config.load();
         server = new MinecraftServer();

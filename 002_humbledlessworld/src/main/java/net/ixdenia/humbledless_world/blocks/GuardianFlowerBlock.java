@@ -21,8 +21,8 @@ import net.minecraft.world.level.block.state.properties.IntegerProperty;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.CommonHooks;
-import net.ixdenia.humbledless_world.entities.alive.SkyGuardianEntity;
 import net.ixdenia.humbledless_world.events.AdvancementsManager;
+import net.ixdenia.humbledless_world.entities.alive.SkyGuardianEntity;
 import net.ixdenia.humbledless_world.utils.HumbledlessWorldBlocks;
 import net.ixdenia.humbledless_world.utils.HumbledlessWorldEntities;
 

@@ -28,23 +28,20 @@ public class WandererTradeMenu extends AbstractContainerMenu {
      * shown; its hands and armor stay out of the menu.
      */
     public static final int TRADE_SLOTS = 3;
-    public final Player player;
-    public final Level level;
     @Nullable
     public final MossyWanderer wanderer;
     private final IItemHandlerModifiable internal;
 
     public WandererTradeMenu(int id, Inventory inventory, FriendlyByteBuf extraData) {
         super(HumbledlessWorldMenus.WANDERER_TRADE_MENU.get(), id);
-        this.player = inventory.player;
-        this.level = inventory.player.level();
+        Level level = inventory.player.level();
         MossyWanderer boundWanderer = null;
         // The buffer holds the player's block position, a 0 byte and the wanderer's entity id, in
         // the order MossyWanderer.mobInteract writes them. Only the id is needed here.
         if (extraData != null) {
             extraData.readBlockPos();
             extraData.readByte();
-            if (this.level.getEntity(extraData.readVarInt()) instanceof MossyWanderer found)
+            if (level.getEntity(extraData.readVarInt()) instanceof MossyWanderer found)
                 boundWanderer = found;
         }
         this.wanderer = boundWanderer;
@@ -53,7 +50,7 @@ public class WandererTradeMenu extends AbstractContainerMenu {
         this.internal = this.wanderer != null ? this.wanderer.getCombinedInventory() : new ItemStackHandler(TRADE_SLOTS);
         // A wanderer whose wares are all gone is restocked when the menu opens on the server: the
         // offers come back shuffled, so it gets a random three of them.
-        if (!this.level.isClientSide() && this.wanderer != null && isStockEmpty()) {
+        if (!level.isClientSide() && this.wanderer != null && isStockEmpty()) {
             List<ItemStack> offers = TradeOptionsReader.loadTradeData();
             if (offers != null)
                 for (int i = 0; i < TRADE_SLOTS && i < offers.size(); i++)

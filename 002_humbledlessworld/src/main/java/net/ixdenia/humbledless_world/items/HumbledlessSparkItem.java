@@ -14,8 +14,8 @@ import net.ixdenia.humbledless_world.utils.HumbledlessWorldBlocks;
 /**
  * Lights a Terraquartz portal the way flint and steel lights fire: using it on a block face fills
  * the empty space in front of that face with the portal block. Each lighting costs one point of
- * durability, so a fresh spark lights four portals before it breaks. As an altar or absorber
- * catalyst it is only checked for in the off hand and takes no wear.
+ * durability, so a fresh spark lights four portals before it breaks. The absorber only checks for
+ * it in the off hand and leaves it unworn; the altar takes it as an ingredient.
  */
 public class HumbledlessSparkItem extends Item {
     public HumbledlessSparkItem(Properties properties) {

@@ -4,7 +4,6 @@ import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.Multimap;
 
 import java.util.List;
-import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
@@ -36,11 +35,6 @@ import net.ixdenia.humbledless_world.events.PlayerManager;
  * left-click cast in PlayerManager, not by use().
  */
 public class StarlightBlockcasterItem extends TieredItem {
-    /**
-     * Same UUID as EnderiteBlockcasterItem.REACH_MOD, so the two reach bonuses never stack.
-     */
-    public static final UUID REACH_MOD = EnderiteBlockcasterItem.REACH_MOD;
-
     public StarlightBlockcasterItem(Tier tier, Properties properties) {
         super(tier, properties);
     }
@@ -63,13 +57,6 @@ public class StarlightBlockcasterItem extends TieredItem {
         if (itemstack.getOrCreateTag().getDouble("CustomModelData") == 2)
             return List.of(BlockTags.MINEABLE_WITH_PICKAXE, BlockTags.MINEABLE_WITH_AXE, BlockTags.MINEABLE_WITH_HOE).stream().anyMatch(blockstate::is) ? 15 : 10;
         else return 0.05f;
-    }
-
-    @Override
-    public boolean isCorrectToolForDrops(ItemStack stack, BlockState state) {
-        // In mining mode the blocks it mines fast also drop their loot.
-        return stack.getOrCreateTag().getDouble("CustomModelData") == 2
-                && List.of(BlockTags.MINEABLE_WITH_PICKAXE, BlockTags.MINEABLE_WITH_AXE, BlockTags.MINEABLE_WITH_HOE).stream().anyMatch(state::is);
     }
 
     @Override
@@ -121,8 +108,9 @@ public class StarlightBlockcasterItem extends TieredItem {
             // Between the enderite blockcaster's two damage values, with the same speed.
             builder.put(Attributes.ATTACK_DAMAGE, new AttributeModifier(BASE_ATTACK_DAMAGE_UUID, "Tool modifier", 6, AttributeModifier.Operation.ADDITION));
             builder.put(Attributes.ATTACK_SPEED, new AttributeModifier(BASE_ATTACK_SPEED_UUID, "Tool modifier", -2.4, AttributeModifier.Operation.ADDITION));
-            // Adds 2 blocks of entity reach while held in the main hand, like the enderite one.
-            builder.put(NeoForgeMod.ENTITY_REACH.value(), new AttributeModifier(REACH_MOD, "Tool modifier", 2, AttributeModifier.Operation.ADDITION));
+            // Adds 2 blocks of entity reach while held in the main hand, like the enderite one and
+            // under its UUID.
+            builder.put(NeoForgeMod.ENTITY_REACH.value(), new AttributeModifier(EnderiteBlockcasterItem.REACH_MOD, "Tool modifier", 2, AttributeModifier.Operation.ADDITION));
             return builder.build();
         }
         return super.getDefaultAttributeModifiers(equipmentSlot);

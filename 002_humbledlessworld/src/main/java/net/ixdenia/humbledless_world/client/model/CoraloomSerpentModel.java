@@ -38,8 +38,8 @@ public class CoraloomSerpentModel<T extends CoraloomSerpentEntity> extends Hiera
     }
 
     /**
-     * Every segment rests its lowest face on y 24, the ground line of an entity model. The texture
-     * is 64x64.
+     * Every segment's box rests its lowest face on y 24, the ground line of an entity model; only
+     * the tail fin, a flat upright plane, reaches 2.5 below it. The texture is 64x64.
      */
     public static LayerDefinition createBodyLayer() {
         MeshDefinition meshdefinition = new MeshDefinition();

@@ -13,8 +13,8 @@ import net.ixdenia.humbledless_world.entities.animations.WanderingPortalAnimatio
 import net.ixdenia.humbledless_world.entities.technical.WanderingPortalEntity;
 
 /**
- * An upright portal: a flat "portal" plane inside a square "portal_frames" border, the two bones
- * WanderingPortalAnimations grows, shrinks and spins on spawn and despawn.
+ * An upright portal: a flat "portal" plane framed by "portal_frames" (two posts and a top bar),
+ * the two bones WanderingPortalAnimations grows, shrinks and spins on spawn and despawn.
  */
 public class WanderingPortalModel<T extends WanderingPortalEntity> extends HierarchicalModel<T> {
     public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(new ResourceLocation("humbledless_world", "wandering_portal_model"), "main");

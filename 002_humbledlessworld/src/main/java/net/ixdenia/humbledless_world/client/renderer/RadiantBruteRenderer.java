@@ -12,9 +12,9 @@ public class RadiantBruteRenderer<T extends RadiantBruteEntity> extends MobRende
 
     public RadiantBruteRenderer(EntityRendererProvider.Context context) {
         super(context, new RadiantBruteModel<>(context.bakeLayer(RadiantBruteModel.LAYER_LOCATION)), 0.25f);
+        // The base texture is the same for every entity.
     }
 
-    // The base texture is the same for every entity.
     @Override
     public ResourceLocation getTextureLocation(RadiantBruteEntity entity) {
         return texture;

@@ -48,11 +48,6 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
     private double targetDeltaZ;
     @Nullable
     private UUID targetId;
-    /**
-     * Who cast the sphere: "natural" (a Terraquartz Keeper, homing on its target) or "playerOwned"
-     * (an Enderite Blockcaster, flying straight along the caster's look).
-     */
-    private String kind = "natural";
 
     public EnderiteBlockcasterSphereEntity(EntityType<? extends EnderiteBlockcasterSphereEntity> p_33736_, Level p_33737_) {
         super(p_33736_, p_33737_);
@@ -79,22 +74,20 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
     }
 
     /**
-     * The homing form with its kind, as the Terraquartz Keeper casts it.
+     * The homing form, as the Terraquartz Keeper casts it ("natural"). Nothing reads the kind.
      */
     public EnderiteBlockcasterSphereEntity(Level level, LivingEntity owner, LivingEntity target, String kind) {
         this(level, owner, target);
-        this.kind = kind;
     }
 
     /**
      * The form without a target, as the Enderite Blockcaster casts it. It ignores gravity and keeps
      * a speed of 1.0 along the owner's look, so it flies straight instead of dropping onto the block
-     * below. The caller places it afterwards.
+     * below. The caller places it afterwards. Nothing reads the kind ("playerOwned").
      */
     public EnderiteBlockcasterSphereEntity(Level level, LivingEntity owner, String kind) {
         this((EntityType<? extends EnderiteBlockcasterSphereEntity>) HumbledlessWorldEntities.ENDERITE_BLOCKCASTER_SPHERE.get(), level);
         this.setOwner(owner);
-        this.kind = kind;
         this.setNoGravity(true);
         this.setDeltaMovement(owner.getLookAngle().scale(1.0D));
         this.hasImpulse = true;
@@ -123,7 +116,6 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
         p_33751_.putDouble("TXD", this.targetDeltaX);
         p_33751_.putDouble("TYD", this.targetDeltaY);
         p_33751_.putDouble("TZD", this.targetDeltaZ);
-        p_33751_.putString("Kind", this.kind);
     }
 
     /**
@@ -137,9 +129,6 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
         this.targetDeltaX = p_33733_.getDouble("TXD");
         this.targetDeltaY = p_33733_.getDouble("TYD");
         this.targetDeltaZ = p_33733_.getDouble("TZD");
-        if (p_33733_.contains("Kind")) {
-            this.kind = p_33733_.getString("Kind");
-        }
         if (p_33733_.contains("Dir", 99)) {
             this.currentMoveDirection = Direction.from3DDataValue(p_33733_.getInt("Dir"));
         }
@@ -258,11 +247,6 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
     public void tick() {
         super.tick();
         if (!this.level().isClientSide) {
-            // A straight-flying sphere that hit nothing is spent after 60 ticks (60 blocks).
-            if ("playerOwned".equals(this.kind) && this.finalTarget == null && this.tickCount > 60) {
-                this.destroy();
-                return;
-            }
             // The UUID from saved data is looked up once. If no entity is found, targetId is
             // cleared so the lookup is not repeated.
             if (this.finalTarget == null && this.targetId != null) {

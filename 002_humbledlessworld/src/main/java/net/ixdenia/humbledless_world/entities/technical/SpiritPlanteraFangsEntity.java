@@ -49,6 +49,7 @@ public class SpiritPlanteraFangsEntity extends Entity {
 
     @Override
     protected void defineSynchedData() {
+        // Nothing is synced: clients learn of the bite through entity event 4.
     }
 
     public void setOwner(@Nullable LivingEntity owner) {
