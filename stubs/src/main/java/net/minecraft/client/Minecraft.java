@@ -24,7 +24,6 @@ public class Minecraft {
 
     public Window getWindow() { return window; }
     public float getPartialTick() { return partialTick; }
-    public void setPartialTick(float partialTick) { this.partialTick = partialTick; }
     public void setScreen(Screen screen) {
         this.screen = screen;
         if (screen != null) screen.init(this, window.getGuiScaledWidth(), window.getGuiScaledHeight());

@@ -13,14 +13,9 @@ public class SoundEvents {
     public static final SoundEvent CAVE_VINES_PICK_BERRIES = create("block.cave_vines.pick_berries");
     public static final SoundEvent EVOKER_CAST_SPELL = create("entity.evoker.cast_spell");
     public static final SoundEvent EVOKER_FANGS_ATTACK = create("entity.evoker_fangs.attack");
-    public static final SoundEvent FLINTANDSTEEL_USE = create("item.flintandsteel.use");
     public static final SoundEvent FLOWERING_AZALEA_BREAK = create("block.flowering_azalea.break");
     public static final SoundEvent FLOWERING_AZALEA_HIT = create("block.flowering_azalea.hit");
-    public static final SoundEvent GENERIC_DEATH = create("entity.generic.death");
-    public static final SoundEvent GENERIC_HURT = create("entity.generic.hurt");
-    public static final SoundEvent GENERIC_SWIM = create("entity.generic.swim");
     public static final SoundEvent GOAT_MILK = create("entity.goat.milk");
-    public static final SoundEvent HORSE_SADDLE = create("entity.horse.saddle");
     public static final SoundEvent ILLUSIONER_CAST_SPELL = create("entity.illusioner.cast_spell");
     public static final SoundEvent MOOSHROOM_CONVERT = create("entity.mooshroom.convert");
     public static final SoundEvent MOSS_FALL = create("block.moss.fall");

@@ -17,7 +17,6 @@ public class BlockTags {
     public static final TagKey<Block> PORTALS = bind("portals");
     public static final TagKey<Block> TRAPDOORS = bind("trapdoors");
     public static final TagKey<Block> WALLS = bind("walls");
-    public static final TagKey<Block> WOODEN_TRAPDOORS = bind("wooden_trapdoors");
 
     private static TagKey<Block> bind(String name) { return create(new ResourceLocation(name)); }
     public static TagKey<Block> create(ResourceLocation name) { return TagKey.create(Registries.BLOCK, name); }

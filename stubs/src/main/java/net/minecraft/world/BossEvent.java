@@ -18,7 +18,6 @@ public abstract class BossEvent {
     public float getProgress() { return progress; }
     public void setProgress(float progress) { this.progress = progress; }
     public BossBarColor getColor() { return color; }
-    public BossBarOverlay getOverlay() { return overlay; }
 
     public BossEvent setDarkenScreen(boolean value) { darkenScreen = value; return this; }
     public BossEvent setPlayBossMusic(boolean value) { playBossMusic = value; return this; }

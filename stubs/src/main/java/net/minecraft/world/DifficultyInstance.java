@@ -13,6 +13,5 @@ public class DifficultyInstance {
         effectiveDifficulty = base.getId() * (f + (base == Difficulty.HARD ? f1 : f1 * 0.75F));
     }
     public Difficulty getDifficulty() { return base; }
-    public float getEffectiveDifficulty() { return effectiveDifficulty; }
     public boolean isHarderThan(float f) { return effectiveDifficulty > f; }
 }

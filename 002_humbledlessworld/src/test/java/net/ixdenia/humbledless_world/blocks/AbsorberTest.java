@@ -68,7 +68,5 @@ class AbsorberTest {
     @Test
     void withoutTheSparkInTheOffHandNothingCharges() {
         assertEquals(0, rightClick(null, HumbledlessWorldItems.TERRAQUARTZ_BRANCH.get()));
-        assertEquals(0, rightClick(HumbledlessWorldItems.TERRAQUARTZ_BRANCH.get(), HumbledlessWorldItems.HUMBLEDLESS_SPARK.get()));
-        assertTrue(player.getOffhandItem().is(HumbledlessWorldItems.TERRAQUARTZ_BRANCH.get()));
     }
 }

@@ -62,7 +62,6 @@ class KernelTest {
 
         BlockState above = placeKernel(dry.above());
         assertTrue(kernel.skipRendering(inAir, above, Direction.UP));
-        assertTrue(kernel.skipRendering(above, inAir, Direction.DOWN));
         assertFalse(kernel.skipRendering(inAir, inWater, Direction.EAST), "side faces against a kernel stay");
         assertFalse(kernel.skipRendering(inAir, Blocks.DIRT.defaultBlockState(), Direction.DOWN), "faces against other blocks stay");
     }

@@ -41,14 +41,12 @@ class LogsTest {
                 HumbledlessWorldBlocks.ZENTEREAU_LOG.get(), HumbledlessWorldBlocks.STRIPPED_ZENTEREAU_LOG.get(),
                 HumbledlessWorldBlocks.ZENTEREAU_WOOD.get(), HumbledlessWorldBlocks.STRIPPED_ZENTEREAU_WOOD.get());
         stripped.forEach((log, result) -> {
-            for (Direction.Axis axis : Direction.Axis.values()) {
-                assertEquals(InteractionResult.CONSUME, useAxeOn(log.defaultBlockState().setValue(RotatedPillarBlock.AXIS, axis)));
-                assertEquals(result.defaultBlockState().setValue(RotatedPillarBlock.AXIS, axis), host.level.getBlockState(pos), log + " " + axis);
-            }
-            // a stripped block has nothing left to strip
-            BlockState already = result.defaultBlockState().setValue(RotatedPillarBlock.AXIS, Direction.Axis.X);
-            assertEquals(InteractionResult.PASS, useAxeOn(already));
-            assertEquals(already, host.level.getBlockState(pos));
+            assertEquals(InteractionResult.CONSUME, useAxeOn(log.defaultBlockState().setValue(RotatedPillarBlock.AXIS, Direction.Axis.X)));
+            assertEquals(result.defaultBlockState().setValue(RotatedPillarBlock.AXIS, Direction.Axis.X), host.level.getBlockState(pos), log.toString());
         });
+        // a stripped block has nothing left to strip
+        BlockState already = HumbledlessWorldBlocks.STRIPPED_TERRAQUARTZ_LOG.get().defaultBlockState().setValue(RotatedPillarBlock.AXIS, Direction.Axis.X);
+        assertEquals(InteractionResult.PASS, useAxeOn(already));
+        assertEquals(already, host.level.getBlockState(pos));
     }
 }

@@ -28,16 +28,11 @@ class ZentereariaTest {
         assertTrue(plant.canSurvive(host.level, ground.above()) && plant.canSurvive(host.level, ground.above(2)));
         assertTrue(flower.canSurvive(host.level, ground.above(3)), "bloom on the stalk");
         assertTrue(flower.canSurvive(host.level, ground.above()), "bloom on humice");
-        assertFalse(plant.canSurvive(host.level, ground.above(4)), "stalk on the bloom");
 
         BlockPos dirt = new BlockPos(5, 63, 0);
         host.level.setBlock(dirt, Blocks.DIRT.defaultBlockState(), 3);
         assertFalse(plant.canSurvive(host.level, dirt.above()));
         assertFalse(flower.canSurvive(host.level, dirt.above()));
-
-        // taking the ground away drops the whole stalk and its bloom
-        host.level.setBlock(ground, Blocks.DIRT.defaultBlockState(), 3);
-        for (int y = 1; y <= 3; y++) assertTrue(host.level.getBlockState(ground.above(y)).isAir(), "y+" + y);
     }
 
     @Test

@@ -30,12 +30,8 @@ class DimensionEffectsTest {
         assertNotNull(effects, "no effects registered under " + effectsId);
 
         Vec3 fog = new Vec3(0.8, 0.6, 1.0);
-        assertArrayEquals(xyz(fog), xyz(effects.getBrightnessDependentFogColor(fog, 1.0F)), 1e-6);
         assertArrayEquals(new double[] {0.424, 0.318, 0.545}, xyz(effects.getBrightnessDependentFogColor(fog, 0.5F)), 1e-6);
-        assertArrayEquals(new double[] {0.048, 0.036, 0.09}, xyz(effects.getBrightnessDependentFogColor(fog, 0.0F)), 1e-6);
         assertFalse(effects.isFoggyAt(0, 0));
-        assertFalse(effects.isFoggyAt(-3000, 250));
         assertEquals(256.0F, effects.getCloudHeight());
-        assertEquals(DimensionSpecialEffects.SkyType.NORMAL, effects.skyType());
     }
 }

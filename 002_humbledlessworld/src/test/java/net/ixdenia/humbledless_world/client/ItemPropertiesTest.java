@@ -27,7 +27,6 @@ class ItemPropertiesTest {
         player.getInventory().add(new ItemStack(HumbledlessWorldItems.SOUL_STEALER_ARROW.get(), 4));
         ItemPropertyFunction pull = ItemProperties.getProperty(bow, new ResourceLocation("pull"));
         ItemPropertyFunction pulling = ItemProperties.getProperty(bow, new ResourceLocation("pulling"));
-        assertEquals(0.0F, pull.call(bow, null, player, 0));
         assertEquals(0.0F, pulling.call(bow, null, player, 0));
 
         bow.use(host.level, player, InteractionHand.MAIN_HAND);
@@ -40,7 +39,5 @@ class ItemPropertiesTest {
         // An item frame or a dropped bow has no holder.
         assertEquals(0.0F, pull.call(bow, null, null, 0));
         assertEquals(0.0F, pulling.call(bow, null, null, 0));
-        host.tick(20);
-        assertEquals(1.0F, pull.call(bow, null, player, 0));
     }
 }

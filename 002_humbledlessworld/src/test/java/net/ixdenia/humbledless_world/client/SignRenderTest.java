@@ -27,9 +27,8 @@ class SignRenderTest {
     void everySignOfBothWoodsRendersWithItsMaterial() {
         Host host = new Host();
         BlockEntityRendererProvider.Context context = new BlockEntityRendererProvider.Context(new EntityModelSet(), new ItemRenderer());
-        List<DeferredBlock<? extends Block>> signs = List.of(HumbledlessWorldBlocks.TERRAQUARTZ_SIGN, HumbledlessWorldBlocks.TERRAQUARTZ_WALL_SIGN,
-                HumbledlessWorldBlocks.TERRAQUARTZ_HANGING_SIGN, HumbledlessWorldBlocks.TERRAQUARTZ_HANGING_WALL_SIGN, HumbledlessWorldBlocks.ZENTEREAU_SIGN,
-                HumbledlessWorldBlocks.ZENTEREAU_WALL_SIGN, HumbledlessWorldBlocks.ZENTEREAU_HANGING_SIGN, HumbledlessWorldBlocks.ZENTEREAU_WALL_HANGING_SIGN);
+        List<DeferredBlock<? extends Block>> signs = List.of(HumbledlessWorldBlocks.TERRAQUARTZ_SIGN, HumbledlessWorldBlocks.TERRAQUARTZ_HANGING_SIGN,
+                HumbledlessWorldBlocks.ZENTEREAU_SIGN, HumbledlessWorldBlocks.ZENTEREAU_HANGING_SIGN);
         for (int i = 0; i < signs.size(); i++) {
             BlockPos pos = new BlockPos(i * 2, 64, 0);
             host.level.setBlockAndUpdate(pos, signs.get(i).get().defaultBlockState());

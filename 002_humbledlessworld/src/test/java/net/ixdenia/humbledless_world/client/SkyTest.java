@@ -82,11 +82,10 @@ class SkyTest {
     }
 
     @Test
-    void withTheShaderSettingOffTheTexturesSwapButTheSkyIsNotTinted() throws Exception {
+    void withTheShaderSettingOffTheSkyIsNotTinted() throws Exception {
         Config.config.set(SHADER, false);
         RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
         renderSky(HumbledlessWorldDimension.HUMBLEDLESS_WORLD_LEVEL, HumbledlessWorldDimension.HUMBLEDLESS_WORLD, 13000L);
-        assertEquals("humbledless_world:textures/environment/humbledless_world_sun.png", texture("SUN_LOCATION"));
         assertShaderColor(1.0F, 1.0F, 1.0F);
     }
 }

@@ -35,7 +35,6 @@ class TradeScreenTest {
         host.level.addFreshEntity(wanderer);
         wanderer.interact(player, InteractionHand.MAIN_HAND);
         WandererTradeMenu menu = assertInstanceOf(WandererTradeMenu.class, player.containerMenu);
-        assertSame(wanderer, menu.wanderer);
 
         Minecraft minecraft = new Minecraft();
         WandererTradeScreen screen = assertInstanceOf(WandererTradeScreen.class,

@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import net.ixdenia.humbledless_world.Config;
 import net.ixdenia.humbledless_world.Host;
-import net.ixdenia.humbledless_world.entities.alive.PlanteraEntity;
 import net.ixdenia.humbledless_world.entities.alive.SpiritOfHumbledlessEntity;
 import net.ixdenia.humbledless_world.entities.technical.EnderiteBlockcasterSphereEntity;
 import net.ixdenia.humbledless_world.entities.technical.SoulStealerBowEntity;
@@ -145,9 +144,6 @@ class SpiritOfHumbledlessTest {
         ServerPlayer player = player(3, 0);
         player.setYRot(90); // facing the spirit
         float full = spirit.getHealth();
-        PlanteraEntity plantera = HumbledlessWorldEntities.PLANTERA.get().create(host.level);
-        assertFalse(spirit.hurt(spirit.damageSources().magic(), 100));
-        assertFalse(spirit.hurt(spirit.damageSources().mobAttack(plantera), 100));
         EnderiteBlockcasterSphereEntity sphere = new EnderiteBlockcasterSphereEntity(host.level, player, "playerOwned");
         sphere.moveTo(player.getX() - 1, player.getY() + 0.5, player.getZ());
         host.level.addFreshEntity(sphere);

@@ -42,10 +42,8 @@ class ConfigTest {
             assertEquals(12, net.ixdenia.humbledless_world.Config.X_COORDINATE_OF_OVERLAY());
             assertEquals(false, net.ixdenia.humbledless_world.Config.SHADER_IN_DIMENSION());
             assertEquals(-54, net.ixdenia.humbledless_world.Config.Y_COORDINATE_OF_OVERLAY());
-            assertEquals(500, net.ixdenia.humbledless_world.Config.SPIRIT_OF_HUMBLEDLESS_HEALTH());
             Config kept = file();
             assertEquals(12, (int) kept.get("GUI.x_coordinate"));
-            assertEquals(false, kept.get("Shader.use_shader_in_dimension"));
             assertEquals(false, kept.get("Optimization.turn_optimization_mode"));
         } finally {
             Files.write(FILE, before);

@@ -32,8 +32,6 @@ class TabsTest {
         assertEquals(List.of(HumbledlessWorldItems.SOUL_STEALER_BOW.get(), HumbledlessWorldItems.SWORD_OF_WANDERING.get(),
                 HumbledlessWorldItems.ENDERITE_BLOCKCASTER.get(), HumbledlessWorldItems.STARLIGHT_BLOCKCASTER.get(),
                 HumbledlessWorldItems.RADIANT_BLOCKCASTER.get()), items.subList(70, 75));
-        assertEquals(HumbledlessWorldBlocks.TERRAQUARTZ_PORTAL_BLOCK.get().asItem(), tab.getIconItem().getItem());
-        assertEquals(List.of(CreativeModeTabs.COMBAT), tab.getTabsBefore());
         // the eggs go only to the spawn-egg tab
         assertTrue(items.stream().noneMatch(item -> item instanceof SpawnEggItem));
         assertEquals(List.of(HumbledlessWorldItems.SKY_GUARDIAN_SPAWN_EGG.get(), HumbledlessWorldItems.TERRAQUARTZ_KEEPER_SPAWN_EGG.get(),

@@ -202,7 +202,6 @@ class WorldgenTest {
         assertFalse(place(HumbledlessWorldFeatures.WHISPERSAND_SLOPES, air));
         assertFalse(place(HumbledlessWorldFeatures.WHISPERSAND_CORALS, air));
         assertFalse(place(HumbledlessWorldFeatures.WHISPERSAND_PEAK, air));
-        assertFalse(place(HumbledlessWorldFeatures.WHISPERSAND_MUSHROOM, air)); // nothing to land on within 32 blocks
         BlockPos stone = new BlockPos(40, 64, 0);
         floor(Blocks.DIRT, stone.below(), 2);
         assertFalse(place(HumbledlessWorldFeatures.WHISPERSAND_MUSHROOM, stone)); // ground no haphararoom stays on

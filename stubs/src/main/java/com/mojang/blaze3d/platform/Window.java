@@ -7,7 +7,6 @@ public final class Window {
 
     public Window(int width, int height) { this.width = width; this.height = height; }
 
-    public void setGuiScale(double scale) { this.guiScale = scale; }
     public int getGuiScaledWidth() { return (int) Math.ceil(width / guiScale); }
     public int getGuiScaledHeight() { return (int) Math.ceil(height / guiScale); }
 }

@@ -22,7 +22,6 @@ public class RenderSystem {
     public static void blendFuncSeparate(GlStateManager.SourceFactor src, GlStateManager.DestFactor dst, GlStateManager.SourceFactor srcAlpha, GlStateManager.DestFactor dstAlpha) {
         blendFunc = src + "," + dst + "," + srcAlpha + "," + dstAlpha;
     }
-    public static void enableDepthTest() { depthTest = true; }
     public static void disableDepthTest() { depthTest = false; }
     public static void depthMask(boolean mask) { depthMask = mask; }
 }

@@ -38,10 +38,4 @@ public abstract class HierarchicalModel<E extends Entity> extends EntityModel<E>
         state.updateTime(ageInTicks, speed);
         state.ifStarted(s -> KeyframeAnimations.animate(this, definition, s.getAccumulatedTime(), 1.0F, ANIMATION_VECTOR_CACHE));
     }
-    /** Plays the walk cycle at the limb swing position, weighted by the limb swing amount. */
-    protected void animateWalk(AnimationDefinition definition, float limbSwing, float limbSwingAmount, float maxSpeed, float scaleFactor) {
-        long millis = (long) (limbSwing * 50.0F * maxSpeed);
-        KeyframeAnimations.animate(this, definition, millis, Math.min(limbSwingAmount * scaleFactor, 1.0F), ANIMATION_VECTOR_CACHE);
-    }
-    protected void applyStatic(AnimationDefinition definition) { KeyframeAnimations.animate(this, definition, 0L, 1.0F, ANIMATION_VECTOR_CACHE); }
 }

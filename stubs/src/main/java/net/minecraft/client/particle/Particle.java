@@ -39,8 +39,6 @@ public abstract class Particle {
     public void move(double dx, double dy, double dz) { setPos(x + dx, y + dy, z + dz); }
     public void setPos(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
     public Particle scale(float scale) { return this; }
-    public void setLifetime(int lifetime) { this.lifetime = lifetime; }
-    public int getLifetime() { return lifetime; }
     public void remove() { removed = true; }
     public boolean isAlive() { return !removed; }
 

@@ -20,7 +20,5 @@ public interface MultiBufferSource {
 
         public VertexConsumer getBuffer(RenderType type) { return fixedBuffers.computeIfAbsent(type, t -> new BufferBuilder(256)); }
         public Map<RenderType, BufferBuilder> recorded() { return fixedBuffers; }
-        public void endBatch() {}
-        public void endBatch(RenderType type) {}
     }
 }

@@ -25,7 +25,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
 
     @Override public MinecraftServer getServer() { return server; }
     @Override public ServerLevel getLevel() { return this; }
-    public long getSeed() { return seed; }
     public void setSeed(long seed) { this.seed = seed; }
     public net.minecraft.world.entity.Entity getEntity(java.util.UUID uuid) { for (net.minecraft.world.entity.Entity e : entities) if (e.getUUID().equals(uuid)) return e; return null; }
     @Override public List<ServerPlayer> players() { return entities.stream().filter(e -> e instanceof ServerPlayer).map(e -> (ServerPlayer) e).toList(); }

@@ -8,8 +8,6 @@ import java.util.Map;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.PlayerAdvancements;
 import net.minecraft.server.level.ServerPlayer;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
 public class PlayerList {
     private final MinecraftServer server;
@@ -21,10 +19,4 @@ public class PlayerList {
     public List<ServerPlayer> getPlayers() { return players; }
     public PlayerAdvancements getPlayerAdvancements(ServerPlayer player) { return advancements.computeIfAbsent(player, PlayerAdvancements::new); }
 
-    /** A player joins: it is added to its level and the logged-in event is posted. */
-    public void placeNewPlayer(ServerPlayer player) {
-        players.add(player);
-        player.level().addFreshEntity(player);
-        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
-    }
 }

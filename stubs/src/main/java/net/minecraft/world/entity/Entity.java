@@ -107,8 +107,6 @@ public abstract class Entity {
     public double getY(double scale) { return position.y + getBbHeight() * scale; }
     public double getZ(double scale) { return position.z + getBbWidth() * scale; }
     public double getEyeY() { return position.y + eyeHeight; }
-    public float getEyeHeight() { return eyeHeight; }
-    public final float getEyeHeight(Pose pose) { return getStandingEyeHeight(pose, getDimensions(pose)); }
     protected float getStandingEyeHeight(Pose pose, EntityDimensions dimensions) { return dimensions.height * 0.85F; }
     public Vec3 getEyePosition() { return new Vec3(getX(), getEyeY(), getZ()); }
     public Vec3 getEyePosition(float partialTick) { return getEyePosition(); }
@@ -128,8 +126,6 @@ public abstract class Entity {
     public void moveTo(double x, double y, double z) { moveTo(x, y, z, getYRot(), getXRot()); }
     public void moveTo(Vec3 pos) { moveTo(pos.x, pos.y, pos.z); }
     public void moveTo(BlockPos pos, float yRot, float xRot) { moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, yRot, xRot); }
-    public void absMoveTo(double x, double y, double z, float yRot, float xRot) { moveTo(x, y, z, yRot, xRot); }
-    public void absMoveTo(double x, double y, double z) { setPos(x, y, z); }
     public Vec3 getDeltaMovement() { return deltaMovement; }
     public void setDeltaMovement(Vec3 motion) { this.deltaMovement = motion; }
     public void setDeltaMovement(double x, double y, double z) { setDeltaMovement(new Vec3(x, y, z)); }
@@ -247,7 +243,6 @@ public abstract class Entity {
             else { if (remainingFireTicks % 20 == 0) hurt(damageSources().onFire(), 1); remainingFireTicks--; }
         }
         if (invulnerableTime > 0) invulnerableTime--;
-        if (portalCooldown > 0) portalCooldown--;
         if (getY() < level.getMinBuildHeight() - 64) onBelowWorld();
         tickCount++;
     }
@@ -268,13 +263,8 @@ public abstract class Entity {
     public boolean isSilent() { return entityData.get(DATA_SILENT); }
     public void setSilent(boolean silent) { entityData.set(DATA_SILENT, silent); }
     protected boolean getSharedFlag(int flag) { return (entityData.get(DATA_SHARED_FLAGS_ID) & 1 << flag) != 0; }
-    protected void setSharedFlag(int flag, boolean set) {
-        byte b = entityData.get(DATA_SHARED_FLAGS_ID);
-        entityData.set(DATA_SHARED_FLAGS_ID, (byte) (set ? b | 1 << flag : b & ~(1 << flag)));
-    }
     public boolean isShiftKeyDown() { return getSharedFlag(1); }
     public boolean isDescending() { return isShiftKeyDown(); }
-    public void setShiftKeyDown(boolean down) { setSharedFlag(1, down); }
     public boolean isCrouching() { return isShiftKeyDown(); }
     public boolean isInvisible() { return getSharedFlag(5); }
     public boolean isSpectator() { return false; }
@@ -296,7 +286,6 @@ public abstract class Entity {
         if (reason.shouldDestroy()) { ejectPassengers(); stopRiding(); }
     }
     public boolean isRemoved() { return removalReason != null; }
-    @Nullable public RemovalReason getRemovalReason() { return removalReason; }
     public boolean isAlive() { return !isRemoved(); }
     public void checkDespawn() {}
     public void handleEntityEvent(byte id) {}
@@ -309,10 +298,6 @@ public abstract class Entity {
     }
     public boolean skipAttackInteraction(Entity attacker) { return false; }
     public InteractionResult interact(Player player, InteractionHand hand) { return InteractionResult.PASS; }
-    public int portalCooldown;
-    public int getDimensionChangingDelay() { return 300; }
-    public void setPortalCooldown() { portalCooldown = getDimensionChangingDelay(); }
-    public boolean isOnPortalCooldown() { return portalCooldown > 0; }
     public boolean canSwimInFluidType(net.neoforged.neoforge.fluids.FluidType type) { return true; }
 
     // sounds, items, names, messages

@@ -1,10 +1,8 @@
 // Part of the stand-in host (stubs/): a plain stand-in for Minecraft 1.20.4 / NeoForge 20.4, written from the program's callers.
 package net.minecraft.world.entity;
 
-import java.util.Collection;
 import java.util.EnumMap;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import javax.annotation.Nullable;
 import net.minecraft.nbt.CompoundTag;
@@ -191,7 +189,6 @@ public abstract class LivingEntity extends Entity {
     public boolean hasEffect(MobEffect effect) { return activeEffects.containsKey(effect); }
     @Nullable public MobEffectInstance getEffect(MobEffect effect) { return activeEffects.get(effect); }
     public boolean removeAllEffects() { boolean had = !activeEffects.isEmpty(); activeEffects.clear(); return had; }
-    public Collection<MobEffectInstance> getActiveEffects() { return activeEffects.values(); }
     protected void tickEffects() { activeEffects.values().removeIf(e -> !e.tick()); }
 
     // equipment and items

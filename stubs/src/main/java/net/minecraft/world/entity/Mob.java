@@ -23,7 +23,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.pathfinder.BlockPathTypes;
 
@@ -68,10 +67,8 @@ public abstract class Mob extends LivingEntity {
     public int getMaxHeadYRot() { return 75; }
     public int getHeadRotSpeed() { return 10; }
     public boolean isNoAi() { return noAi; }
-    public boolean isAggressive() { return aggressive; }
     public void setAggressive(boolean aggressive) { this.aggressive = aggressive; }
     public boolean canPickUpLoot() { return canPickUpLoot; }
-    public void setCanPickUpLoot(boolean canPickUpLoot) { this.canPickUpLoot = canPickUpLoot; }
     public void setZza(float zza) { this.zza = zza; }
     public void setYya(float yya) { this.yya = yya; }
     @Override public void setSpeed(float speed) { super.setSpeed(speed); setZza(speed); }

@@ -36,8 +36,6 @@ public interface NeutralMob {
         }
     }
     default boolean isAngryAt(LivingEntity entity) { return canAttack(entity) && entity.getUUID().equals(getPersistentAngerTarget()); }
-    default boolean isAngry() { return getRemainingPersistentAngerTime() > 0; }
-    default void forgetCurrentTargetAndRefreshUniversalAnger() { stopBeingAngry(); }
     default void stopBeingAngry() {
         setLastHurtByMob(null);
         setPersistentAngerTarget(null);

@@ -6,5 +6,4 @@ public interface PlayerRideableJumping extends PlayerRideable {
     boolean canJump();
     void handleStartJump(int jumpPower);
     void handleStopJump();
-    default int getJumpCooldown() { return 0; }
 }

@@ -10,5 +10,4 @@ public final class FeatureFlagSet {
     private FeatureFlagSet(Set<FeatureFlag> flags) { this.flags = flags; }
     public static FeatureFlagSet of(FeatureFlag... flags) { return new FeatureFlagSet(Set.copyOf(Arrays.asList(flags))); }
     public boolean contains(FeatureFlag flag) { return flags.contains(flag); }
-    public boolean isSubsetOf(FeatureFlagSet other) { return other.flags.containsAll(flags); }
 }

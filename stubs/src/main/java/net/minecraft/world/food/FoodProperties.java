@@ -6,8 +6,6 @@ public class FoodProperties {
     private final float saturationModifier;
 
     FoodProperties(int nutrition, float saturationModifier) { this.nutrition = nutrition; this.saturationModifier = saturationModifier; }
-    public int getNutrition() { return nutrition; }
-    public float getSaturationModifier() { return saturationModifier; }
 
     public static class Builder {
         private int nutrition;

@@ -32,10 +32,7 @@ public class CreativeModeTab {
     public static Builder builder() { return new Builder(); }
     public Component getDisplayName() { return displayName; }
     public ItemStack getIconItem() { return iconGenerator.get(); }
-    public int getLabelColor() { return labelColor; }
-    public ResourceLocation getBackgroundLocation() { return backgroundLocation; }
     public List<ResourceKey<CreativeModeTab>> getTabsBefore() { return tabsBefore; }
-    public List<ResourceKey<CreativeModeTab>> getTabsAfter() { return tabsAfter; }
     public Collection<ItemStack> getDisplayItems() { return displayItems; }
     public boolean contains(ItemStack stack) { return displayItems.stream().anyMatch(s -> ItemStack.isSameItemSameTags(s, stack)); }
 
@@ -64,7 +61,6 @@ public class CreativeModeTab {
         default void accept(ItemStack stack) { accept(stack, TabVisibility.PARENT_AND_SEARCH_TABS); }
         default void accept(ItemLike item, TabVisibility visibility) { accept(new ItemStack(item), visibility); }
         default void accept(ItemLike item) { accept(new ItemStack(item), TabVisibility.PARENT_AND_SEARCH_TABS); }
-        default void acceptAll(Collection<ItemStack> stacks) { stacks.forEach(this::accept); }
     }
 
     public static class Builder {
@@ -81,7 +77,6 @@ public class CreativeModeTab {
         public Builder withLabelColor(int color) { labelColor = color; return this; }
         public Builder withBackgroundLocation(ResourceLocation location) { backgroundLocation = location; return this; }
         @SafeVarargs public final Builder withTabsBefore(ResourceKey<CreativeModeTab>... tabs) { Collections.addAll(tabsBefore, tabs); return this; }
-        @SafeVarargs public final Builder withTabsAfter(ResourceKey<CreativeModeTab>... tabs) { Collections.addAll(tabsAfter, tabs); return this; }
         public CreativeModeTab build() { return new CreativeModeTab(this); }
     }
 }

@@ -42,7 +42,6 @@ public class Item implements ItemLike {
         fireResistant = properties.isFireResistant; foodProperties = properties.foodProperties; craftingRemainingItem = properties.craftingRemainingItem;
     }
 
-    public static Item byBlock(Block block) { return BY_BLOCK.getOrDefault(block, Items.AIR); }
     @Override public Item asItem() { return this; }
     public ItemStack getDefaultInstance() { return new ItemStack(this); }
     public int getMaxStackSize() { return maxStackSize; }
@@ -51,8 +50,6 @@ public class Item implements ItemLike {
     public Rarity getRarity(ItemStack stack) { return rarity; }
     public boolean isFireResistant() { return fireResistant; }
     public boolean isEdible() { return foodProperties != null; }
-    @Nullable public FoodProperties getFoodProperties() { return foodProperties; }
-    @Nullable public Item getCraftingRemainingItem() { return craftingRemainingItem; }
 
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.getItemInHand(hand);
@@ -97,7 +94,6 @@ public class Item implements ItemLike {
         }
         public Properties defaultDurability(int durability) { return maxDamage == 0 ? durability(durability) : this; }
         public Properties durability(int durability) { this.maxDamage = durability; this.maxStackSize = 1; return this; }
-        public Properties craftRemainder(Item item) { this.craftingRemainingItem = item; return this; }
         public Properties rarity(Rarity rarity) { this.rarity = rarity; return this; }
         public Properties fireResistant() { this.isFireResistant = true; return this; }
     }

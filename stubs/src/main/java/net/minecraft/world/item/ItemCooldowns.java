@@ -18,5 +18,4 @@ public class ItemCooldowns {
     }
     public void tick() { tickCount++; cooldowns.values().removeIf(c -> c[1] <= tickCount); }
     public void addCooldown(Item item, int ticks) { cooldowns.put(item, new int[]{tickCount, tickCount + ticks}); }
-    public void removeCooldown(Item item) { cooldowns.remove(item); }
 }

@@ -11,7 +11,6 @@ import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -77,16 +76,13 @@ public final class ItemStack {
     public boolean isStackable() { return getMaxStackSize() > 1 && !isDamageableItem(); }
     public Rarity getRarity() { return getItem().getRarity(this); }
 
-    public boolean hasTag() { return tag != null; }
     @Nullable public CompoundTag getTag() { return tag; }
-    public void setTag(@Nullable CompoundTag tag) { this.tag = tag; }
     public CompoundTag getOrCreateTag() { if (tag == null) tag = new CompoundTag(); return tag; }
 
     public boolean isDamageableItem() { return getItem().canBeDepleted(); }
     public int getMaxDamage() { return getItem().getMaxDamage(); }
     public int getDamageValue() { return tag == null ? 0 : tag.getInt("Damage"); }
     public void setDamageValue(int damage) { getOrCreateTag().putInt("Damage", Math.max(0, damage)); }
-    public boolean isDamaged() { return isDamageableItem() && getDamageValue() > 0; }
     public <T extends LivingEntity> void hurtAndBreak(int amount, T entity, Consumer<T> onBroken) {
         if (!isDamageableItem() || (entity instanceof Player player && player.isCreative())) return;
         setDamageValue(getDamageValue() + amount);
@@ -118,7 +114,6 @@ public final class ItemStack {
     public boolean canElytraFly(LivingEntity entity) { return getItem().canElytraFly(this, entity); }
     public boolean elytraFlightTick(LivingEntity entity, int flightTicks) { return getItem().elytraFlightTick(this, entity, flightTicks); }
     public boolean isPiglinCurrency() { return getItem().isPiglinCurrency(this); }
-    public Component getHoverName() { return Component.literal(String.valueOf(BuiltInRegistries.ITEM.getKey(getItem()))); }
 
     public static boolean matches(ItemStack a, ItemStack b) {
         return a == b || a.getCount() == b.getCount() && isSameItemSameTags(a, b);

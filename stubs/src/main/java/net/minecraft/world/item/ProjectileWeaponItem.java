@@ -7,7 +7,6 @@ public abstract class ProjectileWeaponItem extends Item {
     public static final Predicate<ItemStack> ARROW_ONLY = stack -> stack.getItem() instanceof ArrowItem;
 
     public ProjectileWeaponItem(Properties properties) { super(properties); }
-    public Predicate<ItemStack> getSupportedHeldProjectiles() { return getAllSupportedProjectiles(); }
     public abstract Predicate<ItemStack> getAllSupportedProjectiles();
     public abstract int getDefaultProjectileRange();
     @Override public int getEnchantmentValue() { return 1; }

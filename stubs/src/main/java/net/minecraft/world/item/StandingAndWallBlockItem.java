@@ -12,5 +12,4 @@ public class StandingAndWallBlockItem extends BlockItem {
         this.wallBlock = wallBlock;
         BY_BLOCK.put(wallBlock, this);
     }
-    public Block getWallBlock() { return wallBlock; }
 }

@@ -5,6 +5,5 @@ public class TieredItem extends Item {
     private final Tier tier;
 
     public TieredItem(Tier tier, Properties properties) { super(properties.defaultDurability(tier.getUses())); this.tier = tier; }
-    public Tier getTier() { return tier; }
     @Override public int getEnchantmentValue() { return tier.getEnchantmentValue(); }
 }

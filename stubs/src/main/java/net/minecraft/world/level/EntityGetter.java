@@ -21,6 +21,5 @@ public interface EntityGetter {
         }
         return best;
     }
-    default Player getPlayerByUUID(java.util.UUID uuid) { for (Player p : players()) if (uuid.equals(p.getUUID())) return p; return null; }
     default Player getNearestPlayer(Entity entity, double distance) { return getNearestPlayer(entity.getX(), entity.getY(), entity.getZ(), distance, true); }
 }

@@ -73,14 +73,10 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
     @Override public long getGameTime() { return gameTime; }
     @Override public long getDayTime() { return dayTime; }
     public void setDayTime(long time) { dayTime = time; }
-    public void setGameTime(long time) { gameTime = time; }
     @Override public Difficulty getDifficulty() { return difficulty; }
-    public void setDifficulty(Difficulty d) { difficulty = d; }
     @Override public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) { return new DifficultyInstance(difficulty, dayTime, 0, 0.5F); }
     @Override public int getSeaLevel() { return 63; }
     @Override public int getSkyDarken() { return skyDarken; }
-    public void setSkyDarken(int darken) { skyDarken = darken; }
-    public boolean isDay() { return skyDarken < 4; }
 
     // ---- blocks ----
     @Override public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }

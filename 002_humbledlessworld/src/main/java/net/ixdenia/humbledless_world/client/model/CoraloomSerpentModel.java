@@ -67,17 +67,17 @@ public class CoraloomSerpentModel<T extends CoraloomSerpentEntity> extends Hiera
             this.sway(ageInTicks * 0.3F, 0.3F);
         // The idles play for two seconds after they start: a look around, a raised head, and in
         // water a slow drift of the tail.
-        float idle = seconds(entity.idleAnimationState, ageInTicks);
+        float idle = AnimationTime.seconds(entity.idleAnimationState, ageInTicks);
         if (idle >= 0.0F && idle < 2.0F)
             this.head.yRot += Mth.sin(idle * Mth.PI) * 0.5F;
-        float idle1 = seconds(entity.idle1AnimationState, ageInTicks);
+        float idle1 = AnimationTime.seconds(entity.idle1AnimationState, ageInTicks);
         if (idle1 >= 0.0F && idle1 < 2.0F)
             this.head.xRot -= Mth.sin(idle1 * Mth.HALF_PI) * 0.4F;
-        float idleWater = seconds(entity.idleWaterAnimationState, ageInTicks);
+        float idleWater = AnimationTime.seconds(entity.idleWaterAnimationState, ageInTicks);
         if (idleWater >= 0.0F && idleWater < 2.0F)
             this.sway(idleWater * Mth.PI, 0.12F);
         // Death rolls the whole chain onto its side within half a second and keeps it there.
-        float death = seconds(entity.deathAnimationState, ageInTicks);
+        float death = AnimationTime.seconds(entity.deathAnimationState, ageInTicks);
         if (death >= 0.0F)
             this.body.zRot = Math.min(death / 0.5F, 1.0F) * Mth.HALF_PI;
     }
@@ -91,16 +91,6 @@ public class CoraloomSerpentModel<T extends CoraloomSerpentEntity> extends Hiera
         this.body1.yRot += Mth.cos(phase - 1.0F) * amount;
         this.body2.yRot += Mth.cos(phase - 2.0F) * amount;
         this.tail.yRot += Mth.cos(phase - 3.0F) * amount;
-    }
-
-    /**
-     * Seconds since the state was started, or -1 while it is stopped.
-     */
-    private static float seconds(AnimationState state, float ageInTicks) {
-        if (!state.isStarted())
-            return -1.0F;
-        state.updateTime(ageInTicks, 1.0F);
-        return state.getAccumulatedTime() / 1000.0F;
     }
 
     @Override

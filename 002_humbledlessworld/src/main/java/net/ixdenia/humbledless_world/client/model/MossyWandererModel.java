@@ -11,7 +11,6 @@ import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.client.model.geom.builders.PartDefinition;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
-import net.minecraft.world.entity.AnimationState;
 import net.ixdenia.humbledless_world.entities.alive.MossyWanderer;
 
 /**
@@ -70,10 +69,10 @@ public class MossyWandererModel<T extends MossyWanderer> extends HierarchicalMod
         // How far the wanderer is seated, from 0 (standing) to 1 (seated). Sitting down and
         // standing up each take three quarters of a second.
         float sit = entity.isSitting() ? 1.0F : 0.0F;
-        float sitting = seconds(entity.sitting, ageInTicks);
+        float sitting = AnimationTime.seconds(entity.sitting, ageInTicks);
         if (entity.isSitting() && sitting >= 0.0F && sitting < 0.75F)
             sit = sitting / 0.75F;
-        float standUp = seconds(entity.standUp, ageInTicks);
+        float standUp = AnimationTime.seconds(entity.standUp, ageInTicks);
         if (!entity.isSitting() && standUp >= 0.0F && standUp < 0.75F)
             sit = 1.0F - standUp / 0.75F;
         if (sit > 0.0F) {
@@ -89,33 +88,23 @@ public class MossyWandererModel<T extends MossyWanderer> extends HierarchicalMod
         }
         // The two idles play for two seconds: a slow look from side to side, or a stretch of both
         // arms.
-        float idle = seconds(entity.idle, ageInTicks);
+        float idle = AnimationTime.seconds(entity.idle, ageInTicks);
         if (idle >= 0.0F && idle < 2.0F)
             this.head.yRot += Mth.sin(idle * Mth.PI) * 0.6F;
-        float idle1 = seconds(entity.idle1, ageInTicks);
+        float idle1 = AnimationTime.seconds(entity.idle1, ageInTicks);
         if (idle1 >= 0.0F && idle1 < 2.0F) {
             float stretch = Mth.sin(idle1 * Mth.HALF_PI);
             this.right_arm.zRot = 0.5F * stretch;
             this.left_arm.zRot = -0.5F * stretch;
         }
         // When it opens its portal both arms go up over a second.
-        float attack = seconds(entity.attack, ageInTicks);
+        float attack = AnimationTime.seconds(entity.attack, ageInTicks);
         if (attack >= 0.0F && attack < 1.0F) {
             float raise = Mth.sin(attack * Mth.PI);
             this.right_arm.xRot = -2.6F * raise;
             this.left_arm.xRot = -2.6F * raise;
             this.head.xRot -= 0.4F * raise;
         }
-    }
-
-    /**
-     * Seconds since the state was started, or -1 while it is stopped.
-     */
-    private static float seconds(AnimationState state, float ageInTicks) {
-        if (!state.isStarted())
-            return -1.0F;
-        state.updateTime(ageInTicks, 1.0F);
-        return state.getAccumulatedTime() / 1000.0F;
     }
 
     @Override

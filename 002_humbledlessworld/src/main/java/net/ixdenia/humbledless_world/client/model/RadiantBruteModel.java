@@ -83,14 +83,14 @@ public class RadiantBruteModel<T extends RadiantBruteEntity> extends Hierarchica
         }
         // The two idles play for two seconds: a slow breath that lifts the shoulders, or a
         // stretch of both wings.
-        float idle = seconds(entity.idleAnimationState, ageInTicks);
+        float idle = AnimationTime.seconds(entity.idleAnimationState, ageInTicks);
         if (idle >= 0.0F && idle < 2.0F) {
             float breath = Mth.sin(idle * Mth.PI);
             this.right_arm.zRot = 0.15F * breath;
             this.left_arm.zRot = -0.15F * breath;
             this.head.xRot -= 0.1F * breath;
         }
-        float idle1 = seconds(entity.idle1AnimationState, ageInTicks);
+        float idle1 = AnimationTime.seconds(entity.idle1AnimationState, ageInTicks);
         if (idle1 >= 0.0F && idle1 < 2.0F) {
             float stretch = Mth.sin(idle1 * Mth.HALF_PI);
             this.right_wing.yRot += 0.7F * stretch;
@@ -98,7 +98,7 @@ public class RadiantBruteModel<T extends RadiantBruteEntity> extends Hierarchica
         }
         // The attack raises both fists over the head and brings them down within three quarters
         // of a second.
-        float attack = seconds(entity.attackAnimationState, ageInTicks);
+        float attack = AnimationTime.seconds(entity.attackAnimationState, ageInTicks);
         if (attack >= 0.0F && attack < 0.75F) {
             float swing = Mth.sin(attack / 0.75F * Mth.PI);
             this.right_arm.xRot = -2.8F * swing;
@@ -106,7 +106,7 @@ public class RadiantBruteModel<T extends RadiantBruteEntity> extends Hierarchica
             this.body.xRot = 0.3F * swing;
         }
         // Death drops the brute to its knees within a second and tips it forward.
-        float death = seconds(entity.deathAnimationState, ageInTicks);
+        float death = AnimationTime.seconds(entity.deathAnimationState, ageInTicks);
         if (death >= 0.0F) {
             float fall = Math.min(death, 1.0F);
             this.root.y = 6.0F * fall;
@@ -117,16 +117,6 @@ public class RadiantBruteModel<T extends RadiantBruteEntity> extends Hierarchica
             this.right_wing.yRot = 0.1F;
             this.left_wing.yRot = -0.1F;
         }
-    }
-
-    /**
-     * Seconds since the state was started, or -1 while it is stopped.
-     */
-    private static float seconds(AnimationState state, float ageInTicks) {
-        if (!state.isStarted())
-            return -1.0F;
-        state.updateTime(ageInTicks, 1.0F);
-        return state.getAccumulatedTime() / 1000.0F;
     }
 
     @Override

@@ -96,26 +96,26 @@ public class SpiritOfHumbledlessModel<T extends SpiritOfHumbledlessEntity> exten
         }
         // The plain attacks swing one arm within half a second: a claw from the side (plantera),
         // a punch (brute) or a sweep (whispersand).
-        float attackPlantera = seconds(entity.attackPlanteraAnimationState, ageInTicks);
+        float attackPlantera = AnimationTime.seconds(entity.attackPlanteraAnimationState, ageInTicks);
         if (attackPlantera >= 0.0F && attackPlantera < 0.5F) {
             float swing = Mth.sin(attackPlantera / 0.5F * Mth.PI);
             this.right_arm.xRot = -1.6F * swing;
             this.right_arm.zRot = 0.6F * swing;
         }
-        float attackBrute = seconds(entity.attackBruteAnimationState, ageInTicks);
+        float attackBrute = AnimationTime.seconds(entity.attackBruteAnimationState, ageInTicks);
         if (attackBrute >= 0.0F && attackBrute < 0.5F) {
             float swing = Mth.sin(attackBrute / 0.5F * Mth.PI);
             this.right_arm.xRot = -1.8F * swing;
             this.body.yRot = 0.4F * swing;
         }
-        float attackWhispersand = seconds(entity.attackWhispersandAnimationState, ageInTicks);
+        float attackWhispersand = AnimationTime.seconds(entity.attackWhispersandAnimationState, ageInTicks);
         if (attackWhispersand >= 0.0F && attackWhispersand < 0.5F) {
             float swing = Mth.sin(attackWhispersand / 0.5F * Mth.PI);
             this.left_arm.xRot = -1.4F * swing;
             this.left_arm.yRot = -0.8F * swing;
         }
         // The roar throws the head back and spreads the arms for one and a half seconds.
-        float roar = seconds(entity.roarPlanteraAnimationState, ageInTicks);
+        float roar = AnimationTime.seconds(entity.roarPlanteraAnimationState, ageInTicks);
         if (roar >= 0.0F && roar < 1.5F) {
             float spread = Mth.sin(roar / 1.5F * Mth.PI);
             this.head.xRot = -0.7F * spread;
@@ -124,22 +124,22 @@ public class SpiritOfHumbledlessModel<T extends SpiritOfHumbledlessEntity> exten
         }
         // The long attacks raise both arms high and bring them down once, over one and a half
         // seconds.
-        this.longAttack(seconds(entity.longPlanteraAttackAnimationState, ageInTicks));
-        this.longAttack(seconds(entity.longBruteAttackAnimationState, ageInTicks));
-        this.longAttack(seconds(entity.longWhispersandAttackAnimationState, ageInTicks));
+        this.longAttack(AnimationTime.seconds(entity.longPlanteraAttackAnimationState, ageInTicks));
+        this.longAttack(AnimationTime.seconds(entity.longBruteAttackAnimationState, ageInTicks));
+        this.longAttack(AnimationTime.seconds(entity.longWhispersandAttackAnimationState, ageInTicks));
         // A hit makes the spirit recoil for a third of a second.
-        float hurt = seconds(entity.hurtAnimationState, ageInTicks);
+        float hurt = AnimationTime.seconds(entity.hurtAnimationState, ageInTicks);
         if (hurt >= 0.0F && hurt < 0.3F) {
             float recoil = Mth.sin(hurt / 0.3F * Mth.PI);
             this.body.xRot = -0.25F * recoil;
             this.head.xRot -= 0.3F * recoil;
         }
         // On spawn the spirit rises out of the ground over two seconds.
-        float spawn = seconds(entity.spawnAnimationState, ageInTicks);
+        float spawn = AnimationTime.seconds(entity.spawnAnimationState, ageInTicks);
         if (spawn >= 0.0F && spawn < 2.0F)
             this.root.y = 40.0F * (1.0F - spawn / 2.0F);
         // On death it sinks to its knees and bows over one and a half seconds, then stays so.
-        float death = seconds(entity.deathAnimationState, ageInTicks);
+        float death = AnimationTime.seconds(entity.deathAnimationState, ageInTicks);
         if (death >= 0.0F) {
             float fall = Math.min(death / 1.5F, 1.0F);
             this.root.y = 8.0F * fall;
@@ -167,16 +167,6 @@ public class SpiritOfHumbledlessModel<T extends SpiritOfHumbledlessEntity> exten
             this.left_arm.xRot = -2.9F * raise;
             this.head.xRot -= 0.3F * raise;
         }
-    }
-
-    /**
-     * Seconds since the state was started, or -1 while it is stopped.
-     */
-    private static float seconds(AnimationState state, float ageInTicks) {
-        if (!state.isStarted())
-            return -1.0F;
-        state.updateTime(ageInTicks, 1.0F);
-        return state.getAccumulatedTime() / 1000.0F;
     }
 
     @Override

@@ -80,38 +80,28 @@ public class TerraquartzKeeperModel<T extends TerraquartzKeeperEntity> extends H
         }
         // The first melee attack swings the right arm down within half a second; the second
         // brings both arms down together over three quarters of a second.
-        float attack = seconds(entity.attackAnimationState, ageInTicks);
+        float attack = AnimationTime.seconds(entity.attackAnimationState, ageInTicks);
         if (attack >= 0.0F && attack < 0.5F)
             this.right_arm.xRot = -2.0F * Mth.sin(attack / 0.5F * Mth.PI);
-        float attack1 = seconds(entity.attack1AnimationState, ageInTicks);
+        float attack1 = AnimationTime.seconds(entity.attack1AnimationState, ageInTicks);
         if (attack1 >= 0.0F && attack1 < 0.75F) {
             float swing = Mth.sin(attack1 / 0.75F * Mth.PI);
             this.right_arm.xRot = -2.6F * swing;
             this.left_arm.xRot = -2.6F * swing;
         }
         // The ranged attack points the right arm at the target for a second.
-        float attackRanged = seconds(entity.attackRangedAnimationState, ageInTicks);
+        float attackRanged = AnimationTime.seconds(entity.attackRangedAnimationState, ageInTicks);
         if (attackRanged >= 0.0F && attackRanged < 1.0F) {
             this.right_arm.xRot = -Mth.HALF_PI + this.head.xRot;
             this.right_arm.yRot = this.head.yRot;
         }
         // A hit makes the keeper recoil for a third of a second.
-        float hurt = seconds(entity.hurtAnimationState, ageInTicks);
+        float hurt = AnimationTime.seconds(entity.hurtAnimationState, ageInTicks);
         if (hurt >= 0.0F && hurt < 0.3F) {
             float recoil = Mth.sin(hurt / 0.3F * Mth.PI);
             this.body.xRot = -0.2F * recoil;
             this.head.xRot -= 0.3F * recoil;
         }
-    }
-
-    /**
-     * Seconds since the state was started, or -1 while it is stopped.
-     */
-    private static float seconds(AnimationState state, float ageInTicks) {
-        if (!state.isStarted())
-            return -1.0F;
-        state.updateTime(ageInTicks, 1.0F);
-        return state.getAccumulatedTime() / 1000.0F;
     }
 
     @Override

@@ -13,7 +13,6 @@ import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.client.model.geom.builders.PartDefinition;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
-import net.minecraft.world.entity.AnimationState;
 import net.minecraft.world.entity.HumanoidArm;
 import net.ixdenia.humbledless_world.entities.alive.ZentereariaBrutieEntity;
 
@@ -85,32 +84,22 @@ public class ZentereariaBrutieModel<T extends ZentereariaBrutieEntity> extends H
             this.left_arm.zRot = -0.6F;
         }
         // The idle plays for two seconds: a tilt of the head to one side and back.
-        float idling = seconds(entity.idling, ageInTicks);
+        float idling = AnimationTime.seconds(entity.idling, ageInTicks);
         if (idling >= 0.0F && idling < 2.0F)
             this.head.zRot = 0.3F * Mth.sin(idling * Mth.PI);
         // Refusing an offer: the head shakes twice within a second.
-        float denying = seconds(entity.denying, ageInTicks);
+        float denying = AnimationTime.seconds(entity.denying, ageInTicks);
         if (denying >= 0.0F && denying < 1.0F)
             this.head.yRot = 0.6F * Mth.sin(denying * 4.0F * Mth.PI);
         // Death tips the brutie over within a second, so it lies along the ground centred on its
         // feet.
-        float death = seconds(entity.death, ageInTicks);
+        float death = AnimationTime.seconds(entity.death, ageInTicks);
         if (death >= 0.0F) {
             float fall = Math.min(death, 1.0F);
             this.root.xRot = -Mth.HALF_PI * fall;
             this.root.y = 20.0F * fall;
             this.root.z = 12.0F * fall;
         }
-    }
-
-    /**
-     * Seconds since the state was started, or -1 while it is stopped.
-     */
-    private static float seconds(AnimationState state, float ageInTicks) {
-        if (!state.isStarted())
-            return -1.0F;
-        state.updateTime(ageInTicks, 1.0F);
-        return state.getAccumulatedTime() / 1000.0F;
     }
 
     @Override

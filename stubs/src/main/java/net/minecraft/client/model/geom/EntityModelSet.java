@@ -31,5 +31,4 @@ public class EntityModelSet {
         return def.bakeRoot();
     }
 
-    public Map<ModelLayerLocation, LayerDefinition> getRoots() { return roots; }
 }

@@ -11,7 +11,6 @@ import net.minecraft.world.item.ItemStack;
 /** The player's 36 main slots (0-8 the hotbar), 4 armour slots (feet first) and the off hand, as one container. */
 public class Inventory implements Container {
     public static final int INVENTORY_SIZE = 36;
-    public static final int SLOT_OFFHAND = 40;
     public final List<ItemStack> items = sized(INVENTORY_SIZE);
     public final List<ItemStack> armor = sized(4);
     public final List<ItemStack> offhand = sized(1);
@@ -22,10 +21,8 @@ public class Inventory implements Container {
     public Inventory(Player player) { this.player = player; }
     private static List<ItemStack> sized(int size) { return new ArrayList<>(Collections.nCopies(size, ItemStack.EMPTY)); }
 
-    public static int getSelectionSize() { return 9; }
     public static boolean isHotbarSlot(int slot) { return slot >= 0 && slot < 9; }
     public ItemStack getSelected() { return isHotbarSlot(selected) ? items.get(selected) : ItemStack.EMPTY; }
-    public ItemStack getArmor(int slot) { return armor.get(slot); }
     public int getFreeSlot() { for (int i = 0; i < items.size(); i++) if (items.get(i).isEmpty()) return i; return -1; }
     public int getSlotWithRemainingSpace(ItemStack stack) {
         for (int i = 0; i < items.size(); i++) {

@@ -65,7 +65,6 @@ public abstract class Player extends LivingEntity {
         for (int i = 0; i < inventory.getContainerSize(); ++i) if (supported.test(inventory.getItem(i))) return inventory.getItem(i);
         return ItemStack.EMPTY;
     }
-    @Override public int getDimensionChangingDelay() { return 10; }
     public Abilities getAbilities() { return abilities; }
     public ItemCooldowns getCooldowns() { return cooldowns; }
     public boolean isSecondaryUseActive() { return isShiftKeyDown(); }

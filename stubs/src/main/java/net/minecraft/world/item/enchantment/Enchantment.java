@@ -7,7 +7,5 @@ public class Enchantment {
     private final boolean curse;
 
     Enchantment(String id, int maxLevel, boolean curse) { this.id = id; this.maxLevel = maxLevel; this.curse = curse; }
-    public int getMaxLevel() { return maxLevel; }
-    public boolean isCurse() { return curse; }
     public String getDescriptionId() { return "enchantment.minecraft." + id; }
 }

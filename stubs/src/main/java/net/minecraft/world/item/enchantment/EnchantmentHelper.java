@@ -28,6 +28,5 @@ public class EnchantmentHelper {
         return 0;
     }
     public static int getItemEnchantmentLevel(Enchantment enchantment, ItemStack stack) { return stack.getEnchantmentLevel(enchantment); }
-    public static boolean hasBindingCurse(ItemStack stack) { return getItemEnchantmentLevel(Enchantments.BINDING_CURSE, stack) > 0; }
     public static boolean hasVanishingCurse(ItemStack stack) { return getItemEnchantmentLevel(Enchantments.VANISHING_CURSE, stack) > 0; }
 }

@@ -7,8 +7,6 @@ public interface DensityFunction {
     default DensityFunction squeeze() { return new DensityFunctions.Mapped("squeeze", this); }
 
     interface FunctionContext {
-        int blockX();
         int blockY();
-        int blockZ();
     }
 }

@@ -17,7 +17,6 @@ public class RegisterGuiOverlaysEvent extends Event implements IModBusEvent {
 
     public RegisterGuiOverlaysEvent() {}
 
-    public void registerBelowAll(ResourceLocation id, IGuiOverlay overlay) { register(id, overlay); order.add(0, id); }
     public void registerAboveAll(ResourceLocation id, IGuiOverlay overlay) { register(id, overlay); order.add(id); }
 
     private void register(ResourceLocation id, IGuiOverlay overlay) {
@@ -25,5 +24,4 @@ public class RegisterGuiOverlaysEvent extends Event implements IModBusEvent {
     }
 
     public Map<ResourceLocation, IGuiOverlay> getOverlays() { return overlays; }
-    public List<IGuiOverlay> getOrderedOverlays() { return order.stream().map(overlays::get).toList(); }
 }

@@ -29,7 +29,6 @@ public class DatapackBuiltinEntriesProvider implements DataProvider {
             if (modIds.contains(key.location().getNamespace())) entries.computeIfAbsent(key.registry(), r -> new ArrayList<>()).add(key.location());
         }));
     }
-    public CompletableFuture<HolderLookup.Provider> getRegistryProvider() { return registries; }
     @Override public CompletableFuture<?> run(CachedOutput cachedOutput) { return registries; }
     @Override public String getName() { return "Registries"; }
 }

@@ -27,6 +27,5 @@ public abstract class BlockEntity {
 
     public void load(CompoundTag tag) { }
     protected void saveAdditional(CompoundTag tag) { }
-    public final CompoundTag saveWithoutMetadata() { CompoundTag tag = new CompoundTag(); saveAdditional(tag); return tag; }
     public CompoundTag getUpdateTag() { return new CompoundTag(); }
 }

@@ -13,7 +13,4 @@ public class LivingKnockBackEvent extends LivingEvent implements ICancellableEve
     public float getStrength() { return strength; }
     public double getRatioX() { return ratioX; }
     public double getRatioZ() { return ratioZ; }
-    public void setStrength(float strength) { this.strength = strength; }
-    public void setRatioX(double ratioX) { this.ratioX = ratioX; }
-    public void setRatioZ(double ratioZ) { this.ratioZ = ratioZ; }
 }

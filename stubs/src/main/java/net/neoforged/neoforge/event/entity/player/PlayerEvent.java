@@ -31,7 +31,6 @@ public abstract class PlayerEvent extends LivingEvent {
         private boolean success;
 
         public HarvestCheck(Player player, BlockState state, boolean success) { super(player); this.state = state; this.success = success; }
-        public BlockState getTargetBlock() { return state; }
         public boolean canHarvest() { return success; }
         public void setCanHarvest(boolean success) { this.success = success; }
     }

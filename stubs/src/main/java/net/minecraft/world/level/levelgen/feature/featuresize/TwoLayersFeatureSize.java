@@ -7,5 +7,4 @@ public class TwoLayersFeatureSize extends FeatureSize {
     private final int upperSize;
 
     public TwoLayersFeatureSize(int limit, int lowerSize, int upperSize) { this.limit = limit; this.lowerSize = lowerSize; this.upperSize = upperSize; }
-    public int getSizeAtHeight(int height, int y) { return y < limit ? lowerSize : upperSize; }
 }
