@@ -11,6 +11,9 @@ import net.ixdenia.humbledless_world.utils.HumbledlessWorldItems;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.BonemealableBlock;
@@ -20,7 +23,7 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-/** Terraquartz leaves, propagules and roots: bonemeal, random ticks and picking. */
+/** Terraquartz saplings, leaves, propagules and roots: placing, bonemeal, random ticks and picking. */
 class TerraquartzPlantsTest {
     private final Host host = new Host();
     private final BlockPos pos = new BlockPos(0, 64, 0);
@@ -48,6 +51,26 @@ class TerraquartzPlantsTest {
         List<ItemEntity> drops = host.level.getAllEntities().stream().filter(e -> e instanceof ItemEntity && !e.isRemoved()).map(e -> (ItemEntity) e).toList();
         drops.forEach(ItemEntity::discard);
         return drops.stream().map(e -> e.getItem().getItem()).toList();
+    }
+
+    /** Uses a sapling on the top of the block below pos, as a player does; the sapling count left in the hand. */
+    private int plantSaplingOn(BlockState ground, ServerPlayer player) {
+        host.level.setBlockAndUpdate(pos.below(), ground);
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(HumbledlessWorldBlocks.SAPLING_TERRAQUARTZ_TREE.get()));
+        player.getMainHandItem().useOn(new UseOnContext(player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos.below()), Direction.UP, pos.below(), false)));
+        return player.getMainHandItem().getCount();
+    }
+
+    @Test
+    void aSaplingIsPlacedOnDirtAndStaysThroughUpdatesButIsRefusedOnTerraquartz() {
+        ServerPlayer player = host.player(pos.south(2));
+        assertEquals(1, plantSaplingOn(HumbledlessWorldBlocks.TERRAQUARTZ.get().defaultBlockState(), player));
+        assertTrue(at(pos).isAir(), "nothing placed on terraquartz");
+
+        assertEquals(0, plantSaplingOn(Blocks.DIRT.defaultBlockState(), player));
+        host.level.setBlockAndUpdate(pos.east(), Blocks.DIRT.defaultBlockState());
+        host.level.setBlockAndUpdate(pos.below(), Blocks.GRASS_BLOCK.defaultBlockState());
+        assertTrue(at(pos).is(HumbledlessWorldBlocks.SAPLING_TERRAQUARTZ_TREE.get()), "stays on dirt and grass through neighbour updates");
     }
 
     @Test

@@ -9,7 +9,7 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** Maps its block to itself in Item.BY_BLOCK (what Block.asItem reads) and places the block on use. */
+/** Maps its block to itself in Item.BY_BLOCK (what Block.asItem reads) and places the block on use where it can survive. */
 public class BlockItem extends Item {
     private final Block block;
 
@@ -21,7 +21,7 @@ public class BlockItem extends Item {
     public InteractionResult place(BlockPlaceContext context) {
         if (!context.canPlace()) return InteractionResult.FAIL;
         BlockState state = getPlacementState(context);
-        if (state == null || !context.getLevel().setBlock(context.getClickedPos(), state, 11)) return InteractionResult.FAIL;
+        if (state == null || !state.canSurvive(context.getLevel(), context.getClickedPos()) || !context.getLevel().setBlock(context.getClickedPos(), state, 11)) return InteractionResult.FAIL;
         Player player = context.getPlayer();
         if (player == null || !player.isCreative()) context.getItemInHand().shrink(1);
         return InteractionResult.sidedSuccess(context.getLevel().isClientSide);
