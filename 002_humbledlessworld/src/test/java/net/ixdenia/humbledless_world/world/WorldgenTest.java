@@ -17,6 +17,7 @@ import net.minecraft.world.level.block.state.properties.IntegerProperty;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.feature.configurations.TreeConfiguration;
 import net.ixdenia.humbledless_world.Host;
+import net.ixdenia.humbledless_world.blocks.TerraquartzPropaguleBlock;
 import net.ixdenia.humbledless_world.world.worldgen.features.HumbledlessWorldFeatures;
 import net.ixdenia.humbledless_world.world.worldgen.features.trees.terraquartz.TerraquartzFoliagePlacer;
 import net.ixdenia.humbledless_world.world.worldgen.features.trees.terraquartz.TerraquartzTrunkPlacer;
@@ -247,5 +248,22 @@ class WorldgenTest {
         for (int i = 0; i < 2; i++) SAPLING_TERRAQUARTZ_TREE.get().performBonemeal(level, random, sapling, level.getBlockState(sapling));
         assertTrue(level.getBlockState(sapling).is(TERRAQUARTZ_LOG.get()));
         assertFalse(find(sapling, TERRAQUARTZ_LEAVES.get()).isEmpty());
+
+        // the regular tree's decorators hang propagules of random ages under its leaves and vines on their free sides
+        java.util.Set<Integer> ages = new java.util.HashSet<>();
+        int vines = 0;
+        for (int i = 0; i < 3; i++) {
+            BlockPos at = O.south(40 * (i + 1));
+            floor(Blocks.GRASS_BLOCK, at.below(), 6);
+            assertTrue(configured(HumbledlessWorldFeatures.TERRAQUARTZ_TREE).place(level, null, RandomSource.create(i), at));
+            for (BlockPos p : find(at, TERRAQUARTZ_LEAVES_PROPAGULE.get())) {
+                BlockState propagule = level.getBlockState(p);
+                assertTrue(propagule.getValue(TerraquartzPropaguleBlock.HANGING) && level.getBlockState(p.above()).is(TERRAQUARTZ_LEAVES.get()));
+                ages.add(propagule.getValue(TerraquartzPropaguleBlock.AGE));
+            }
+            vines += find(at, Blocks.VINE).size();
+        }
+        assertTrue(ages.size() > 2 && ages.stream().allMatch(age -> age >= 0 && age <= 4), ages.toString());
+        assertTrue(vines > 0);
     }
 }
