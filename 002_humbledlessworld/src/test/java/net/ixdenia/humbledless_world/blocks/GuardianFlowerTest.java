@@ -1,6 +1,7 @@
 package net.ixdenia.humbledless_world.blocks;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -12,11 +13,15 @@ import net.ixdenia.humbledless_world.utils.HumbledlessWorldBlocks;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.phys.Vec3;
+import net.ixdenia.humbledless_world.utils.HumbledlessWorldEntities;
 import net.minecraft.world.level.block.PipeBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import org.junit.jupiter.api.Test;
 
-/** The guardian flower: it grows chorus-like over guardian plant stems on humice, its attack grants an advancement, and a dead one may hatch a Sky Guardian. */
+/** The guardian flower: it grows chorus-like over guardian plant stems on humice, its attack grants an advancement, an impact projectile breaks it, and a dead one may hatch a Sky Guardian. */
 class GuardianFlowerTest {
     private final Host host = new Host();
     private final BlockPos ground = new BlockPos(0, 64, 0);
@@ -58,6 +63,22 @@ class GuardianFlowerTest {
         ServerPlayer player = host.player(ground.east());
         at(ground.above()).attack(host.level, ground.above(), player);
         assertTrue(player.getAdvancements().getOrStartProgress(host.server.getAdvancements().get(AdvancementsManager.SKY_GUARDIAN_ADV)).isDone());
+    }
+
+    /** Shoots the arrow straight down onto a flower and lets it fly; whether the flower is still there. */
+    private boolean flowerStandsAfter(AbstractArrow arrow) {
+        host.level.setBlockAndUpdate(ground.above(), HumbledlessWorldBlocks.GUARDIAN_FLOWER.get().defaultBlockState());
+        arrow.setPos(ground.getX() + 0.5, ground.getY() + 4, ground.getZ() + 0.5);
+        arrow.setDeltaMovement(new Vec3(0, -1, 0));
+        host.level.addFreshEntity(arrow);
+        host.tick(10);
+        return at(ground.above()).is(HumbledlessWorldBlocks.GUARDIAN_FLOWER.get());
+    }
+
+    @Test
+    void anArrowBreaksTheFlowerButASoulStealerArrowDoesNot() {
+        assertTrue(flowerStandsAfter(HumbledlessWorldEntities.SOUL_STEALER_BOW.get().create(host.level)));
+        assertFalse(flowerStandsAfter(EntityType.ARROW.create(host.level)));
     }
 
     /** Breaks the flower of the given age at 40 places as a player's mining does (remove, then destroy) and counts the Sky Guardians. */
