@@ -11,7 +11,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.ixdenia.humbledless_world.utils.HumbledlessWorldAttributes;
 import org.junit.jupiter.api.Test;
 
-/** The start job: the launcher loads the mod as the README's start command does, and its registrations land. */
+/** The start: the launcher loads the mod as the README's start command does, and its registrations land. */
 class StartTest {
     private final Host host = new Host();
 

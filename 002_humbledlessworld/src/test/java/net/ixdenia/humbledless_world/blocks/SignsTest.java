@@ -13,7 +13,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import org.junit.jupiter.api.Test;
 
-/** Signs: each sign block of both woods, placed in the level, holds the program's sign block entity (mend 4: the wall hanging signs too). */
+/** Signs: each sign block of both woods, placed in the level, holds the program's sign block entity (the wall hanging signs too). */
 class SignsTest {
     private final Host host = new Host();
 

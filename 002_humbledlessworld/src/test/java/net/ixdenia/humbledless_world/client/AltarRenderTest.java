@@ -35,7 +35,7 @@ import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import standin.ModHost;
 
-/** Job 6: the altar block entity renderer and the altar item renderer (BlockEntityWithoutLevelRendererMixin) draw the altar model. */
+/** The altar block entity renderer and the altar item renderer (BlockEntityWithoutLevelRendererMixin) draw the altar model. */
 class AltarRenderTest {
     private final Host host = new Host();
     private final EntityModelSet models = ModHost.posted(EntityRenderersEvent.AddLayers.class).getEntityModels();

@@ -18,7 +18,7 @@ import net.minecraft.world.BossEvent;
 import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-/** Job 5: BossHealthOverMixin frames, through BossHealthOverlayHooks, the boss bars named with the sunflower in a listed colour. */
+/** BossHealthOverMixin frames, through BossHealthOverlayHooks, the boss bars named with the sunflower in a listed colour. */
 class BossBarTest {
     {
         new Host();

@@ -15,7 +15,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-/** Job 7: the client looks up the effects its dimension type names; they darken the fog towards blue as the sun sets. */
+/** The client looks up the effects its dimension type names; they darken the fog towards blue as the sun sets. */
 class DimensionEffectsTest {
     private static double[] xyz(Vec3 v) { return new double[] {v.x, v.y, v.z}; }
 

@@ -28,7 +28,7 @@ import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import org.junit.jupiter.api.Test;
 import standin.ModHost;
 
-/** Job 2: the renderers the host creates after registerEntityRenderers draw sample entities with the textures their code picks. */
+/** The renderers the host creates after registerEntityRenderers draw sample entities with the textures their code picks. */
 class EntityRenderersTest {
     private final Host host = new Host();
 
@@ -105,7 +105,7 @@ class EntityRenderersTest {
         renderer(HumbledlessWorldEntities.ZENTEREARIA_BRUTIE.get()).render(brutie, 0, 0, new PoseStack(), buffers, 0xF000F0);
         BufferBuilder.Vertex v = buffers.recorded().get(RenderType.entityCutoutNoCull(tex("zenterearia_brutie_color_layer"))).vertices.get(0);
         assertEquals(List.of((int) (brutie.getColorPalette().get(0) * 255), (int) (brutie.getColorPalette().get(2) * 255), (int) (brutie.getColorPalette().get(1) * 255)), List.of(v.r(), v.g(), v.b()));
-        // mend 8: the Spirit's damage-stage outline, drawn translucent above 25 health only
+        // the Spirit's damage-stage outline, drawn translucent above 25 health only
         RenderType outline = RenderType.entityTranslucent(tex("spirit_of_humbledless/spirit_of_humbledless_upgrade0"));
         try {
             assertTrue(drawNew(HumbledlessWorldEntities.SPIRIT_OF_HUMBLEDLESS.get(), e -> e.setDataCurrentUpdate(1)).containsKey(outline));

@@ -14,7 +14,7 @@ import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 11: the client setup registers the soul stealer bow's "pull" and "pulling" predicates (vanilla gives them to the plain
+ * The client setup registers the soul stealer bow's "pull" and "pulling" predicates (vanilla gives them to the plain
  * bow only); they follow the draw of the stack being used, and read 0 for another stack or no holder.
  */
 class ItemPropertiesTest {

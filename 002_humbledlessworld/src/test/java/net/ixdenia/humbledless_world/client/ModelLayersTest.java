@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import standin.ModHost;
 
-/** Job 1: every layer location the renderers and layers bake is registered by registerLayerDefinitions, and bakes. */
+/** Every layer location the renderers and layers bake is registered by registerLayerDefinitions, and bakes. */
 class ModelLayersTest {
     {
         new Host();
@@ -54,7 +54,7 @@ class ModelLayersTest {
             models.bakeLayer(location).render(new PoseStack(), cubes, 0, 0);
             assertFalse(cubes.vertices.isEmpty(), location + " has no cubes");
         }
-        // mend 6: the sky guardian's one layer holds the head and the flagellum
+        // the sky guardian's one layer holds the head and the flagellum
         ModelPart guardian = models.bakeLayer(SkyGuardianModel.LAYER_LOCATION);
         assertTrue(guardian.hasChild("head") && guardian.hasChild("flagellum"));
     }

@@ -19,7 +19,7 @@ import net.neoforged.neoforge.client.gui.overlay.ExtendedGui;
 import org.junit.jupiter.api.Test;
 import standin.ModHost;
 
-/** Job 4: the overlays registerGuiOverlays registers draw at the config's coordinates, and only when they have something to show. */
+/** The overlays registerGuiOverlays registers draw at the config's coordinates, and only when they have something to show. */
 class OverlaysTest {
     {
         new Host();

@@ -22,7 +22,7 @@ import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
 import org.junit.jupiter.api.Test;
 import standin.ModHost;
 
-/** Job 9: the launcher's particle engine holds the three providers (mend 1); each makes its particle from the sprite set. */
+/** The launcher's particle engine holds the three providers; each makes its particle from the sprite set. */
 class ParticlesTest {
     /** The particle's quad (drawn with its sprite) after the given ticks, seen from the origin: its centre and half size. */
     private static float[] quad(Particle particle, int ticks) {

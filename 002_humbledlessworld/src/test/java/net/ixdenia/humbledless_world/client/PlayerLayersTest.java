@@ -28,7 +28,7 @@ import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import org.junit.jupiter.api.Test;
 import standin.ModHost;
 
-/** Job 3: the layers registerLayer adds to the player renderers draw what the player wears or suffers. */
+/** The layers registerLayer adds to the player renderers draw what the player wears or suffers. */
 class PlayerLayersTest {
     {
         new Host();

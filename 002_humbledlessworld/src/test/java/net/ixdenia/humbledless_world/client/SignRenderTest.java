@@ -20,7 +20,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.neoforged.neoforge.registries.DeferredBlock;
 import org.junit.jupiter.api.Test;
 
-/** Job 12: the client setup adds both wood types to the sign sheets (mend 3), so every sign of both woods renders. */
+/** The client setup adds both wood types to the sign sheets, so every sign of both woods renders. */
 class SignRenderTest {
     @Test
     @SuppressWarnings({"unchecked", "rawtypes"})

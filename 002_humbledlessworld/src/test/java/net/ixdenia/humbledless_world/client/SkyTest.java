@@ -25,7 +25,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-/** Job 8: LevelRendererMixin.renderSky, called as its target LevelRenderer.renderSky returns (mixins are not woven here). */
+/** LevelRendererMixin.renderSky, called as its target LevelRenderer.renderSky returns (mixins are not woven here). */
 class SkyTest {
     private static final String SHADER = "Shader.use_shader_in_dimension";
     private final Host host = new Host();

@@ -24,7 +24,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** Job 10: right-clicking a Mossy Wanderer opens its trade menu; the screen registered for that menu draws its slots. */
+/** Right-clicking a Mossy Wanderer opens its trade menu; the screen registered for that menu draws its slots. */
 class TradeScreenTest {
     @Test
     void theRegisteredScreenOpensOnAWanderersMenuAndDrawsItsSlots() {

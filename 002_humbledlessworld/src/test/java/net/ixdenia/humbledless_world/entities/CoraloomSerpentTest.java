@@ -18,7 +18,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
-/** Job 7: a grown serpent takes a saddle, carries and follows its rider and drops the saddle on death; on land its air runs down. */
+/** A grown serpent takes a saddle, carries and follows its rider and drops the saddle on death; on land its air runs down. */
 class CoraloomSerpentTest {
     private final Host host = new Host();
 

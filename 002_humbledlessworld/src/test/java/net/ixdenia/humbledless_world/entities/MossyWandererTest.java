@@ -29,7 +29,7 @@ import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-/** Job 10: the Mossy Wanderer trades, sits and stands, escapes through a wandering portal, and its spawner (through ServerLevelMixin) brings it. */
+/** The Mossy Wanderer trades, sits and stands, escapes through a wandering portal, and its spawner (through ServerLevelMixin) brings it. */
 class MossyWandererTest {
     private final Host host = new Host();
 

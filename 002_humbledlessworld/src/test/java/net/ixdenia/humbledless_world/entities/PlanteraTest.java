@@ -14,7 +14,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
-/** Job 9: the Plantera hunts the nearest player in melee, and vanishes once it has been idle for 100 ticks. */
+/** The Plantera hunts the nearest player in melee, and vanishes once it has been idle for 100 ticks. */
 class PlanteraTest {
     private final Host host = new Host();
 

@@ -20,7 +20,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 13 and 14: the enderite blockcaster sphere and the soul stealer arrow. */
+/** The enderite blockcaster sphere and the soul stealer arrow. */
 class ProjectilesTest {
     private final Host host = new Host();
 

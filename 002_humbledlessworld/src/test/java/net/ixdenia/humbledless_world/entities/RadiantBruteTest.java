@@ -13,7 +13,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
-/** Job 8: the Radiant Brute fights back in melee, its fly goal takes it off the ground, and it lands unhurt. */
+/** The Radiant Brute fights back in melee, its fly goal takes it off the ground, and it lands unhurt. */
 class RadiantBruteTest {
     private final Host host = new Host();
 

@@ -24,7 +24,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
-/** Job 5: shearing a Lushybara or a Hapharadillo gives its drops and leaves it shorn until its coat regrows. */
+/** Shearing a Lushybara or a Hapharadillo gives its drops and leaves it shorn until its coat regrows. */
 class ShearableTest {
     private final Host host = new Host();
     private ServerPlayer player;

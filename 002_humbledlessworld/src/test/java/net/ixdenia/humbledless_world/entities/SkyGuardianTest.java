@@ -10,7 +10,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 2: the Sky Guardian floats without gravity, strikes back with knockback and squirts ink when hurt. */
+/** The Sky Guardian floats without gravity, strikes back with knockback and squirts ink when hurt. */
 class SkyGuardianTest {
     private final Host host = new Host();
 

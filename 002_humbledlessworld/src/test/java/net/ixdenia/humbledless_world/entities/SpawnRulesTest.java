@@ -18,7 +18,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
-/** Job 1: common setup registers each creature's spawn placement; the rules accept and refuse the ground their code names. */
+/** Common setup registers each creature's spawn placement; the rules accept and refuse the ground their code names. */
 class SpawnRulesTest {
     private static final int TRIES = 300;
     private final Host host = new Host();

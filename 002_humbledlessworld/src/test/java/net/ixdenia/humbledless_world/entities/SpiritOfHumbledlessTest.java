@@ -36,7 +36,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 11: the Spirit of Humbledless, the boss, with mend 2 (its config values apply); and job 14's arrow against it. */
+/** The Spirit of Humbledless, the boss, whose config values apply, and the soul stealer arrow against it. */
 class SpiritOfHumbledlessTest {
     private final Host host = new Host();
     private final FileConfig loaded = Config.config;
@@ -122,7 +122,7 @@ class SpiritOfHumbledlessTest {
 
     @Test
     void theBossConfigValuesApplyAndTheDefaultsKeepTheAttributes() {
-        // mend 2: each value is compared with the default Config.loadConfig writes, not with itself
+        // each value is compared with the default Config.loadConfig writes, not with itself
         for (int[] hpArmorStrength : new int[][] {{300, 12, 14}, {500, 10, 10}}) {
             config(hpArmorStrength[0], hpArmorStrength[1], hpArmorStrength[2]);
             boolean defaults = hpArmorStrength[0] == 500;
@@ -156,7 +156,7 @@ class SpiritOfHumbledlessTest {
         player.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(armor(spirit) + 20);
         player.attack(spirit);
         assertEquals(full - 20, spirit.getHealth(), 1e-3, "the armor's worth is taken off a hit");
-        // job 14: the soul stealer arrow is the projectile that can hurt it
+        // the soul stealer arrow is the projectile that can hurt it
         SoulStealerBowEntity arrow = SoulStealerBowEntity.shoot(host.level, player, host.level.getRandom(), 1.0F, 15.0, 0);
         host.tick(3);
         assertTrue(arrow.isRemoved(), "the arrow hit it");

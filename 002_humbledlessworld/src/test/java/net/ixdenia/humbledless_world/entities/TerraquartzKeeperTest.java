@@ -16,7 +16,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-/** Job 3: the keeper fights with its melee goal, then stands and casts an enderite sphere; projectiles do not hurt it. */
+/** The keeper fights with its melee goal, then stands and casts an enderite sphere; projectiles do not hurt it. */
 class TerraquartzKeeperTest {
     private final Host host = new Host();
 

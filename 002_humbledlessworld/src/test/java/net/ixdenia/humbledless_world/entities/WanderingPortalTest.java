@@ -19,7 +19,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.Test;
 
-/** Job 12: a player touching the Wandering Portal gets the teleport command for its destination; a player's hit pops it. */
+/** A player touching the Wandering Portal gets the teleport command for its destination; a player's hit pops it. */
 class WanderingPortalTest {
     private final Host host = new Host();
 

@@ -14,7 +14,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
-/** Job 4: the nomad fights in melee, now and then raises its starlight blockcaster as a shield, and dies through its 40-tick animation. */
+/** The nomad fights in melee, now and then raises its starlight blockcaster as a shield, and dies through its 40-tick animation. */
 class WhispersandNomadTest {
     private final Host host = new Host();
 

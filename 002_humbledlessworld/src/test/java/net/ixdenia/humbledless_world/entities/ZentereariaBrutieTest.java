@@ -23,7 +23,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
-/** Job 6: the brutie barters an enderite ingot for items of its tag, refuses other items, breeds on guardian pulp and opens trapdoors in its way. */
+/** The brutie barters an enderite ingot for items of its tag, refuses other items, breeds on guardian pulp and opens trapdoors in its way. */
 class ZentereariaBrutieTest {
     private final Host host = new Host();
     private ServerPlayer player;
