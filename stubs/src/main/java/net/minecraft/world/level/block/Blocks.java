@@ -39,7 +39,7 @@ public class Blocks {
     public static final Block PINK_TERRACOTTA = register("pink_terracotta", terracotta());
     public static final Block GRAY_TERRACOTTA = register("gray_terracotta", terracotta());
     public static final Block RED_TERRACOTTA = register("red_terracotta", terracotta());
-    public static final Block VINE = register("vine", new VineBlock(BlockBehaviour.Properties.of().replaceable().noCollission().randomTicks().strength(0.2F)));
+    public static final Block VINE = register("vine", new VineBlock(BlockBehaviour.Properties.of().replaceable().noCollission().strength(0.2F)));
     public static final Block IRON_TRAPDOOR = register("iron_trapdoor", new TrapDoorBlock(net.minecraft.world.level.block.state.properties.BlockSetType.IRON, BlockBehaviour.Properties.of().requiresCorrectToolForDrops().strength(5.0F)));
 
     private static Block terracotta() { return new Block(BlockBehaviour.Properties.of().requiresCorrectToolForDrops().strength(1.25F, 4.2F)); }

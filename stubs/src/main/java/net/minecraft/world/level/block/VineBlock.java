@@ -6,13 +6,13 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 
-/** A vine: one property a face it clings to, none set by default. */
+/** A vine: one property a side it clings to, none set by default. */
 public class VineBlock extends Block {
     public VineBlock(Properties properties) {
         super(properties);
-        registerDefaultState(stateDefinition.any().setValue(PipeBlock.UP, false).setValue(PipeBlock.NORTH, false).setValue(PipeBlock.EAST, false)
+        registerDefaultState(stateDefinition.any().setValue(PipeBlock.NORTH, false).setValue(PipeBlock.EAST, false)
                 .setValue(PipeBlock.SOUTH, false).setValue(PipeBlock.WEST, false));
     }
     public static BooleanProperty getPropertyForFace(Direction face) { return PipeBlock.PROPERTY_BY_DIRECTION.get(face); }
-    @Override protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.add(PipeBlock.UP, PipeBlock.NORTH, PipeBlock.EAST, PipeBlock.SOUTH, PipeBlock.WEST); }
+    @Override protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.add(PipeBlock.NORTH, PipeBlock.EAST, PipeBlock.SOUTH, PipeBlock.WEST); }
 }

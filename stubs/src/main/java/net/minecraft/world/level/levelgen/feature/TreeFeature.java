@@ -3,7 +3,7 @@ package net.minecraft.world.level.levelgen.feature;
 
 import com.mojang.serialization.Codec;
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import net.minecraft.core.BlockPos;
@@ -28,7 +28,7 @@ public class TreeFeature extends Feature<TreeConfiguration> {
         int foliageRadius = config.foliagePlacer.foliageRadius(random, height - foliageHeight);
         List<BlockPos> logs = new ArrayList<>();
         List<FoliagePlacer.FoliageAttachment> attachments = config.trunkPlacer.placeTrunk(level, (pos, state) -> { logs.add(pos.immutable()); level.setBlock(pos, state, 19); }, random, height, context.origin(), config);
-        Set<BlockPos> leaves = new LinkedHashSet<>();
+        Set<BlockPos> leaves = new HashSet<>();
         FoliagePlacer.FoliageSetter setter = new FoliagePlacer.FoliageSetter() {
             @Override public void set(BlockPos pos, BlockState state) { leaves.add(pos.immutable()); level.setBlock(pos, state, 19); }
             @Override public boolean isSet(BlockPos pos) { return leaves.contains(pos); }
