@@ -62,10 +62,10 @@ public class TerraquartzAbsorberBlock extends Block implements SimpleWaterlogged
     public InteractionResult m_6227_(@NotNull BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult result) {
         if (level instanceof ServerLevel serverLevel) {
             if (state.m_61143_(CHARGE) == 0) {
-                // Cooldown of 60. For example, f_19797_ = 100 sets timer to 160, and further uses
-                // are ignored until f_19797_ passes 160.
-                if (timer < player.f_19797_) {
-                    timer = player.f_19797_ + 60;
+                // Cooldown of 60. For example, a server tick count of 100 sets timer to 160, and
+                // further uses are ignored until the server tick count passes 160.
+                if (timer < serverLevel.m_7654_().m_129921_()) {
+                    timer = serverLevel.m_7654_().m_129921_() + 60;
                     // The spark must be in the off hand but is never removed. Only the main-hand
                     // item is taken, and since it matches at most one item, at most one of these
                     // three branches fires.
@@ -81,8 +81,8 @@ public class TerraquartzAbsorberBlock extends Block implements SimpleWaterlogged
                 }
             } else {
                 if (state.m_61143_(CHARGE) != 0) {
-                    if (timer < player.f_19797_) {
-                        timer = player.f_19797_ + 60;
+                    if (timer < serverLevel.m_7654_().m_129921_()) {
+                        timer = serverLevel.m_7654_().m_129921_() + 60;
                         // state is the value from before this call, so only the branch for the
                         // stored charge runs, even after an earlier branch resets it to 0.
                         if (state.m_61143_(CHARGE) == 1) {
