@@ -53,11 +53,15 @@ public class TerraquartzAltarBlock extends BaseEntityBlock {
     public void m_6256_(BlockState state, Level level, BlockPos pos, Player player) {
         HumbledlessWorld.LOGGER.debug("onBlockClicked");
         if (player.m_21120_(InteractionHand.MAIN_HAND).m_150930_(HumbledlessWorldItems.STARLIGHT_BLOCKCASTER.get())) {
-            if (timer < player.f_19797_) {
+            if (level instanceof ServerLevel && timer < now(level)) {
                 TerraquartzAltarBlockEntity.isUpgradeMode = !TerraquartzAltarBlockEntity.isUpgradeMode;
-                timer = player.f_19797_ + 60;
+                timer = now(level) + 60;
             }
         }
+    }
+
+    private static int now(Level level) {
+        return (int) level.m_46467_();
     }
 
     @Nullable
@@ -75,20 +79,20 @@ public class TerraquartzAltarBlock extends BaseEntityBlock {
         ItemStack heldItem = player.m_21120_(handIn);
         if (worldIn.m_7702_(pos) instanceof TerraquartzAltarBlockEntity altarBlockEntity) {
             if (!player.m_6144_() && heldItem.m_41720_() != this.m_5456_()) {
-                if (worldIn instanceof ServerLevel level && timer < player.f_19797_) {
+                if (worldIn instanceof ServerLevel level && timer < now(worldIn)) {
                     // This runs before the recipe chain and does not stop it. The chain below is
                     // still checked in the same click.
                     if (player.m_21120_(InteractionHand.MAIN_HAND).m_150930_(HumbledlessWorldItems.ENDERITE_BLOCKCASTER.get())) {
-                        if (timer < player.f_19797_) {
-                            timer = player.f_19797_ + 60;
+                        if (timer < now(worldIn)) {
+                            timer = now(worldIn) + 60;
                             altarBlockEntity.suitableToSpawnBoss(level, pos, player);
                         }
                     }
                     // The advancement is granted before upgradeEvent runs, whatever that call then
                     // does.
                     if (player.m_21120_(InteractionHand.MAIN_HAND).m_150930_(HumbledlessWorldItems.RADIANT_BLOCKCASTER.get())) {
-                        if (timer < player.f_19797_) {
-                            timer = player.f_19797_ + 60;
+                        if (timer < now(worldIn)) {
+                            timer = now(worldIn) + 60;
                             AdvancementsManager.addAdvancement(player, AdvancementsManager.RADIANT_BLOCKCASTER_UPGRADE);
                             altarBlockEntity.upgradeEvent(player, new ItemStack(HumbledlessWorldItems.MOSSY_TERRAGOLD.get()), new ItemStack(HumbledlessWorldItems.HAPHARAROOM_FUNGUS.get()),
                                     new ItemStack(HumbledlessWorldItems.GUARDIAN_PULP.get()), player.m_21120_(InteractionHand.MAIN_HAND));
@@ -98,7 +102,7 @@ public class TerraquartzAltarBlock extends BaseEntityBlock {
                     // below matches. The advancement is granted and the cooldown restarts even
                     // when nothing is crafted.
                     AdvancementsManager.addAdvancement(player, AdvancementsManager.TERRAQUARTZ_ALTAR_ADV);
-                    timer = player.f_19797_ + 60;
+                    timer = now(worldIn) + 60;
                     // First match wins. Each recipe names the off-hand item, then the main-hand
                     // item, then an optional third ingredient, and lists the result last. The
                     // third ingredient is only required to be somewhere in the inventory.
