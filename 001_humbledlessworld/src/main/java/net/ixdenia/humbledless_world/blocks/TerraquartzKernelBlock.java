@@ -38,10 +38,9 @@ public class TerraquartzKernelBlock extends Block implements SimpleWaterloggedBl
         FluidState fluidstate = placeContext.m_43725_().m_6425_(placeContext.m_8083_());
         boolean flag = fluidstate.m_76152_() == Fluids.f_76193_;
         BlockState blockstate = this.m_49966_().m_61124_(PERSISTENT, true).m_61124_(WATERLOGGED, fluidstate.m_76152_() == Fluids.f_76193_);
-        m_49959_(blockstate);
         // The returned state uses flag for WATERLOGGED, so placing into that fluid keeps the fluid
         // inside the block.
-        return super.m_5573_(placeContext).m_61124_(WATERLOGGED, flag);
+        return blockstate.m_61124_(WATERLOGGED, flag);
     }
 
     @Override
