@@ -60,6 +60,7 @@ public class TerraquartzLeavesBlock extends LeavesBlock implements BonemealableB
 
     @Override
     public void m_213898_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
+        super.m_213898_(state, level, pos, random);
         // Looks for an existing propagule below this leaf.
         if (level.m_8055_(pos.m_7495_()).m_60713_(HumbledlessWorldBlocks.TERRAQUARTZ_LEAVES_PROPAGULE.get()))
             state.m_61124_(GROWN, true);
