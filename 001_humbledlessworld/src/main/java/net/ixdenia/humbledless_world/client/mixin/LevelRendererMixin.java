@@ -76,7 +76,7 @@ public class LevelRendererMixin {
             if (Config.SHADER_IN_DIMENSION.get()) {
                 // Past day time 12500 the red channel is scaled to 1% and green and blue are
                 // forced to full.
-                if (camera.m_90592_().m_9236_().m_8044_() > 12500L)
+                if (camera.m_90592_().m_9236_().m_8044_() % 24000L > 12500L)
                     RenderSystem.setShaderColor(rSky * 0.01F, 1.0F,1.0F, 1.0F);
                 else
                     RenderSystem.setShaderColor(rSky, gSky, bSky, 1);
