@@ -13,8 +13,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
- * Stores greenness on player NBT using the client overlay's static player rather than the player
- * being saved.
+ * Stores greenness on player NBT using the player being saved or loaded.
  */
 @Mixin(Player.class)
 public class PlayerMixin {
@@ -24,19 +23,21 @@ public class PlayerMixin {
 
     @Inject(method = "addAdditionalSaveData", at = @At("RETURN"))
     public void addAdditionalSaveData(CompoundTag tag, CallbackInfo callback) {
+        Player self = (Player) (Object) this;
         // Only positive values are written, so a zero or missing attribute leaves the tag without
         // a greenness key.
-        if (GreennessBarOverlay.player!=null&&GreennessBarOverlay.player.m_21051_(HumbledlessWorldAttributes.HUMBLEDLESS_CAUSE.get())!=null&&GreennessBarOverlay.player.m_21133_(HumbledlessWorldAttributes.HUMBLEDLESS_CAUSE.get()) > 0) {
-            tag.m_128350_("greenness", (float) GreennessBarOverlay.player.m_21133_(HumbledlessWorldAttributes.HUMBLEDLESS_CAUSE.get()));
+        if (self.m_21051_(HumbledlessWorldAttributes.HUMBLEDLESS_CAUSE.get())!=null&&self.m_21133_(HumbledlessWorldAttributes.HUMBLEDLESS_CAUSE.get()) > 0) {
+            tag.m_128350_("greenness", (float) self.m_21133_(HumbledlessWorldAttributes.HUMBLEDLESS_CAUSE.get()));
         }
     }
 
     @Inject(method = "readAdditionalSaveData", at = @At("RETURN"))
     protected void readAdditionalSaveData(CompoundTag tag, CallbackInfo callback) {
+        Player self = (Player) (Object) this;
         // A missing key reads as 0, so absent greenness is skipped and the attribute keeps its
         // current base.
-        if (GreennessBarOverlay.player!=null&&tag.m_128457_("greenness") > 0.0F&&GreennessBarOverlay.player!=null&&GreennessBarOverlay.player.m_21051_(HumbledlessWorldAttributes.HUMBLEDLESS_CAUSE.get())!=null) {
-            Objects.requireNonNull(GreennessBarOverlay.player.m_21051_(HumbledlessWorldAttributes.HUMBLEDLESS_CAUSE.get())).m_22100_(tag.m_128457_("greenness"));
+        if (tag.m_128457_("greenness") > 0.0F&&self.m_21051_(HumbledlessWorldAttributes.HUMBLEDLESS_CAUSE.get())!=null) {
+            Objects.requireNonNull(self.m_21051_(HumbledlessWorldAttributes.HUMBLEDLESS_CAUSE.get())).m_22100_(tag.m_128457_("greenness"));
         }
     }
 }
