@@ -41,7 +41,7 @@ import net.ixdenia.humbledless_world.world.dimension.HumbledlessWorldDimension;
 @Mod.EventBusSubscriber
 public class PlayerManager {
     @SubscribeEvent
-    public void onPlayerBreak(BlockEvent.BreakEvent event) {
+    public static void onPlayerBreak(BlockEvent.BreakEvent event) {
         // Only about half of the block breaks in the HUMBLEDLESS_WORLD dimension reach the
         // attribute update, since Math.random() is below 0.5 roughly half the time.
         if (event.getPlayer().m_9236_().m_220362_().equals(HumbledlessWorldDimension.HUMBLEDLESS_WORLD) && Math.random() < 0.5) {
@@ -57,7 +57,7 @@ public class PlayerManager {
     }
 
     @SubscribeEvent
-    public void onPlayerKill(LivingDeathEvent event) {
+    public static void onPlayerKill(LivingDeathEvent event) {
         // Only kills whose source m_7639_() is a Player in the HUMBLEDLESS_WORLD dimension count,
         // and only about half of those, as in onPlayerBreak.
         if (event.getSource().m_7639_() instanceof Player player && (player.m_9236_().m_220362_().equals(HumbledlessWorldDimension.HUMBLEDLESS_WORLD) && Math.random() < 0.5)) {
@@ -89,10 +89,12 @@ public class PlayerManager {
                 if (MouseCasterHudData.ticksDelay == event.getEntity().f_19797_)
                     MouseCasterHudData.reset();
             }
-            // The overlay keeps the first player seen in the dimension; later players never
-            // replace it while the field is non-null.
-            if (event.getEntity().m_9236_().m_220362_().equals(HumbledlessWorldDimension.HUMBLEDLESS_WORLD) && GreennessBarOverlay.player == null)
+            // The overlay follows the local player while it is in the dimension and is cleared
+            // when that player is elsewhere.
+            if (event.getEntity().m_9236_().m_220362_().equals(HumbledlessWorldDimension.HUMBLEDLESS_WORLD) && player.m_7578_())
                 GreennessBarOverlay.player = (Player) event.getEntity();
+            else if (player.m_7578_())
+                GreennessBarOverlay.player = null;
             // Outside the dimension a positive HUMBLEDLESS_CAUSE gets 0 passed to m_22100_ on
             // every tick until the value is no longer above zero.
             if (!event.getEntity().m_9236_().m_220362_().equals(HumbledlessWorldDimension.HUMBLEDLESS_WORLD)
@@ -132,8 +134,9 @@ public class PlayerManager {
     public static void onRightClick(PlayerInteractEvent.RightClickItem event) {
         if (event.getHand() != event.getEntity().m_7655_())
             return;
-        onRightClicked(event.getLevel(), event.getPos().m_123341_(), event.getPos().m_123342_(), event.getPos().m_123343_(),
-                event.getEntity(), event.getItemStack());
+        if (!event.getLevel().m_5776_())
+            onRightClicked(event.getLevel(), event.getPos().m_123341_(), event.getPos().m_123342_(), event.getPos().m_123343_(),
+                    event.getEntity(), event.getItemStack());
         if (event.getItemStack().m_150930_(HumbledlessWorldItems.RADIANT_BLOCKCASTER.get())
                 && !MouseCasterHudData.isMouseCastingStarted())
             radiantBlockcasterRightClick(event.getLevel(), event.getPos(), event.getEntity(), event.getItemStack());
@@ -311,10 +314,11 @@ public class PlayerManager {
         } else if (!entity.m_36335_().m_41519_(stack.m_41720_()) && entity.m_6844_(EquipmentSlot.CHEST).m_150930_(HumbledlessWorldItems.FLOWERIA_MANTLE.get())) {
             // generateRandomLocation returns the very same pos object when it finds no spot, so !=
             // detects that fallback. Each call makes a new draw.
-            if (generateRandomLocation(pos, level, entity.m_217043_()) != pos) {
-                Vec3 randomPos = new Vec3(generateRandomLocation(pos, level, entity.m_217043_()).m_123341_(),
-                        generateRandomLocation(pos, level, entity.m_217043_()).m_123342_(),
-                        generateRandomLocation(pos, level, entity.m_217043_()).m_123343_());
+            BlockPos randomLocation = generateRandomLocation(pos, level, entity.m_217043_());
+            if (randomLocation != pos) {
+                Vec3 randomPos = new Vec3(randomLocation.m_123341_(),
+                        randomLocation.m_123342_(),
+                        randomLocation.m_123343_());
                 entity.m_146884_(randomPos);
                 entity.m_36335_().m_41524_(stack.m_41720_(), (int) (20 * 10));
             } else {
