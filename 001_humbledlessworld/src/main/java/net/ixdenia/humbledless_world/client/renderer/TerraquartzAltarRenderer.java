@@ -74,7 +74,7 @@ public class TerraquartzAltarRenderer<T extends TerraquartzAltarBlockEntity> imp
             // degree.
             poseStack.m_252781_(Axis.f_252436_.m_252977_(rotation % 90));
             poseStack.m_252781_(Axis.f_252529_.m_252977_(-180));
-            itemRenderer.m_269128_(TerraquartzAltarBlockEntity.itemToDisplay, ItemDisplayContext.FIXED, packedLight, OverlayTexture.f_118083_,
+            itemRenderer.m_269128_(blockEntity.item, ItemDisplayContext.FIXED, packedLight, OverlayTexture.f_118083_,
                     poseStack, multiBufferSource, blockEntity.m_58904_(), packedOverlay);
             poseStack.m_85849_();
         }
