@@ -30,10 +30,9 @@ public class PlanteraEntity extends PathfinderMob {
     public final AnimationState spawnAnimation = new AnimationState();
     public final AnimationState walkAnimation = new AnimationState();
     /**
-     * This animation state is static, so every instance shares it and an attack by one plays it on
-     * all of them.
+     * This animation state belongs to each instance, so an attack plays it only on the attacker.
      */
-    public static final AnimationState attackAnimation = new AnimationState();
+    public final AnimationState attackAnimation = new AnimationState();
 
     public PlanteraEntity(EntityType<? extends PlanteraEntity> plantera, Level level) {
         super(plantera, level);
@@ -153,9 +152,9 @@ public class PlanteraEntity extends PathfinderMob {
     // immune to projectiles; the custom armor attribute is subtracted from other damage
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
-        // Damage whose source entity is a projectile is ignored completely; all other damage is
+        // Damage whose direct entity is a projectile is ignored completely; all other damage is
         // reduced by the armor value, and a hit of 12 against the default 10 deals 2.
-        if (source.m_7639_() instanceof Projectile)
+        if (source.m_7640_() instanceof Projectile)
             return false;
         if (amount >= (float) this.m_21133_(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get())) {
             return super.m_6469_(source, amount - (float) this.m_21133_(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get()));
