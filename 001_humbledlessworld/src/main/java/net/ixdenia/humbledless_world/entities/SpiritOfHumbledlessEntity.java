@@ -453,10 +453,9 @@ public class SpiritOfHumbledlessEntity extends Monster {
 
     @Override
     protected void m_8099_() {
-        // Goals are registered once, when the entity is built, using the phase at that time. The
-        // custom flying goals exist only if the phase was already "brute" then, and a later switch
-        // to "brute" does not add them.
-        if (this.getPhase().equals("brute")) {
+        // Goals are registered once, when the entity is built. The flying goals and the ground
+        // stroll are all registered, and each one checks the current phase before it starts.
+        {
             this.f_21345_.m_25352_(1, new Goal() {
                 {
                     this.m_7021_(EnumSet.of(Flag.MOVE));
@@ -466,7 +465,7 @@ public class SpiritOfHumbledlessEntity extends Monster {
                 public boolean m_8036_() {
                     // The flying chase starts only when there is a target and the move control has
                     // no pending move.
-                    return SpiritOfHumbledlessEntity.this.m_5448_() != null && !SpiritOfHumbledlessEntity.this.m_21566_().m_24995_();
+                    return SpiritOfHumbledlessEntity.this.m_5448_() != null && !SpiritOfHumbledlessEntity.this.m_21566_().m_24995_() && SpiritOfHumbledlessEntity.this.getPhase().equals("brute");
                 }
 
                 @Override
@@ -500,6 +499,11 @@ public class SpiritOfHumbledlessEntity extends Monster {
             });
             this.f_21345_.m_25352_(2, new RandomStrollGoal(this, 1.2, 20) {
                 @Override
+                public boolean m_8036_() {
+                    return SpiritOfHumbledlessEntity.this.getPhase().equals("brute") && super.m_8036_();
+                }
+
+                @Override
                 protected Vec3 m_7037_() {
                     RandomSource random = SpiritOfHumbledlessEntity.this.m_217043_();
                     // The flying stroll picks a point up to 32 blocks away on each axis, vertical
@@ -510,8 +514,13 @@ public class SpiritOfHumbledlessEntity extends Monster {
                     return new Vec3(dir_x, dir_y, dir_z);
                 }
             });
-        } else
-            this.f_21345_.m_25352_(2, new RandomStrollGoal(this, 1.2));
+        }
+        this.f_21345_.m_25352_(2, new RandomStrollGoal(this, 1.2) {
+            @Override
+            public boolean m_8036_() {
+                return !SpiritOfHumbledlessEntity.this.getPhase().equals("brute") && super.m_8036_();
+            }
+        });
         this.f_21345_.m_25352_(1, new SpiritOfHumbledlessAttackGoal(this, 1.5, false) {
             @Override
             public boolean m_8036_() {
