@@ -143,7 +143,7 @@ public class TerraquartzKeeperEntity extends PathfinderMob implements NeutralMob
         // This runs before any check, so every incoming hit restarts the animation.
         this.hurtAnimationState.m_216977_(this.f_19797_);
         // The hurt animation starts even when the hit is refused here.
-        if (p_21016_.m_7639_() instanceof Projectile) return false;
+        if (p_21016_.m_7640_() instanceof Projectile) return false;
         // Incoming damage is reduced by the humbledless armor value
         if (p_21017_ >= (float) this.m_21133_(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get()))
             return super.m_6469_(p_21016_, p_21017_ - (float) this.m_21133_(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get()));
