@@ -28,11 +28,11 @@ public class HumbledlessWorldBlockTagProvider extends BlockTagsProvider {
      */
     @Override
     protected void m_6577_(HolderLookup.Provider provider) {
-        // This list matches the f_144286_ list below except for TERRAQUARTZ_ALTAR, which appears
-        // only here. A block added to one list and not the other gets only one of the two tags.
+        // This list matches the f_144286_ list below except for TERRAQUARTZ_ALTAR and
+        // TERRAQUARTZ_BRICK_WALL, which appear only here. A block added to one list and not the other gets only one of the two tags.
         this.m_206424_(BlockTags.f_144282_).replace(false).m_255245_((Block) HumbledlessWorldBlocks.TERRAQUARTZ_BRICK.get()).m_255245_((Block) HumbledlessWorldBlocks.TERRAQUARTZ_CHISELED_BRICKS.get())
                 .m_255245_((Block) HumbledlessWorldBlocks.TERRAQUARTZ_BRICK_SLAB.get()).m_255245_((Block) HumbledlessWorldBlocks.TERRAQUARTZ_BRICK_STAIRS.get())
-                .m_255245_((Block) HumbledlessWorldBlocks.TERRAQUARTZ.get()).m_255245_((Block) HumbledlessWorldBlocks.TERRAQUARTZ_ALTAR.get())
+                .m_255245_((Block) HumbledlessWorldBlocks.TERRAQUARTZ.get()).m_255245_((Block) HumbledlessWorldBlocks.TERRAQUARTZ_ALTAR.get()).m_255245_((Block) HumbledlessWorldBlocks.TERRAQUARTZ_BRICK_WALL.get())
                 .m_255245_((Block) HumbledlessWorldBlocks.HUMICE.get()).m_255245_((Block) HumbledlessWorldBlocks.HUMICE_BRICKS.get()).m_255245_((Block) HumbledlessWorldBlocks.HUMICE_BRICK_SLAB.get())
                 .m_255245_((Block) HumbledlessWorldBlocks.HUMICE_BRICK_STAIRS.get()).m_255245_((Block) HumbledlessWorldBlocks.HUMICE_BRICK_WALL.get())
                 .m_255245_((Block) HumbledlessWorldBlocks.ENDERITE_IN_HUMICE.get()).m_255245_((Block) HumbledlessWorldBlocks.ENDERITE_IN_TERRAQUARTZ.get());
