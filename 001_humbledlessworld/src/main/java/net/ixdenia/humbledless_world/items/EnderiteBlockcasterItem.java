@@ -38,7 +38,7 @@ import net.ixdenia.humbledless_world.utils.HumbledlessWorldItems;
  */
 public class EnderiteBlockcasterItem extends TieredItem {
     /**
-     * Read whenever mainhand modifiers are built. It becomes 8 when use steps the mode up and 5
+     * Read whenever the default mainhand modifiers are built. It becomes 8 when use steps the mode up and 5
      * when it wraps to 0.
      */
     public static float damageModifier = 5f;
@@ -160,5 +160,20 @@ public class EnderiteBlockcasterItem extends TieredItem {
             return builder.build();
         }
         return super.m_7167_(equipmentSlot);
+    }
+
+    @Override
+    public Multimap<Attribute, AttributeModifier> getAttributeModifiers(EquipmentSlot equipmentSlot, ItemStack stack) {
+        if (equipmentSlot != EquipmentSlot.MAINHAND)
+            return super.getAttributeModifiers(equipmentSlot, stack);
+        double mode = stack.m_41784_().m_128459_("CustomModelData");
+        float damage = (mode == 1 || mode == 2) ? 8f : 5f;
+        ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
+        builder.putAll(super.m_7167_(equipmentSlot));
+        builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Tool modifier", damage, AttributeModifier.Operation.ADDITION));
+        builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Tool modifier", -2.4, AttributeModifier.Operation.ADDITION));
+        if (ForgeMod.ENTITY_REACH.isPresent())
+            builder.put(ForgeMod.ENTITY_REACH.get(), new AttributeModifier(REACH_MOD, "Tool modifier", 2d, AttributeModifier.Operation.ADDITION));
+        return builder.build();
     }
 }
