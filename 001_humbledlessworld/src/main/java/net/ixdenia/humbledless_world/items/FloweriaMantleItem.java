@@ -3,6 +3,7 @@ package net.ixdenia.humbledless_world.items;
 import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.Multimap;
 
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import net.minecraft.world.entity.Entity;
@@ -24,7 +25,7 @@ import net.ixdenia.humbledless_world.utils.HumbledlessWorldAttributes;
  */
 public class FloweriaMantleItem extends Item implements Equipable {
     public static final UUID HUMBLEDLESS_BOOST = UUID.fromString("a2bd0596-8435-47c1-8b25-96670debb28f");
-    public static final UUID SWIFTNESS = UUID.fromString("91AEAA56-376B-4498-935B-2F7F68070635");
+    public static final UUID SWIFTNESS = UUID.nameUUIDFromBytes("humbledless_world:floweria_mantle_swiftness".getBytes(StandardCharsets.UTF_8));
     public static final UUID SWIM_BOOST = UUID.fromString("ce008506-f364-4b44-a205-7ad605f1ac88");
 
     public FloweriaMantleItem(Properties properties) {
