@@ -141,19 +141,19 @@ public class HumbledlessWorldFeatures {
                 new HugeMushroomFeatureConfiguration(BlockStateProvider.m_191384_(HumbledlessWorldBlocks.HAPHARAROOM_BLOCK.get().m_49966_().m_61124_(HugeMushroomBlock.f_54132_, false)), BlockStateProvider.m_191384_(HumbledlessWorldBlocks.HAPHARAROOM_STEM.get().m_49966_()), 3));
         // These features read no settings, so they all share the single empty configuration
         // instance.
-        register(context, RADIANT_ISLES_ISLAND, new RadiantIslesIslandFeature(), NoneFeatureConfiguration.f_67816_);
-        register(context, RADIANT_CROOK, new RadiantCrookFeature(), NoneFeatureConfiguration.f_67816_);
-        register(context, ZENTEREAU_TREES, new ZentereauTreeFeature(), NoneFeatureConfiguration.f_67816_);
-        register(context, ZENTEREARIA_FLOWERS, new ZentereariaFlowerFeature(), NoneFeatureConfiguration.f_67816_);
-        register(context, GUARDIAN_PLANT, new GuardianFlowerFeature(), NoneFeatureConfiguration.f_67816_);
-        register(context, WHISPERSAND_SPIKES, new WhispersandSpikeFeature(), NoneFeatureConfiguration.f_67816_);
-        register(context, WHISPERSAND_MUSHROOM, new WhispersandMushrooms(), NoneFeatureConfiguration.f_67816_);
-        register(context, WHISPERSAND_CORALS, new WhispersandCorals(), NoneFeatureConfiguration.f_67816_);
-        register(context, WHISPERSAND_SLOPES, new WhispersandSlopesFeature(), NoneFeatureConfiguration.f_67816_);
-        register(context, TERRAQUARTZ_ROOTS, new TerraquartzTreeRoots(), NoneFeatureConfiguration.f_67816_);
+        register(context, RADIANT_ISLES_ISLAND, (Feature<NoneFeatureConfiguration>) RADIANT_ISLANDS.get(), NoneFeatureConfiguration.f_67816_);
+        register(context, RADIANT_CROOK, (Feature<NoneFeatureConfiguration>) RADIANT_CROOKS.get(), NoneFeatureConfiguration.f_67816_);
+        register(context, ZENTEREAU_TREES, (Feature<NoneFeatureConfiguration>) ZENTEREAU_TREE.get(), NoneFeatureConfiguration.f_67816_);
+        register(context, ZENTEREARIA_FLOWERS, (Feature<NoneFeatureConfiguration>) ZENTEREARIA_FLOWER.get(), NoneFeatureConfiguration.f_67816_);
+        register(context, GUARDIAN_PLANT, (Feature<NoneFeatureConfiguration>) GUARDIAN_FLOWER.get(), NoneFeatureConfiguration.f_67816_);
+        register(context, WHISPERSAND_SPIKES, (Feature<NoneFeatureConfiguration>) WHISPERSAND_SPIKE.get(), NoneFeatureConfiguration.f_67816_);
+        register(context, WHISPERSAND_MUSHROOM, (Feature<NoneFeatureConfiguration>) WHISPERSAND_MUSHROOMS.get(), NoneFeatureConfiguration.f_67816_);
+        register(context, WHISPERSAND_CORALS, (Feature<NoneFeatureConfiguration>) WHISPERSAND_CORAL.get(), NoneFeatureConfiguration.f_67816_);
+        register(context, WHISPERSAND_SLOPES, (Feature<NoneFeatureConfiguration>) WHISPERSAND_SLOPE.get(), NoneFeatureConfiguration.f_67816_);
+        register(context, TERRAQUARTZ_ROOTS, (Feature<NoneFeatureConfiguration>) TERRAQUARTZ_ROOT.get(), NoneFeatureConfiguration.f_67816_);
         // The only custom feature here that takes a configuration. Its feature type must accept
-        // BlockStateConfiguration, or the register bounds reject it.
-        register(context, WHISPERSAND_PEAK, new WhispersandPeakesFeature(), new BlockStateConfiguration(Blocks.f_50301_.m_49966_()));
+        // BlockStateConfiguration, which the cast below does not check.
+        register(context, WHISPERSAND_PEAK, (Feature<BlockStateConfiguration>) WHISPERSAND_PEAKS_SANDBERG.get(), new BlockStateConfiguration(Blocks.f_50301_.m_49966_()));
         register(context, PLANTERA_FLOWERS, Feature.f_65741_, new SimpleBlockConfiguration(BlockStateProvider.m_191382_(HumbledlessWorldBlocks.PLANTERA_FLOWER.get())));
         // Trunk height is 7 plus a random 0–1 plus 0, so 7 or 8 blocks. Branch count is 1, 2 or 3
         // with equal weight, each branch reaches 2–4 blocks out, starts 3–4 blocks below the top
