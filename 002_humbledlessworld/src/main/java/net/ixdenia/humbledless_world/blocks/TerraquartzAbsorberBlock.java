@@ -28,7 +28,7 @@ import org.jetbrains.annotations.NotNull;
  * hapharadillo squama.
  */
 public class TerraquartzAbsorberBlock extends Block implements SimpleWaterloggedBlock {
-    // tick of the player after which the next interaction is accepted
+    // game tick after which the next interaction is accepted
     private int timer = 0;
     private static final VoxelShape SHAPE = Block.box(0, 0, 0, 16, 14, 16);
     public static final IntegerProperty CHARGE = IntegerProperty.create("charge", 0, 3);
@@ -48,11 +48,11 @@ public class TerraquartzAbsorberBlock extends Block implements SimpleWaterlogged
     public InteractionResult use(@NotNull BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult result) {
         // Only the server changes state; the client falls through to PASS.
         if (level instanceof ServerLevel serverLevel) {
-            if (state.getValue(CHARGE) == 0 && timer < player.tickCount) {
+            if (state.getValue(CHARGE) == 0 && timer < serverLevel.getGameTime()) {
                 // The Block is one shared instance, so this cooldown spans every absorber and is
-                // compared against whichever player clicks. 60 ticks is three seconds, and it
-                // starts even when the held items match nothing.
-                timer = player.tickCount + 60;
+                // measured on the level's game time. 60 ticks is three seconds, and it starts even
+                // when the held items match nothing.
+                timer = (int) (serverLevel.getGameTime() + 60);
                 // Needs the spark in the off hand; only the main-hand item is taken and the spark
                 // stays.
                 if (player.getItemBySlot(EquipmentSlot.OFFHAND).is(HumbledlessWorldItems.HUMBLEDLESS_SPARK.get())
@@ -67,8 +67,8 @@ public class TerraquartzAbsorberBlock extends Block implements SimpleWaterlogged
                         && player.getItemBySlot(EquipmentSlot.MAINHAND).is(HumbledlessWorldItems.HAPHARADILLO_SQUAMA.get())) {
                     resetState(serverLevel, pos, state, 3, player, new ItemStack(HumbledlessWorldItems.HAPHARADILLO_SQUAMA.get()));
                 }
-            } else if (state.getValue(CHARGE) != 0 && timer < player.tickCount) {
-                timer = player.tickCount + 60;
+            } else if (state.getValue(CHARGE) != 0 && timer < serverLevel.getGameTime()) {
+                timer = (int) (serverLevel.getGameTime() + 60);
                 if (state.getValue(CHARGE) == 1) {
                     player.spawnAtLocation(new ItemStack(HumbledlessWorldItems.TERRAQUARTZ_BRANCH.get()));
                     resetState(serverLevel, pos, state, 0, player, ItemStack.EMPTY);

@@ -66,6 +66,15 @@ class AbsorberTest {
     }
 
     @Test
+    void aLongOnlinePlayersUseLeavesAFreshPlayerOnlyTheThreeSecondCooldown() {
+        player.tickCount = 100_000;
+        assertEquals(1, rightClick(HumbledlessWorldItems.HUMBLEDLESS_SPARK.get(), HumbledlessWorldItems.TERRAQUARTZ_BRANCH.get()));
+        player = host.player(pos.west());
+        player.setNoGravity(true);
+        assertEquals(0, rightClick(null, null));
+    }
+
+    @Test
     void withoutTheSparkInTheOffHandNothingCharges() {
         assertEquals(0, rightClick(null, HumbledlessWorldItems.TERRAQUARTZ_BRANCH.get()));
     }
