@@ -45,7 +45,7 @@ public class TerraquartzAltarBlock extends BaseEntityBlock {
 
     /**
      * The timer field is held by the block instance, which every altar in every world shares, so a
-     * 60-tick cooldown started at one altar also blocks the others for that player tick window.
+     * 60-tick cooldown started at one altar also blocks the others for that game tick window.
      */
     public TerraquartzAltarBlock(BlockBehaviour.Properties properties) {
         super(properties);
@@ -66,14 +66,13 @@ public class TerraquartzAltarBlock extends BaseEntityBlock {
     public void attack(BlockState state, Level level, BlockPos pos, Player player) {
         HumbledlessWorld.LOGGER.debug("onBlockClicked");
         if (level.getBlockEntity(pos) instanceof TerraquartzAltarBlockEntity altarBlockEntity) {
-            // Compared against the player's own tickCount, so the cooldown is measured per player
-            // clock; a different player with a lower tickCount can be blocked by a timer that
-            // another player set.
-            if (player.getItemInHand(InteractionHand.MAIN_HAND).is(HumbledlessWorldItems.STARLIGHT_BLOCKCASTER.get()) && timer < player.tickCount) {
+            // Compared against the level's game time, so the cooldown is measured on one clock
+            // shared by every player.
+            if (!level.isClientSide && player.getItemInHand(InteractionHand.MAIN_HAND).is(HumbledlessWorldItems.STARLIGHT_BLOCKCASTER.get()) && timer < level.getGameTime()) {
                 // Left-clicking with the starlight blockcaster flips upgrade mode; the 60-tick
                 // gate stops one held swing from flipping it again on every tick.
                 altarBlockEntity.isUpgradeMode = !altarBlockEntity.isUpgradeMode;
-                timer = player.tickCount + 60;
+                timer = (int) (level.getGameTime() + 60);
             }
         }
     }
@@ -95,18 +94,18 @@ public class TerraquartzAltarBlock extends BaseEntityBlock {
             if (!player.isShiftKeyDown() && heldItem.getItem() != asItem() && worldIn instanceof ServerLevel level) {
                 // Whole body is skipped while the shared 60-tick cooldown is running; each branch
                 // below re-checks it, but inside this block it is always already true.
-                if (timer < player.tickCount) {
+                if (timer < worldIn.getGameTime()) {
                     AdvancementsManager.addAdvancement(player, AdvancementsManager.TERRAQUARTZ_ALTAR_ADV);
                     //чисто сделать чтоб работал спавн всех боссов
-                    if (player.getItemInHand(InteractionHand.MAIN_HAND).is(HumbledlessWorldItems.ENDERITE_BLOCKCASTER.get()) && timer < player.tickCount) {
-                        timer = player.tickCount + 60;
+                    if (player.getItemInHand(InteractionHand.MAIN_HAND).is(HumbledlessWorldItems.ENDERITE_BLOCKCASTER.get()) && timer < worldIn.getGameTime()) {
+                        timer = (int) (worldIn.getGameTime() + 60);
                         // Enderite blockcaster in the main hand tries a boss spawn; the block
                         // entity decides whether the setup is valid.
                         altarBlockEntity.suitableToSpawnBoss(level, pos, player);
                     }
                     //апгрейд предмета в основной руке за указанные ингредиенты
-                    if (player.getItemInHand(InteractionHand.MAIN_HAND).is(HumbledlessWorldItems.RADIANT_BLOCKCASTER.get()) && timer < player.tickCount) {
-                        timer = player.tickCount + 60;
+                    if (player.getItemInHand(InteractionHand.MAIN_HAND).is(HumbledlessWorldItems.RADIANT_BLOCKCASTER.get()) && timer < worldIn.getGameTime()) {
+                        timer = (int) (worldIn.getGameTime() + 60);
                         AdvancementsManager.addAdvancement(player, AdvancementsManager.RADIANT_BLOCKCASTER_UPGRADE);
                         // The main-hand stack is passed last as the item to upgrade; the three new
                         // stacks are the required ingredients.
@@ -114,8 +113,8 @@ public class TerraquartzAltarBlock extends BaseEntityBlock {
                     }
                     // No advancement is given for this upgrade, unlike the radiant blockcaster
                     // branch above.
-                    if (player.getItemInHand(InteractionHand.MAIN_HAND).is(HumbledlessWorldItems.SOUL_STEALER_BOW.get()) && timer < player.tickCount) {
-                        timer = player.tickCount + 60;
+                    if (player.getItemInHand(InteractionHand.MAIN_HAND).is(HumbledlessWorldItems.SOUL_STEALER_BOW.get()) && timer < worldIn.getGameTime()) {
+                        timer = (int) (worldIn.getGameTime() + 60);
                         altarBlockEntity.upgradeEvent(player, new ItemStack(HumbledlessWorldItems.TERRAQUARTZ_ESSENCE.get()), new ItemStack(HumbledlessWorldItems.STARLIGHT_GLINT.get()), new ItemStack(HumbledlessWorldItems.STARQUARTZ_SHARD.get()), player.getItemInHand(InteractionHand.MAIN_HAND));
                     }
                     //чтоб можно было спарк и палку в блоккастер, как раз здесь работает крафт в обычный геймплей
@@ -140,7 +139,7 @@ public class TerraquartzAltarBlock extends BaseEntityBlock {
                     }
                     // Cooldown restarts after any right-click that passed the gate, even if no
                     // recipe or upgrade matched.
-                    timer = player.tickCount + 60;
+                    timer = (int) (worldIn.getGameTime() + 60);
                 }
             }
         }

@@ -69,6 +69,18 @@ class AltarTest {
     }
 
     @Test
+    void aLongOnlinePlayersCraftLeavesAFreshPlayerOnlyTheThreeSecondCooldown() {
+        setUp(HumbledlessWorldItems.HUMBLEDLESS_SPARK.get(), Items.STICK);
+        player.tickCount = 100_000;
+        rightClick();
+        host.tick(61);
+        player = host.player(altarPos.west(2));
+        hold(HumbledlessWorldItems.HUMBLEDLESS_SPARK.get(), Items.STICK);
+        rightClick();
+        assertTrue(player.getMainHandItem().isEmpty(), "the fresh player's craft runs");
+    }
+
+    @Test
     void craftsARecipeAndDropsTheResultSixtyServerTicksLater() {
         TerraquartzAltarBlockEntity altarEntity = setUp(HumbledlessWorldItems.HUMBLEDLESS_SPARK.get(), Items.STICK);
         rightClick();
