@@ -40,14 +40,12 @@ public class TerraquartzKernelBlock extends Block implements SimpleWaterloggedBl
     public BlockState getStateForPlacement(BlockPlaceContext placeContext) {
         FluidState fluidstate = placeContext.getLevel().getFluidState(placeContext.getClickedPos());
         boolean flag = fluidstate.getType() == Fluids.WATER;
-        // This sets the block's shared default state from one placement: persistent true,
-        // waterlogged taken from that spot. Every later defaultBlockState call then returns that
-        // value.
+        // This builds the placed state from the default state: persistent true,
+        // waterlogged taken from that spot.
         BlockState blockstate = this.defaultBlockState().setValue(PERSISTENT, Boolean.TRUE).setValue(WATERLOGGED, fluidstate.getType() == Fluids.WATER);
-        this.registerDefaultState(blockstate);
-        // The returned state comes from super, which starts from the default state changed just
-        // above; WATERLOGGED is then set again from this position's fluid.
-        return super.getStateForPlacement(placeContext).setValue(WATERLOGGED, Boolean.valueOf(flag));
+        // The returned state is the one built just above; WATERLOGGED is then set again from
+        // this position's fluid.
+        return blockstate.setValue(WATERLOGGED, Boolean.valueOf(flag));
     }
 
     @Override
