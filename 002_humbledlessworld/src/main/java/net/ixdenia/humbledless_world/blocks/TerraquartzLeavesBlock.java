@@ -68,5 +68,6 @@ public class TerraquartzLeavesBlock extends LeavesBlock implements BonemealableB
             // code when the propagule is removed.
             pLevel.setBlock(pPos, pState.setValue(GROWN,Boolean.TRUE), 2);
         }
+        super.randomTick(pState, pLevel, pPos, random);
     }
 }

@@ -74,6 +74,13 @@ class TerraquartzPlantsTest {
     }
 
     @Test
+    void aLeafOutOfReachOfLogsDecays() {
+        host.level.setBlockAndUpdate(pos, HumbledlessWorldBlocks.TERRAQUARTZ_LEAVES.get().defaultBlockState());
+        randomTick(pos);
+        assertTrue(at(pos).isAir());
+    }
+
+    @Test
     void bonemealOnLeavesHangsAPropaguleThatAgesAndDropsQuartzpeaches() {
         host.level.setBlockAndUpdate(pos, HumbledlessWorldBlocks.TERRAQUARTZ_LEAVES.get().defaultBlockState());
         assertTrue(bonemeal(pos));
