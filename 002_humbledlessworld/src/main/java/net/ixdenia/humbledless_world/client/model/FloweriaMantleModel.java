@@ -216,7 +216,7 @@ public class FloweriaMantleModel<T extends LivingEntity> extends AgeableListMode
 			// Subtracts from the pitch already set, so the attack is layered on the walk swing and
 			// pose rather than replacing them.
 			modelpart.xRot -= f2 * 1.2F + f3;
-			modelpart.xRot += Mth.sin(this.attackTime * 3.1415927F) * -0.4F;
+			modelpart.zRot += Mth.sin(this.attackTime * 3.1415927F) * -0.4F;
 		} else if (entity.getDeltaMovement().lengthSqr() == 0.0 && !entity.isCrouching() && !entity.isVisuallySwimming()) {
 			this.rightArm.resetPose();
 			this.leftArm.resetPose();
