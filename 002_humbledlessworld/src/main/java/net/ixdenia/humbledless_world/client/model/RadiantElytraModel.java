@@ -117,10 +117,10 @@ public class RadiantElytraModel<T extends LivingEntity> extends AgeableListModel
 				// 0.646.
 				f4 = 1.0F - (float) Math.pow(-vec31.y, 1.5D);
 			}
-			// Blends the wings toward -20° pitch and 90° roll as the dive flattens, and toward the
+			// Blends the wings toward -20° pitch and -90° roll as the dive flattens, and toward the
 			// resting 15° / -15° as it steepens.
 			f = f4 * -0.34906584F + (1.0F - f4) * f;
-			f1 = -f4 * -1.5707964F + (1.0F - f4) * f1;
+			f1 = f4 * -1.5707964F + (1.0F - f4) * f1;
 		} else if (entity.isCrouching()) {
 			// Crouching folds the wings (40° pitch, -45° roll), drops them 3 units, and tips the
 			// chest and arms forward by 0.35 rad.
