@@ -2,6 +2,7 @@ package net.ixdenia.humbledless_world.client;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.mojang.blaze3d.systems.RenderSystem;
 import java.util.List;
 import net.ixdenia.humbledless_world.Config;
 import net.ixdenia.humbledless_world.Host;
@@ -49,6 +50,7 @@ class OverlaysTest {
         assertEquals(new GuiGraphics.Draw("blit", gui("greenness_outline"), 0, 0, w, h, List.of(1f, 1f, 1f, 0.25f)), draws.get(0));
         assertEquals(new GuiGraphics.Draw("blit", gui("greeness_bars/greeness_bar_background"), x, y, 182, 5, List.of(1f, 1f, 1f, 1f)), draws.get(1));
         assertEquals(new GuiGraphics.Draw("blit", gui("greeness_bars/greeness_bar"), x, y, 45, 5, List.of(1f, 1f, 1f, 1f)), draws.get(2));
+        assertTrue(RenderSystem.depthTest && RenderSystem.depthMask && !RenderSystem.blend, "the depth test, depth writes and blending are as they were");
 
         minecraft.player.getAttribute(HumbledlessWorldAttributes.HUMBLEDLESS_CAUSE.get()).setBaseValue(0);
         assertEquals(List.of(), frame("greenness"));

@@ -23,5 +23,6 @@ public class RenderSystem {
         blendFunc = src + "," + dst + "," + srcAlpha + "," + dstAlpha;
     }
     public static void disableDepthTest() { depthTest = false; }
+    public static void enableDepthTest() { depthTest = true; }
     public static void depthMask(boolean mask) { depthMask = mask; }
 }

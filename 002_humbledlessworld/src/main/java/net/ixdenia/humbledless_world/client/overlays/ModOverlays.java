@@ -46,6 +46,9 @@ public class ModOverlays {
             int y = h / 2 + Config.Y_COORDINATE_OF_GREENNESS_OVERLAY();
             guiGraphics.blit(GreennessBarData.getBarTexture(2), x, y, 0.0f, 0.0f, BAR_WIDTH, BAR_HEIGHT, BAR_WIDTH, BAR_HEIGHT);
             guiGraphics.blit(GreennessBarData.getBarTexture(1), x, y, 0.0f, 0.0f, (int) (cause * BAR_WIDTH), BAR_HEIGHT, BAR_WIDTH, BAR_HEIGHT);
+            RenderSystem.disableBlend();
+            RenderSystem.depthMask(true);
+            RenderSystem.enableDepthTest();
         }
     };
 
