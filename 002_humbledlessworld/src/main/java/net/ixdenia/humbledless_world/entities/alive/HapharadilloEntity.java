@@ -4,6 +4,7 @@ import java.util.UUID;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -152,6 +153,20 @@ public class HapharadilloEntity extends PathfinderMob implements NeutralMob, She
 
     public void setDataIsShorn(boolean isShorn) {
         this.entityData.set(DATA_IS_SHORN, isShorn);
+    }
+
+    @Override
+    public void addAdditionalSaveData(CompoundTag tag) {
+        super.addAdditionalSaveData(tag);
+        tag.putBoolean("IsShorn", this.isEntityShorn());
+        tag.putInt("TimeToGetScales", this.timeToGetScales);
+    }
+
+    @Override
+    public void readAdditionalSaveData(CompoundTag tag) {
+        super.readAdditionalSaveData(tag);
+        this.setDataIsShorn(tag.getBoolean("IsShorn"));
+        this.timeToGetScales = tag.getInt("TimeToGetScales");
     }
 
     @Override
