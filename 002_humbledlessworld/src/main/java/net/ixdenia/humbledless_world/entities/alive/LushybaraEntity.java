@@ -274,10 +274,10 @@ public class LushybaraEntity extends PathfinderMob implements NeutralMob,Shearab
         // Marking the mob shorn here starts the regrowth countdown on the next tick.
         this.setDataIsShorn(true);
         this.level().playSound(null, this, SoundEvents.AZALEA_LEAVES_BREAK, source, 1, 1);
-        // Each drop count is rolled with an exclusive upper bound, so one item of each kind is
-        // always dropped.
-        this.spawnAtLocation(HumbledlessWorldBlocks.MOSSY_TERRAGOLD.get(), RandomSource.create().nextInt(1, 2));
-        this.spawnAtLocation(HumbledlessWorldBlocks.TERRAQUARTZ_LEAVES_PROPAGULE.get(), RandomSource.create().nextInt(1, 3));
+        // Each drop count is rolled with an exclusive upper bound, so one mossy terragold and
+        // one or two propagules are dropped.
+        this.spawnAtLocation(new ItemStack(HumbledlessWorldBlocks.MOSSY_TERRAGOLD.get(), RandomSource.create().nextInt(1, 2)));
+        this.spawnAtLocation(new ItemStack(HumbledlessWorldBlocks.TERRAQUARTZ_LEAVES_PROPAGULE.get(), RandomSource.create().nextInt(1, 3)));
     }
 
     @Override
