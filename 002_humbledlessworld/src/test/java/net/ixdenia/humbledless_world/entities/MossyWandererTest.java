@@ -62,22 +62,17 @@ class MossyWandererTest {
 
     @Test
     void sitsDownAndStandsUpAgain() {
-        // Once both idle animations have started (they are never stopped) it neither sits nor
-        // stands up any more, so a wanderer that picks both too early is replaced by a new one.
-        boolean sat = false, stoodUp = false;
-        for (int i = 0; i < 60 && !stoodUp; i++) {
-            MossyWanderer wanderer = wanderer();
-            sat = tickUntil(wanderer::isSitting, 520);
-            if (sat) {
-                assertEquals(Pose.SITTING, wanderer.getPose());
-                assertEquals(1.0F, wanderer.getBbHeight(), "sitting it is 1 block tall");
-                assertTrue(wanderer.getNavigation().isDone(), "a sitting wanderer does not stroll");
-                stoodUp = tickUntil(() -> !wanderer.isSitting(), 520);
-                assertEquals(stoodUp ? 1.8F : 1.0F, wanderer.getBbHeight());
-            }
-            wanderer.discard();
+        // Between its sits it plays its idle animations, which leave it free to sit again.
+        MossyWanderer wanderer = wanderer();
+        for (int round = 0; round < 3; round++) {
+            assertTrue(tickUntil(wanderer::isSitting, 700), "it sits down");
+            assertEquals(Pose.SITTING, wanderer.getPose());
+            assertEquals(1.0F, wanderer.getBbHeight(), "sitting it is 1 block tall");
+            assertTrue(wanderer.getNavigation().isDone(), "a sitting wanderer does not stroll");
+            assertTrue(tickUntil(() -> !wanderer.isSitting(), 700), "it stands up");
+            assertEquals(1.8F, wanderer.getBbHeight());
         }
-        assertTrue(sat && stoodUp, "it sat down and stood up again");
+        wanderer.discard();
     }
 
     @Test

@@ -112,7 +112,15 @@ public class MossyWanderer extends NeutralPathfinderMob {
         super.tick();
         // When the countdown reaches zero, the sit/stand state flips and a new delay of 200..500
         // ticks is rolled.
-        if (timer > 0) {
+        if (this.level().isClientSide()) {
+            // The client follows the synced pose instead of rolling its own countdown.
+            if (this.getPose() == Pose.SITTING && !sitting.isStarted()) {
+                sitting.start(tickCount);
+            } else if (this.getPose() != Pose.SITTING && sitting.isStarted()) {
+                sitting.stop();
+                standUp.start(tickCount);
+            }
+        } else if (timer > 0) {
             timer--;
         } else {
             setRandomAction();
@@ -127,9 +135,13 @@ public class MossyWanderer extends NeutralPathfinderMob {
                 // Waits 100..149 ticks before the next idle animation, picking between the two
                 // variants with equal chance.
                 this.idleAnimationTimeout = this.random.nextInt(50) + 100;
-                if (getRandom().nextBoolean())
+                if (getRandom().nextBoolean()) {
+                    this.idle1.stop();
                     this.idle.start(this.tickCount);
-                else this.idle1.start(this.tickCount);
+                } else {
+                    this.idle.stop();
+                    this.idle1.start(this.tickCount);
+                }
             } else {
                 --this.idleAnimationTimeout;
             }
