@@ -144,8 +144,8 @@ public class PlanteraEntity extends PathfinderMob {
 
     @Override
     public boolean hurt(DamageSource source, float amount) {
-        // Damage whose causing entity is a projectile is ignored.
-        if (source.getEntity() instanceof Projectile) {
+        // Damage whose direct entity is a projectile is ignored.
+        if (source.getDirectEntity() instanceof Projectile) {
             return false;
         } else {
             // Armor is a flat threshold: damage at or below it becomes 0, damage above it is
