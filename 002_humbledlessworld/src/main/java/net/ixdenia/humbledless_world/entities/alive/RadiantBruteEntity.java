@@ -95,7 +95,7 @@ public class RadiantBruteEntity extends PathfinderMob implements NeutralMob{
     }
     @Override
     public boolean hurt(DamageSource source, float amount) {
-        if(source.getEntity() instanceof Projectile) return false;
+        if(source.getDirectEntity() instanceof Projectile) return false;
         else if (amount >= (float) this.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get())){
             return super.hurt(source, (amount - (float) this.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get())));
         } else {
