@@ -106,6 +106,8 @@ class SpiritOfHumbledlessTest {
         assertTrue(spirit.spawnAnimationState.isStarted());
         host.tick(30);
         assertTrue(List.of("plantera", "brute", "haphararoom").contains(spirit.getPhase()), spirit.getPhase());
+        host.tick(1);
+        assertFalse(spirit.spawnAnimationState.isStarted(), "the spawn pose ends with the flower phase");
         ServerBossEvent bar = bossBar(spirit);
         assertEquals(Component.translatable("name.humbledless_world_spirit").getContents(), bar.getName().getContents());
         assertEquals(spirit.isAdvancedMode() ? BossEvent.BossBarColor.PINK : BossEvent.BossBarColor.PURPLE, bar.getColor());

@@ -169,12 +169,20 @@ public class SpiritOfHumbledlessEntity extends Monster {
 	@Override
 	public void addAdditionalSaveData(CompoundTag compound) {
 		compound.putString("currentPhase", this.getPhase());
+		compound.putBoolean("advancedMode", this.isAdvancedMode());
 		super.addAdditionalSaveData(compound);
 	}
 
 	@Override
 	public void readAdditionalSaveData(CompoundTag compound) {
 		this.setDataPhase(compound.getString("currentPhase"));
+		if (compound.contains("advancedMode")) {
+			this.setMode(compound.getBoolean("advancedMode"));
+			ServerBossEvent info = getNewBossInfo();
+			this.bossInfo.setName(info.getName());
+			this.bossInfo.setColor(info.getColor());
+			this.bossInfo.setOverlay(info.getOverlay());
+		}
 		super.readAdditionalSaveData(compound);
 	}
 
@@ -190,11 +198,13 @@ public class SpiritOfHumbledlessEntity extends Monster {
 		// A config value that differs from the default Config.loadConfig writes (hp 500, armor 10,
 		// strength 10) replaces the attribute; advanced mode adds a quarter to health and armor and 5
 		// to strength.
+		boolean fullHealth = this.getHealth() >= this.getMaxHealth();
 		if (!isAdvancedMode()) {
 			if (!Objects.equals(Integer.valueOf(Config.SPIRIT_OF_HUMBLEDLESS_HEALTH()), Integer.valueOf(500))) {
 				Objects.requireNonNull(this.getAttribute(Attributes.MAX_HEALTH))
 						.setBaseValue(Config.SPIRIT_OF_HUMBLEDLESS_HEALTH());
-				this.setHealth(Config.SPIRIT_OF_HUMBLEDLESS_HEALTH());
+				if (fullHealth)
+					this.setHealth(Config.SPIRIT_OF_HUMBLEDLESS_HEALTH());
 			}
 			if (!Objects.equals(Integer.valueOf(Config.SPIRIT_OF_HUMBLEDLESS_ARMOR()), Integer.valueOf(10)))
 				Objects.requireNonNull(this.getAttribute(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get()))
@@ -206,11 +216,13 @@ public class SpiritOfHumbledlessEntity extends Monster {
 			if (!Objects.equals(Integer.valueOf(Config.SPIRIT_OF_HUMBLEDLESS_HEALTH()), Integer.valueOf(500))) {
 				Objects.requireNonNull(this.getAttribute(Attributes.MAX_HEALTH))
 						.setBaseValue(Config.SPIRIT_OF_HUMBLEDLESS_HEALTH() + Config.SPIRIT_OF_HUMBLEDLESS_HEALTH()/4f);
-				this.setHealth(Config.SPIRIT_OF_HUMBLEDLESS_HEALTH() + Config.SPIRIT_OF_HUMBLEDLESS_HEALTH()/4f);
+				if (fullHealth)
+					this.setHealth(Config.SPIRIT_OF_HUMBLEDLESS_HEALTH() + Config.SPIRIT_OF_HUMBLEDLESS_HEALTH()/4f);
 			} else {
 				// Advanced mode falls back to 750 health, 1.5 times the base 500.
 				Objects.requireNonNull(this.getAttribute(Attributes.MAX_HEALTH)).setBaseValue(750);
-				this.setHealth(750);
+				if (fullHealth)
+					this.setHealth(750);
 			}
 			if (!Objects.equals(Integer.valueOf(Config.SPIRIT_OF_HUMBLEDLESS_ARMOR()), Integer.valueOf(10)))
 				Objects.requireNonNull(this.getAttribute(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get()))
@@ -799,6 +811,8 @@ public class SpiritOfHumbledlessEntity extends Monster {
 
 	private void updateSpiritPose() {
 		Pose pose;
+		if (!this.getPhase().equals("flower"))
+			this.spawnAnimationState.stop();
 		// Attacking or moving uses the 1.76 cube box. The spawn animation and dying use the 0.5
 		// box.
 		if (this.attackBruteAnimationState.isStarted() || this.attackPlanteraAnimationState.isStarted() || this.attackWhispersandAnimationState.isStarted())
