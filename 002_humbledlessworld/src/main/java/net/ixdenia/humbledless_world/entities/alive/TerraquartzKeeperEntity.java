@@ -49,10 +49,10 @@ import org.jetbrains.annotations.NotNull;
 
 public class TerraquartzKeeperEntity extends PathfinderMob implements NeutralMob, RangedAttackMob {
     /**
-     * Static, so this one flag is shared by every keeper. Any keeper's melee swing sets it, and
-     * any keeper's ranged shot clears it. The wand goal can only start while it is set.
+     * Each keeper has its own flag. Its melee swing sets it, and its ranged shot clears it. The
+     * wand goal can only start while it is set.
      */
-    protected static boolean isRangedAttackAvailable = false;
+    protected boolean isRangedAttackAvailable = false;
     public final AnimationState attackAnimationState = new AnimationState();
     public final AnimationState attack1AnimationState = new AnimationState();
     public final AnimationState attackRangedAnimationState = new AnimationState();
@@ -121,9 +121,9 @@ public class TerraquartzKeeperEntity extends PathfinderMob implements NeutralMob
     public boolean hurt(DamageSource p_21016_, float p_21017_) {
         // This runs on every call, including refused and zero-damage hits.
         this.hurtAnimationState.start(this.tickCount);
-        // A source whose causing entity is a Projectile is refused before armor is applied. The
+        // A source whose direct entity is a Projectile is refused before armor is applied. The
         // hurt animation above has already started by then.
-        if (p_21016_.getEntity() instanceof Projectile) {
+        if (p_21016_.getDirectEntity() instanceof Projectile) {
             return false;
         } else if (p_21017_ >= (float) this.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get())) {
             return super.hurt(p_21016_, p_21017_ - (float) this.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get()));
@@ -184,7 +184,7 @@ public class TerraquartzKeeperEntity extends PathfinderMob implements NeutralMob
 
         @Override
         public boolean canUse() {
-            return this.keeper.getTarget() != null && isRangedAttackAvailable;
+            return this.keeper.getTarget() != null && this.keeper.isRangedAttackAvailable;
         }
 
         @Override
@@ -212,12 +212,12 @@ public class TerraquartzKeeperEntity extends PathfinderMob implements NeutralMob
                 // 2048 is a squared distance, about 45 blocks.
                 if (target.distanceToSqr(this.keeper) < 2048 && this.keeper.hasLineOfSight(target)) {
                     // The shot fires only when the counter equals the interval exactly. The
-                    // counter then resets and the shared flag is cleared, so canUse fails until
+                    // counter then resets and the keeper's flag is cleared, so canUse fails until
                     // the next melee swing.
                     if (this.attackTime == this.randomInterval) {
                         this.attackTime = 0;
                         this.keeper.performRangedAttack(target, this.attackPower);
-                        isRangedAttackAvailable = false;
+                        this.keeper.isRangedAttackAvailable = false;
                     } else if (this.attackTime < this.randomInterval)
                         this.attackTime++;
                     // In range and in sight, the keeper stands still while counting down.
