@@ -139,7 +139,7 @@ public class WhispersandNomadEntity extends PathfinderMob implements NeutralMob 
         // too. The hold lasts 800 to 2000 ticks.
         if (this.random.nextInt(4)==0 && shieldHoldingTime<=0)
             shieldHoldingTime = SHIELD_HOLDING_TIME.sample(this.random);
-        if (p_21016_.getEntity() instanceof Projectile) return false;
+        if (p_21016_.getDirectEntity() instanceof Projectile) return false;
         else if (p_21017_ >= (float) this.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get())) return super.hurt(p_21016_, p_21017_ - (float) this.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get()));
         else return super.hurt(p_21016_, 0);
     }
