@@ -56,10 +56,8 @@ public class PlayerManager {
         if (FROM.equals(HumbledlessWorldDimension.HUMBLEDLESS_WORLD_LEVEL)) {
             timeSinceWentToHumbledless = 0;
             greennessCause = 0;
-            // Each departure adds one more permanent modifier with a random UUID. These modifiers
-            // are never removed here, so they build up on every trip out of the dimension.
-            player.getAttribute(HumbledlessWorldAttributes.HUMBLEDLESS_CAUSE.get()).addPermanentModifier(
-                    new AttributeModifier(UUID.randomUUID(), "Environment Modifier", 0, AttributeModifier.Operation.MULTIPLY_BASE));
+            // Each departure removes the modifiers gathered in the dimension.
+            player.getAttribute(HumbledlessWorldAttributes.HUMBLEDLESS_CAUSE.get()).removeModifiers();
         }
     }
 
@@ -194,12 +192,11 @@ public class PlayerManager {
     }
 
     private static void changeGreennessCause(Player player) {
-        // Each modifier adds the running counter, not 1. After three calls the attribute has
-        // gained 1 + 2 + 3 = 6 on top of its base.
+        // Each modifier adds 1. After three calls the attribute has gained 3 on top of its base.
         greennessCause += 1;
         HumbledlessWorld.LOGGER.debug("Cause: " + greennessCause);
         player.getAttribute(HumbledlessWorldAttributes.HUMBLEDLESS_CAUSE.get()).addPermanentModifier(
-                new AttributeModifier(UUID.randomUUID(), "Environment Modifier", greennessCause, AttributeModifier.Operation.ADDITION));
+                new AttributeModifier(UUID.randomUUID(), "Environment Modifier", 1, AttributeModifier.Operation.ADDITION));
     }
 
 
@@ -383,6 +380,8 @@ public class PlayerManager {
         int randomZ = random.nextInt(0, 36) - 18;
         int randomY = random.nextInt(0, 32) - 16;
         if (!level.getBlockState(pos.offset(randomX, randomY, randomZ).below()).isAir()
+                && level.getBlockState(pos.offset(randomX, randomY, randomZ)).isAir()
+                && level.getBlockState(pos.offset(randomX, randomY, randomZ).above()).isAir()
                 && level.getBlockState(pos.offset(randomX, randomY, randomZ).above(2)).isAir()
         ) {
             return pos.offset(randomX, randomY, randomZ);

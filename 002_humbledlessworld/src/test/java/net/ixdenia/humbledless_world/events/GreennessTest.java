@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.ixdenia.humbledless_world.Host;
+import net.ixdenia.humbledless_world.utils.HumbledlessWorldAttributes;
 import net.ixdenia.humbledless_world.world.dimension.HumbledlessWorldDimension;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
@@ -76,5 +77,6 @@ class GreennessTest {
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(player, HumbledlessWorldDimension.HUMBLEDLESS_WORLD_LEVEL, Level.OVERWORLD));
         assertEquals(0, PlayerManager.greennessCause);
         assertEquals(0, PlayerManager.timeSinceWentToHumbledless);
+        assertEquals(0, player.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_CAUSE.get()));
     }
 }

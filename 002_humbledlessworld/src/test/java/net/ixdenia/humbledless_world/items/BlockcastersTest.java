@@ -150,4 +150,23 @@ class BlockcastersTest {
         assertTrue(player.getItemBySlot(EquipmentSlot.CHEST).is(Items.SADDLE));
         assertEquals(Component.translatable("tip.humbledless_world.radiant_elytra"), player.actionBarMessages.get(0));
     }
+
+    @Test
+    void withTheMantleALeftClickTeleportsOntoGroundWithRoomToStand() {
+        ServerPlayer player = holding(HumbledlessWorldItems.RADIANT_BLOCKCASTER.get());
+        for (int x = -20; x <= 20; x++) for (int y = 61; y <= 63; y++) for (int z = -20; z <= 20; z++)
+            host.level.setBlock(new BlockPos(x, y, z), Blocks.DIRT.defaultBlockState(), 2);
+        player.setItemSlot(EquipmentSlot.CHEST, new ItemStack(HumbledlessWorldItems.FLOWERIA_MANTLE.get()));
+        int teleports = 0;
+        for (int i = 0; i < 400; i++) {
+            player.moveTo(0.5, 64, 0.5);
+            for (int t = 0; t < 200; t++) player.getCooldowns().tick();
+            leftClick(player, 1);
+            BlockPos feet = player.blockPosition();
+            if (feet.equals(new BlockPos(0, 64, 0))) continue;
+            teleports++;
+            assertTrue(host.level.getBlockState(feet).isAir() && host.level.getBlockState(feet.above()).isAir(), "room to stand at " + feet);
+        }
+        assertTrue(teleports > 0);
+    }
 }

@@ -23,6 +23,7 @@ public class AttributeInstance {
     public void addPermanentModifier(AttributeModifier modifier) { addTransientModifier(modifier); }
     public void removeModifier(AttributeModifier modifier) { removeModifier(modifier.getId()); }
     public void removeModifier(UUID id) { modifiers.remove(id); }
+    public void removeModifiers() { modifiers.clear(); }
 
     public double getValue() {
         double base = baseValue;
