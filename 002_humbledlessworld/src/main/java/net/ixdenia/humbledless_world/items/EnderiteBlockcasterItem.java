@@ -39,8 +39,8 @@ import net.ixdenia.humbledless_world.events.PlayerManager;
  */
 public class EnderiteBlockcasterItem extends TieredItem {
     /**
-     * Static, so it is shared by every stack of this item; cycling one stack's mode changes the
-     * attack damage reported for all of them.
+     * Static, so it is shared by every stack of this item; the attack damage a held stack applies
+     * is worked out from that stack's own mode.
      */
     public static float damageModifier=5;
     /**
@@ -153,5 +153,16 @@ public class EnderiteBlockcasterItem extends TieredItem {
             return builder.build();
         }
         return super.getDefaultAttributeModifiers(equipmentSlot);
+    }
+
+    @Override
+    public Multimap<Attribute, AttributeModifier> getAttributeModifiers(EquipmentSlot equipmentSlot, ItemStack stack) {
+        if (equipmentSlot != EquipmentSlot.MAINHAND)
+            return super.getAttributeModifiers(equipmentSlot, stack);
+        // Damage is 5 in mode 0 and 8 in modes 1 and 2, taken from this stack's own mode.
+        final float damage = stack.getTag() != null && stack.getTag().getDouble("CustomModelData") != 0 ? 8.f : 5.f;
+        ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
+        getDefaultAttributeModifiers(equipmentSlot).forEach((attribute, modifier) -> builder.put(attribute, attribute == Attributes.ATTACK_DAMAGE ? new AttributeModifier(BASE_ATTACK_DAMAGE_UUID, "Tool modifier", damage, AttributeModifier.Operation.ADDITION) : modifier));
+        return builder.build();
     }
 }

@@ -79,6 +79,8 @@ class BlockcastersTest {
         assertEquals(1, mode(caster));
         assertEquals(0, spheres());
         assertEquals(8, player.getMainHandItem().getAttributeModifiers(EquipmentSlot.MAINHAND).get(Attributes.ATTACK_DAMAGE).iterator().next().getAmount());
+        assertEquals(5, new ItemStack(HumbledlessWorldItems.ENDERITE_BLOCKCASTER.get()).getAttributeModifiers(EquipmentSlot.MAINHAND)
+                .get(Attributes.ATTACK_DAMAGE).iterator().next().getAmount(), "another stack keeps its own mode's damage");
         assertFalse(canHarvest(player));
         // fewer than four presses change nothing
         rightClick(player);
