@@ -225,12 +225,12 @@ public class HumbledlessWorldBlocks {
     public static final DeferredBlock<TrapDoorBlock> TERRAQUARTZ_TRAPDOOR = registerBlock("terraquartz_trapdoor",
             () -> new TrapDoorBlock(HumbledlessWorldBlockSetType.TERRAQUARTZ, TerraquartzPlanksMaterial));
     /**
-     * The fence builds its own properties instead of using TerraquartzPlanksMaterial. It has no
-     * collision and wood sound.
+     * The fence builds its own properties instead of using TerraquartzPlanksMaterial. It has
+     * wood sound.
      */
     public static final DeferredBlock<FenceBlock> TERRAQUARTZ_FENCE = registerBlock("terraquartz_fence",
             () -> new FenceBlock(BlockBehaviour.Properties.of().mapColor(MapColor.PLANT).forceSolidOn()
-                    .noCollission().sound(SoundType.WOOD).strength(2)));
+                    .sound(SoundType.WOOD).strength(2)));
     /**
      * The terraquartz fence gate uses the vanilla mangrove wood type, while its door, trapdoor and
      * pressure plate use the mod's TERRAQUARTZ block set type.
@@ -264,14 +264,14 @@ public class HumbledlessWorldBlocks {
      * one.
      */
     public static final DeferredBlock<ModWallSignBlock> TERRAQUARTZ_WALL_SIGN = BLOCKS.register(
-            "terraquartz_wall_sign", () -> new ModWallSignBlock(TerraquartzPlanksMaterial.pushReaction(
+            "terraquartz_wall_sign", () -> new ModWallSignBlock(BlockBehaviour.Properties.ofFullCopy(TERRAQUARTZ_SIGN.get()).pushReaction(
                     PushReaction.DESTROY).lootFrom(TERRAQUARTZ_SIGN), HumbledlessWorldWoodType.TERRAQUARTZ));
     public static final DeferredBlock<ModHangingSignBlock> TERRAQUARTZ_HANGING_SIGN = BLOCKS.register(
             "terraquartz_hanging_sign",() -> new ModHangingSignBlock(
             TerraquartzPlanksMaterial.pushReaction(PushReaction.DESTROY), HumbledlessWorldWoodType.TERRAQUARTZ));
     public static final DeferredBlock<ModHangingWallSignBlock> TERRAQUARTZ_HANGING_WALL_SIGN = BLOCKS.register(
             "terraquartz_hanging_wall_sign",() -> new ModHangingWallSignBlock(
-            TerraquartzPlanksMaterial.pushReaction(PushReaction.DESTROY) , HumbledlessWorldWoodType.TERRAQUARTZ));
+            BlockBehaviour.Properties.ofFullCopy(TERRAQUARTZ_HANGING_SIGN.get()).lootFrom(TERRAQUARTZ_HANGING_SIGN) , HumbledlessWorldWoodType.TERRAQUARTZ));
     /**
      * The sapling grows through ModTreeGrowers.TERRAQUARTZ when it random-ticks. It is destroyed
      * when pushed by a piston.
@@ -319,12 +319,12 @@ public class HumbledlessWorldBlocks {
      * The wall sign drops ZENTEREAU_SIGN's loot, so the standing sign has to be registered first.
      */
     public static final DeferredBlock<ModWallSignBlock> ZENTEREAU_WALL_SIGN = BLOCKS.register(
-            "zentereau_wall_sign", () -> new ModWallSignBlock(ZentereauPlanksMaterial.lootFrom(
+            "zentereau_wall_sign", () -> new ModWallSignBlock(BlockBehaviour.Properties.ofFullCopy(ZENTEREAU_SIGN.get()).lootFrom(
                     ZENTEREAU_SIGN), HumbledlessWorldWoodType.ZENTEREAU));
     public static final DeferredBlock<ModHangingSignBlock> ZENTEREAU_HANGING_SIGN = BLOCKS.register(
             "zentereau_hanging_sign",() -> new ModHangingSignBlock(ZentereauPlanksMaterial,HumbledlessWorldWoodType.ZENTEREAU));
     public static final DeferredBlock<ModHangingWallSignBlock> ZENTEREAU_WALL_HANGING_SIGN = BLOCKS.register(
-            "zentereau_wall_hanging_sign",() -> new ModHangingWallSignBlock(ZentereauPlanksMaterial,HumbledlessWorldWoodType.ZENTEREAU));
+            "zentereau_wall_hanging_sign",() -> new ModHangingWallSignBlock(BlockBehaviour.Properties.ofFullCopy(ZENTEREAU_HANGING_SIGN.get()).lootFrom(ZENTEREAU_HANGING_SIGN),HumbledlessWorldWoodType.ZENTEREAU));
 
     /**
      * A strength of -1 makes the portal block unbreakable by players. PushReaction.BLOCK stops

@@ -126,6 +126,7 @@ public abstract class BlockBehaviour {
 
         private Properties() { }
         public static Properties of() { return new Properties(); }
+        public static Properties ofFullCopy(BlockBehaviour block) { return block.properties.copy(); }
         private Properties copy() {
             Properties p = new Properties();
             p.mapColor = mapColor; p.hasCollision = hasCollision; p.soundType = soundType; p.lightEmission = lightEmission;
