@@ -58,7 +58,7 @@ public class HumbledlessWorldBlockLootTableProvider extends BlockLootSubProvider
         this.dropSelf(HumbledlessWorldBlocks.TERRAQUARTZ_FENCE_GATE.get());
         this.dropSelf(HumbledlessWorldBlocks.TERRAQUARTZ_FENCE.get());
         this.dropSelf(HumbledlessWorldBlocks.TERRAQUARTZ_STAIRS.get());
-        this.dropSelf(HumbledlessWorldBlocks.TERRAQUARTZ_SLAB.get());
+        this.add(HumbledlessWorldBlocks.TERRAQUARTZ_SLAB.get(), this::createSlabItemTable);
         this.dropSelf(HumbledlessWorldBlocks.TERRAQUARTZ_PRESSURE_PLATE.get());
         this.dropSelf(HumbledlessWorldBlocks.TERRAQUARTZ_BUTTON.get());
         this.dropSelf(HumbledlessWorldBlocks.TERRAQUARTZ_HANGING_SIGN.get());
@@ -72,7 +72,7 @@ public class HumbledlessWorldBlockLootTableProvider extends BlockLootSubProvider
         this.dropSelf(HumbledlessWorldBlocks.ZENTEREAU_FENCE_GATE.get());
         this.dropSelf(HumbledlessWorldBlocks.ZENTEREAU_FENCE.get());
         this.dropSelf(HumbledlessWorldBlocks.ZENTEREAU_STAIRS.get());
-        this.dropSelf(HumbledlessWorldBlocks.ZENTEREAU_SLAB.get());
+        this.add(HumbledlessWorldBlocks.ZENTEREAU_SLAB.get(), this::createSlabItemTable);
         this.dropSelf(HumbledlessWorldBlocks.ZENTEREAU_PRESSURE_PLATE.get());
         this.dropSelf(HumbledlessWorldBlocks.ZENTEREAU_BUTTON.get());
         this.dropSelf(HumbledlessWorldBlocks.ZENTEREAU_HANGING_SIGN.get());
@@ -81,7 +81,7 @@ public class HumbledlessWorldBlockLootTableProvider extends BlockLootSubProvider
         this.dropSelf(HumbledlessWorldBlocks.TERRAQUARTZ_BRICK.get());
         this.dropSelf(HumbledlessWorldBlocks.TERRAQUARTZ_LEAVES_PROPAGULE.get());
         this.dropSelf(HumbledlessWorldBlocks.TERRAQUARTZ_CHISELED_BRICKS.get());
-        this.dropSelf(HumbledlessWorldBlocks.TERRAQUARTZ_BRICK_SLAB.get());
+        this.add(HumbledlessWorldBlocks.TERRAQUARTZ_BRICK_SLAB.get(), this::createSlabItemTable);
         this.dropSelf(HumbledlessWorldBlocks.TERRAQUARTZ_BRICK_STAIRS.get());
         this.dropSelf(HumbledlessWorldBlocks.TERRAQUARTZ_BRICK_WALL.get());
         this.dropSelf(HumbledlessWorldBlocks.TERRAQUARTZ_TRAPDOOR.get());
@@ -89,7 +89,7 @@ public class HumbledlessWorldBlockLootTableProvider extends BlockLootSubProvider
         this.dropSelf(HumbledlessWorldBlocks.HUMICE.get());
         this.dropSelf(HumbledlessWorldBlocks.HUMICE_BRICKS.get());
         this.dropSelf(HumbledlessWorldBlocks.HUMICE_BRICK_STAIRS.get());
-        this.dropSelf(HumbledlessWorldBlocks.HUMICE_BRICK_SLAB.get());
+        this.add(HumbledlessWorldBlocks.HUMICE_BRICK_SLAB.get(), this::createSlabItemTable);
         this.dropSelf(HumbledlessWorldBlocks.HUMICE_BRICK_WALL.get());
         this.dropSelf(HumbledlessWorldBlocks.TERRAQUARTZ.get());
         this.dropSelf(HumbledlessWorldBlocks.TERRAQUARTZ_ALTAR.get());
