@@ -72,9 +72,9 @@ public abstract class LevelRendererMixin {
             f2 = (float) vec3.y;
             f3 = (float) vec3.z;
             if (Config.SHADER_IN_DIMENSION()) {
-                // Past day time 12500 the red channel is scaled to 1% and green and blue forced to
-                // full, tinting the night sky.
-                if (camera.getEntity().level().dayTime() > 12500L)
+                // Past 12500 ticks into the day the red channel is scaled to 1% and green and blue
+                // forced to full, tinting the night sky.
+                if (camera.getEntity().level().dayTime() % 24000L > 12500L)
                     RenderSystem.setShaderColor(f1 * 0.01F, 1.0F, 1.0F, 1.0F);
                 else
                     RenderSystem.setShaderColor(f1, f2, f3, 1.0F);

@@ -76,6 +76,8 @@ class SkyTest {
         assertShaderColor((float) day.x, (float) day.y, (float) day.z);
         Vec3 night = renderSky(HumbledlessWorldDimension.HUMBLEDLESS_WORLD_LEVEL, HumbledlessWorldDimension.HUMBLEDLESS_WORLD, 13000L);
         assertShaderColor((float) night.x * 0.01F, 1.0F, 1.0F);
+        Vec3 nextDay = renderSky(HumbledlessWorldDimension.HUMBLEDLESS_WORLD_LEVEL, HumbledlessWorldDimension.HUMBLEDLESS_WORLD, 25000L);
+        assertShaderColor((float) nextDay.x, (float) nextDay.y, (float) nextDay.z);
 
         renderSky(Level.NETHER, ResourceKey.create(Registries.DIMENSION_TYPE, new ResourceLocation("the_nether")), 1000L);
         assertTextures("minecraft:textures/environment/sun.png", "minecraft:textures/environment/moon_phases.png", "minecraft:textures/environment/clouds.png");
