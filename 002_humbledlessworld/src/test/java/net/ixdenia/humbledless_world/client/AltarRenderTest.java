@@ -69,12 +69,13 @@ class AltarRenderTest {
         try {
             assertEquals(Map.of(tex("terraquartz_golden_altar"), List.of(255, 255, 255)), renderAltar(altar));
             assertEquals(List.of(), items.drawn);
-            // a craft fills the altar, which shows the item the craft picked
+            // a craft fills the altar, which shows its own item, whatever another altar crafted
             altar.craftingEvent(player, host.level, pos, new ItemStack(HumbledlessWorldItems.HUMBLEDLESS_SPARK.get()), new ItemStack(Items.STICK), new ItemStack(HumbledlessWorldItems.ENDERITE_BLOCKCASTER.get()));
+            TerraquartzAltarBlockEntity.itemToDisplay = new ItemStack(Items.STICK);
             altar.isUpgradeMode = true;
             assertEquals(Map.of(tex("terraquartz_altar"), List.of(255, 191, 191)), renderAltar(altar));
             assertEquals(1, items.drawn.size());
-            assertSame(TerraquartzAltarBlockEntity.itemToDisplay, items.drawn.get(0).stack());
+            assertSame(altar.item, items.drawn.get(0).stack());
             assertEquals(ItemDisplayContext.FIXED, items.drawn.get(0).context());
         } finally {
             host.tick(61); // the craft's queued work empties the altar

@@ -83,7 +83,7 @@ public class TerraquartzAltarRenderer<T extends TerraquartzAltarBlockEntity> imp
             // flip.
             poseStack.mulPose(Axis.YP.rotationDegrees(height % 90));
             poseStack.mulPose(Axis.XP.rotationDegrees(-180));
-            this.itemRenderer.renderStatic(TerraquartzAltarBlockEntity.itemToDisplay, ItemDisplayContext.FIXED,
+            this.itemRenderer.renderStatic(entity.item, ItemDisplayContext.FIXED,
                     pPackedLight, OverlayTexture.NO_OVERLAY, poseStack, multiBufferSource, entity.getLevel(), pPackedOverlay
             );
             poseStack.popPose();
