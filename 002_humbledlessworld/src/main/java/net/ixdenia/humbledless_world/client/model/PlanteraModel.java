@@ -153,9 +153,7 @@ public class PlanteraModel<T extends PlanteraEntity> extends HierarchicalModel<T
 		// later call is applied on top of the earlier result.
 		this.animate(entity.walkAnimation, PlanteraAnimations.WALK, ageInTicks);
 		this.animate(entity.deathAnimation, PlanteraAnimations.DEATH, ageInTicks);
-		// attackAnimation is read from the class, not from the entity. Every Plantera shares this
-		// one state, so an attack on one animates all of them.
-		this.animate(PlanteraEntity.attackAnimation, PlanteraAnimations.ATTACK, ageInTicks);
+		this.animate(entity.attackAnimation, PlanteraAnimations.ATTACK, ageInTicks);
 		this.animate(entity.spawnAnimation, PlanteraAnimations.SPAWN, ageInTicks);
 	}
 	

@@ -26,10 +26,9 @@ public class PlanteraEntity extends PathfinderMob {
     public final AnimationState spawnAnimation = new AnimationState();
     public final AnimationState walkAnimation = new AnimationState();
     /**
-     * Static, so a single animation state is shared by every instance; attacking with one plantera
-     * restarts the animation on all of them.
+     * Belongs to each instance, so an attack plays it only on the attacker.
      */
-    public static final AnimationState attackAnimation = new AnimationState();
+    public final AnimationState attackAnimation = new AnimationState();
 
     public PlanteraEntity(EntityType<? extends PlanteraEntity> plantera, Level level) {
         super(plantera, level);
