@@ -33,6 +33,7 @@ public class HumbledlessWorldBlockTagProvider extends BlockTagsProvider {
                 .add(HumbledlessWorldBlocks.TERRAQUARTZ_CHISELED_BRICKS.get())
                 .add(HumbledlessWorldBlocks.TERRAQUARTZ_BRICK_SLAB.get())
                 .add(HumbledlessWorldBlocks.TERRAQUARTZ_BRICK_STAIRS.get())
+                .add(HumbledlessWorldBlocks.TERRAQUARTZ_BRICK_WALL.get())
                 .add(HumbledlessWorldBlocks.TERRAQUARTZ.get())
                 .add(HumbledlessWorldBlocks.TERRAQUARTZ_ALTAR.get())
                 .add(HumbledlessWorldBlocks.HUMICE.get())
@@ -82,7 +83,7 @@ public class HumbledlessWorldBlockTagProvider extends BlockTagsProvider {
                 .add(HumbledlessWorldBlocks.TERRAQUARTZ_DOOR.get())
                 .add(HumbledlessWorldBlocks.ZENTEREAU_DOOR.get());
         // These are the pickaxe stone blocks, so they need at least a stone pickaxe to drop; the
-        // altar is mineable by pickaxe but not listed here.
+        // altar and the terraquartz brick wall are mineable by pickaxe but not listed here.
         this.tag(BlockTags.NEEDS_STONE_TOOL)
                 .replace(false)
                 .add(HumbledlessWorldBlocks.TERRAQUARTZ_BRICK.get())
