@@ -27,7 +27,7 @@ public class FloweriaMantleItem extends Item implements Equipable {
      * Same UUID as EnderiteBlockcasterItem.REACH_MOD, though the two modify different attributes.
      */
     public static final UUID HUMBLEDLESS_BOOST= UUID.fromString("a2bd0596-8435-47c1-8b25-96670debb28f");
-    public static final UUID SWIFTNESS=UUID.fromString("91AEAA56-376B-4498-935B-2F7F68070635");
+    public static final UUID SWIFTNESS=UUID.fromString("a089685c-39d7-3012-8b3c-f25dfbdb08d9");
     public static final UUID SWIM_BOOST=UUID.fromString("ce008506-f364-4b44-a205-7ad605f1ac88");
 
     public FloweriaMantleItem(Properties properties) {
