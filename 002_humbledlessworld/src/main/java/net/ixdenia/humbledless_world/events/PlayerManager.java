@@ -182,7 +182,10 @@ public class PlayerManager {
     public static void onRightClick(PlayerInteractEvent.RightClickItem event) {
         if (event.getHand() != event.getEntity().getUsedItemHand())
             return;
-        onRightClicked(event.getLevel(), event.getPos().getX(), event.getPos().getY(), event.getPos().getZ(), event.getEntity(), event.getItemStack());
+        // The event fires on both sides; the press is recorded once, on the server, which keeps
+        // the item's modes.
+        if (!event.getLevel().isClientSide())
+            onRightClicked(event.getLevel(), event.getPos().getX(), event.getPos().getY(), event.getPos().getZ(), event.getEntity(), event.getItemStack());
         if (event.getItemStack().is(HumbledlessWorldItems.RADIANT_BLOCKCASTER.get()) && !MouseCasterHudData.isMouseCastingStarted()) {
             radiantBlockcasterRightClick(event.getEntity(), event.getItemStack());
         }
