@@ -13,6 +13,7 @@ import net.ixdenia.humbledless_world.utils.HumbledlessWorldBlocks;
 import net.ixdenia.humbledless_world.utils.HumbledlessWorldEntities;
 import net.ixdenia.humbledless_world.utils.HumbledlessWorldItems;
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -48,6 +49,14 @@ class ShearableTest {
         host.level.getAllEntities().stream().filter(e -> e instanceof ItemEntity).forEach(e -> e.discard());
     }
 
+    /** A new mob of the same type loaded from this one's save data, as a chunk reload does. */
+    @SuppressWarnings("unchecked")
+    private <T extends Mob> T reloaded(T mob) {
+        T copy = (T) mob.getType().create(host.level);
+        copy.load(mob.saveWithoutId(new CompoundTag()));
+        return copy;
+    }
+
     /** Ticks until the coat is back and returns the ticks it took; the player leaves first, so the mob soon stops strolling about. */
     private int regrow(BooleanSupplier shorn) {
         player.discard();
@@ -66,6 +75,7 @@ class ShearableTest {
         discardDrops();
         assertEquals(InteractionResult.CONSUME, lushybara.interact(player, InteractionHand.MAIN_HAND));
         assertEquals(List.of(), drops());
+        assertTrue(reloaded(lushybara).isEntityShorn());
         int ticks = regrow(lushybara::isEntityShorn);
         assertTrue(ticks > 290 && ticks < 4000, "regrew after " + ticks);
         assertEquals(InteractionResult.SUCCESS, lushybara.interact(player, InteractionHand.MAIN_HAND));
@@ -89,6 +99,7 @@ class ShearableTest {
         assertTrue(player.getAdvancements().getOrStartProgress(player.server.getAdvancements().get(AdvancementsManager.HAPHARADILLO_ADV)).isDone());
         assertEquals(InteractionResult.CONSUME, hapharadillo.interact(player, InteractionHand.MAIN_HAND));
         assertEquals(List.of(), drops());
+        assertTrue(reloaded(hapharadillo).isEntityShorn());
         int ticks = regrow(hapharadillo::isEntityShorn);
         assertTrue(ticks > 290 && ticks < 4000, "regrew after " + ticks);
         assertEquals(InteractionResult.SUCCESS, hapharadillo.interact(player, InteractionHand.MAIN_HAND));

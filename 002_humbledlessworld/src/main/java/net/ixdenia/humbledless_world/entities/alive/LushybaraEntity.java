@@ -5,6 +5,7 @@ import java.util.UUID;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -150,6 +151,20 @@ public class LushybaraEntity extends PathfinderMob implements NeutralMob,Shearab
 
     public void setDataIsShorn(boolean isShorn) {
         this.entityData.set(DATA_IS_SHORN, isShorn);
+    }
+
+    @Override
+    public void addAdditionalSaveData(CompoundTag tag) {
+        super.addAdditionalSaveData(tag);
+        tag.putBoolean("IsShorn", this.isEntityShorn());
+        tag.putInt("TimeToGetWool", this.timeToGetWool);
+    }
+
+    @Override
+    public void readAdditionalSaveData(CompoundTag tag) {
+        super.readAdditionalSaveData(tag);
+        this.setDataIsShorn(tag.getBoolean("IsShorn"));
+        this.timeToGetWool = tag.getInt("TimeToGetWool");
     }
 
     @Override
