@@ -9,12 +9,18 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.data.DataGenerator;
 import net.minecraft.data.DataProvider;
 import net.minecraft.data.loot.LootTableProvider;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SlabBlock;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.SlabType;
 import net.minecraft.world.level.levelgen.DensityFunctions;
 import net.minecraft.world.level.levelgen.NoiseGeneratorSettings;
 import net.minecraft.world.level.levelgen.feature.Feature;
@@ -71,5 +77,23 @@ class DataRunTest {
         assertInstanceOf(DensityFunctions.ShiftedNoise.class, noise.noiseRouter().vegetation());
         assertNotEquals(DensityFunctions.zero(), noise.noiseRouter().finalDensity());
         assertEquals(DensityFunctions.zero(), noise.noiseRouter().continents());
+    }
+
+    private static ItemStack drop(Host host, BlockState state) {
+        List<ItemStack> drops = Block.getDrops(state, host.level, BlockPos.ZERO, null, null, ItemStack.EMPTY);
+        assertEquals(1, drops.size(), state.toString());
+        return drops.get(0);
+    }
+
+    @Test
+    void theLootGivesEachSignItsOwnItemAndADoubleSlabTwoSlabs() {
+        Host host = new Host();
+        for (Block sign : List.of(HumbledlessWorldBlocks.TERRAQUARTZ_HANGING_SIGN.get(), HumbledlessWorldBlocks.TERRAQUARTZ_HANGING_WALL_SIGN.get()))
+            assertEquals(HumbledlessWorldBlocks.TERRAQUARTZ_HANGING_SIGN.get().asItem(), drop(host, sign.defaultBlockState()).getItem());
+        for (Block sign : List.of(HumbledlessWorldBlocks.ZENTEREAU_HANGING_SIGN.get(), HumbledlessWorldBlocks.ZENTEREAU_WALL_HANGING_SIGN.get()))
+            assertEquals(HumbledlessWorldBlocks.ZENTEREAU_HANGING_SIGN.get().asItem(), drop(host, sign.defaultBlockState()).getItem());
+        BlockState slab = HumbledlessWorldBlocks.TERRAQUARTZ_SLAB.get().defaultBlockState();
+        assertEquals(1, drop(host, slab).getCount());
+        assertEquals(2, drop(host, slab.setValue(SlabBlock.TYPE, SlabType.DOUBLE)).getCount());
     }
 }
