@@ -1,6 +1,7 @@
 package net.ixdenia.humbledless_world.entities;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -15,17 +16,31 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-/** The enderite blockcaster sphere and the soul stealer arrow. */
+/** The enderite blockcaster sphere, the soul stealer arrow, and the mobs that refuse projectiles. */
 class ProjectilesTest {
     private final Host host = new Host();
 
     private void floor() {
         for (int x = -10; x <= 10; x++) for (int z = -10; z <= 10; z++) host.level.setBlock(new BlockPos(x, 63, z), Blocks.GRASS_BLOCK.defaultBlockState(), 2);
+    }
+
+    @Test
+    void theProjectileProofMobsRefuseAnArrowWhoeverShotIt() {
+        ServerPlayer shooter = host.player(new BlockPos(0, 64, 8));
+        for (EntityType<? extends Mob> type : List.of(HumbledlessWorldEntities.TERRAQUARTZ_KEEPER.get(), HumbledlessWorldEntities.PLANTERA.get(),
+                HumbledlessWorldEntities.RADIANT_BRUTE.get(), HumbledlessWorldEntities.WHISPERSAND_NOMAD.get())) {
+            Mob mob = type.create(host.level);
+            assertFalse(mob.hurt(mob.damageSources().arrow(new Arrow(EntityType.ARROW, host.level), shooter), 30), type.toString());
+            assertTrue(mob.hurt(mob.damageSources().playerAttack(shooter), 30), type + " takes a blow");
+        }
     }
 
     @Test
