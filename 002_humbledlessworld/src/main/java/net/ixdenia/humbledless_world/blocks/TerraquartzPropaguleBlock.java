@@ -62,30 +62,30 @@ public class TerraquartzPropaguleBlock extends SaplingBlock implements SimpleWat
     }
 
     @Override
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> p_153071_) {
-        p_153071_.add(STAGE, AGE).add(WATERLOGGED, HANGING);
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+        builder.add(STAGE, AGE).add(WATERLOGGED, HANGING);
     }
 
     @Override
-    protected boolean mayPlaceOn(BlockState state, BlockGetter p_153062_, BlockPos p_153063_) {
+    protected boolean mayPlaceOn(BlockState state, BlockGetter level, BlockPos pos) {
         // Besides the sapling's usual soil, any block tagged TERRAQUARTZ_PROPAGULE_CAN_PLACE
         // counts as a valid base.
-        return super.mayPlaceOn(state, p_153062_, p_153063_) || state.is(HumbledlessWorldTags.Blocks.TERRAQUARTZ_PROPAGULE_CAN_PLACE);
+        return super.mayPlaceOn(state, level, pos) || state.is(HumbledlessWorldTags.Blocks.TERRAQUARTZ_PROPAGULE_CAN_PLACE);
     }
 
     @Override
     @Nullable
-    public BlockState getStateForPlacement(BlockPlaceContext p_153047_) {
+    public BlockState getStateForPlacement(BlockPlaceContext context) {
         // The block is waterlogged only when the placement spot holds water source fluid.
-        FluidState fluidstate = p_153047_.getLevel().getFluidState(p_153047_.getClickedPos());
+        FluidState fluidstate = context.getLevel().getFluidState(context.getClickedPos());
         boolean flag = fluidstate.getType() == Fluids.WATER;
         // Hand-placed propagules start at AGE 2. The AGE shape is used only while hanging.
-        return super.getStateForPlacement(p_153047_).setValue(WATERLOGGED, flag).setValue(AGE, 2);
+        return super.getStateForPlacement(context).setValue(WATERLOGGED, flag).setValue(AGE, 2);
     }
 
     @Override
-    public VoxelShape getShape(BlockState state, BlockGetter p_153055_, BlockPos p_153056_, CollisionContext p_153057_) {
-        Vec3 vec3 = state.getOffset(p_153055_, p_153056_);
+    public VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
+        Vec3 vec3 = state.getOffset(level, pos);
         VoxelShape shape;
         // Planted propagules always use the full-height shape, whatever their AGE.
         if (!state.getValue(HANGING)) {
@@ -96,47 +96,47 @@ public class TerraquartzPropaguleBlock extends SaplingBlock implements SimpleWat
     }
 
     @Override
-    public boolean canSurvive(BlockState p_153037_, LevelReader p_153038_, BlockPos p_153039_) {
+    public boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) {
         // A hanging propagule must have terraquartz leaves directly above it. A planted one uses
         // the sapling rules.
-        return isHanging(p_153037_) ? p_153038_.getBlockState(p_153039_.above()).is(HumbledlessWorldBlocks.TERRAQUARTZ_LEAVES.get()) : super.canSurvive(p_153037_, p_153038_, p_153039_);
+        return isHanging(state) ? level.getBlockState(pos.above()).is(HumbledlessWorldBlocks.TERRAQUARTZ_LEAVES.get()) : super.canSurvive(state, level, pos);
     }
 
     @Override
-    public BlockState updateShape(BlockState state, Direction direction, BlockState p_57186_, LevelAccessor p_57187_, BlockPos state1, BlockPos p_57189_) {
+    public BlockState updateShape(BlockState state, Direction direction, BlockState neighborState, LevelAccessor level, BlockPos pos, BlockPos neighborPos) {
         // Schedules a water tick so that a waterlogged block keeps its water flowing.
         if (state.getValue(WATERLOGGED)) {
-            p_57187_.scheduleTick(state1, Fluids.WATER, Fluids.WATER.getTickDelay(p_57187_));
+            level.scheduleTick(pos, Fluids.WATER, Fluids.WATER.getTickDelay(level));
         }
         // Turns into air when the block above changes and support is gone.
-        return direction == Direction.UP && !state.canSurvive(p_57187_, state1) ? Blocks.AIR.defaultBlockState() : super.updateShape(state, direction, p_57186_, p_57187_, state1, p_57189_);
+        return direction == Direction.UP && !state.canSurvive(level, pos) ? Blocks.AIR.defaultBlockState() : super.updateShape(state, direction, neighborState, level, pos, neighborPos);
     }
 
     @Override
-    public FluidState getFluidState(BlockState p_57195_) {
-        return p_57195_.getValue(WATERLOGGED).booleanValue() ? Fluids.WATER.getSource(false) : super.getFluidState(p_57195_);
+    public FluidState getFluidState(BlockState state) {
+        return state.getValue(WATERLOGGED).booleanValue() ? Fluids.WATER.getSource(false) : super.getFluidState(state);
     }
 
     @Override
-    public void randomTick(BlockState state, ServerLevel p_222001_, BlockPos p_222002_, RandomSource p_222003_) {
+    public void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
         // Planted propagules try to advance the sapling about 1 time in 7. Hanging ones age one
         // step per random tick until they reach age 4.
         if (!isHanging(state)) {
-            if (p_222003_.nextInt(7) == 0) this.advanceTree(p_222001_, p_222002_, state, p_222003_);
-        } else if (!isFullyGrown(state)) p_222001_.setBlock(p_222002_, state.cycle(AGE), 2);
+            if (random.nextInt(7) == 0) this.advanceTree(level, pos, state, random);
+        } else if (!isFullyGrown(state)) level.setBlock(pos, state.cycle(AGE), 2);
     }
 
     @Override
-    public boolean isValidBonemealTarget(LevelReader p_256194_, BlockPos p_256522_, BlockState p_255809_) {
+    public boolean isValidBonemealTarget(LevelReader level, BlockPos pos, BlockState state) {
         // Bone meal is accepted except by a hanging propagule that is fully grown.
-        return !this.isHanging(p_255809_) || !isFullyGrown(p_255809_);
+        return !this.isHanging(state) || !isFullyGrown(state);
     }
 
     @Override
-    public boolean isBonemealSuccess(Level p_221998_, RandomSource p_221999_, BlockPos p_222000_, BlockState p_222001_) {
+    public boolean isBonemealSuccess(Level level, RandomSource random, BlockPos pos, BlockState state) {
         // A hanging propagule always succeeds until it reaches age 4. A planted one defers to the
         // sapling's own odds.
-        return this.isHanging(p_222001_) ? !isFullyGrown(p_222001_) : super.isBonemealSuccess(p_221998_, p_221999_, p_222000_, p_222001_);
+        return this.isHanging(state) ? !isFullyGrown(state) : super.isBonemealSuccess(level, random, pos, state);
     }
 
     @Override

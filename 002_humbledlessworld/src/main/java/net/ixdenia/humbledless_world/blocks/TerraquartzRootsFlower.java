@@ -31,9 +31,9 @@ import net.ixdenia.humbledless_world.utils.HumbledlessWorldItems;
 public class TerraquartzRootsFlower extends GrowingPlantHeadBlock implements BonemealableBlock, TerraquartzRoots {
     public static final MapCodec<TerraquartzRootsFlower> CODEC = simpleCodec(TerraquartzRootsFlower::new);
 
-    public TerraquartzRootsFlower(BlockBehaviour.Properties p_154081_) {
+    public TerraquartzRootsFlower(BlockBehaviour.Properties properties) {
         // Grows downward with a 0.1 chance to grow on each random tick.
-        super(p_154081_, Direction.DOWN, SHAPE, false, 0.1);
+        super(properties, Direction.DOWN, SHAPE, false, 0.1);
         this.registerDefaultState(this.stateDefinition.any().setValue(AGE, 0).setValue(BERRIES, false));
     }
 
@@ -53,7 +53,7 @@ public class TerraquartzRootsFlower extends GrowingPlantHeadBlock implements Bon
     }
 
     @Override
-    protected int getBlocksToGrowWhenBonemealed(RandomSource p_222036_) {
+    protected int getBlocksToGrowWhenBonemealed(RandomSource random) {
         // Grows one block per growth step.
         return 1;
     }
@@ -70,24 +70,24 @@ public class TerraquartzRootsFlower extends GrowingPlantHeadBlock implements Bon
     }
 
     @Override
-    protected BlockState updateBodyAfterConvertedFromHead(BlockState p_222043_, BlockState p_222044_) {
+    protected BlockState updateBodyAfterConvertedFromHead(BlockState head, BlockState body) {
         // Carries BERRIES from the head into the body segment that replaces it.
-        return p_222044_.setValue(BERRIES, p_222043_.getValue(BERRIES));
+        return body.setValue(BERRIES, head.getValue(BERRIES));
     }
 
     @Override
-    protected BlockState getGrowIntoState(BlockState p_222046_, RandomSource p_222047_) {
+    protected BlockState getGrowIntoState(BlockState state, RandomSource random) {
         // Each new head segment has about an 11% chance to bear berries.
-        return super.getGrowIntoState(p_222046_, p_222047_).setValue(BERRIES, p_222047_.nextFloat() < 0.11F);
+        return super.getGrowIntoState(state, random).setValue(BERRIES, random.nextFloat() < 0.11F);
     }
 
     @Override
-    public ItemStack getCloneItemStack(LevelReader p_154106_, BlockPos p_154107_, BlockState p_154108_) {
+    public ItemStack getCloneItemStack(LevelReader level, BlockPos pos, BlockState state) {
         return new ItemStack(HumbledlessWorldItems.QUARTZPEACH_OF_TERRAVINE.get());
     }
 
     @Override
-    public InteractionResult use(BlockState state, Level level, BlockPos pos, Player player, InteractionHand p_55272_, BlockHitResult p_55274_) {
+    public InteractionResult use(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
         return TerraquartzRoots.use(player, state, level, pos);
     }
 

@@ -31,8 +31,8 @@ import net.ixdenia.humbledless_world.utils.HumbledlessWorldItems;
 public class TerraquartzRootsPlant extends GrowingPlantBodyBlock implements BonemealableBlock, TerraquartzRoots {
     public static final MapCodec<TerraquartzRootsPlant> CODEC = simpleCodec(TerraquartzRootsPlant::new);
 
-    public TerraquartzRootsPlant(BlockBehaviour.Properties p_152793_) {
-        super(p_152793_, Direction.DOWN, SHAPE, false);
+    public TerraquartzRootsPlant(BlockBehaviour.Properties properties) {
+        super(properties, Direction.DOWN, SHAPE, false);
         this.registerDefaultState(this.stateDefinition.any().setValue(BERRIES, false));
     }
 

@@ -92,7 +92,7 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 
 	@Override
 	@Nullable
-	public AgeableMob getBreedOffspring(ServerLevel p_146743_, AgeableMob p_146744_) {
+	public AgeableMob getBreedOffspring(ServerLevel level, AgeableMob partner) {
 		// Always null, whatever the partner.
 		return null;
 	}
@@ -106,18 +106,18 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 	}
 
 	@Override
-	public void addAdditionalSaveData(CompoundTag p_21484_) {
+	public void addAdditionalSaveData(CompoundTag tag) {
 		// These tag keys must match the ones read back in readAdditionalSaveData.
-		p_21484_.putInt("serpentSize", getMobSize());
-		p_21484_.putBoolean("serpentSaddled", this.isSaddled());
-		super.addAdditionalSaveData(p_21484_);
+		tag.putInt("serpentSize", getMobSize());
+		tag.putBoolean("serpentSaddled", this.isSaddled());
+		super.addAdditionalSaveData(tag);
 	}
 
 	@Override
-	public void readAdditionalSaveData(CompoundTag p_21450_) {
-		this.setDataIsSaddled(p_21450_.getBoolean("serpentSaddled"));
-		this.setMobSize(p_21450_.getInt("serpentSize"));
-		super.readAdditionalSaveData(p_21450_);
+	public void readAdditionalSaveData(CompoundTag tag) {
+		this.setDataIsSaddled(tag.getBoolean("serpentSaddled"));
+		this.setMobSize(tag.getInt("serpentSize"));
+		super.readAdditionalSaveData(tag);
 	}
 
 	public CoraloomSerpentEntity(EntityType<? extends CoraloomSerpentEntity> type, Level level) {
@@ -198,11 +198,11 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 	}
 
 	//Riding code
-	protected void doPlayerRide(Player p_146703_) {
+	protected void doPlayerRide(Player player) {
 		if (!this.level().isClientSide) {
-			p_146703_.setYRot(this.getYRot());
-			p_146703_.setXRot(this.getXRot());
-			p_146703_.startRiding(this);
+			player.setYRot(this.getYRot());
+			player.setXRot(this.getXRot());
+			player.startRiding(this);
 		}
 	}
 
@@ -256,10 +256,10 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 	}
 
 
-	protected Vec2 getRiddenRotation(LivingEntity p_274418_) {
+	protected Vec2 getRiddenRotation(LivingEntity rider) {
 		// Pitch is halved and yaw is kept. Line 208 passes the fields in the reverse of their
 		// construction order.
-		return new Vec2(p_274418_.getXRot() * 0.5F, p_274418_.getYRot());
+		return new Vec2(rider.getXRot() * 0.5F, rider.getYRot());
 	}
 
 	public boolean dismountsUnderwater() {
@@ -267,9 +267,9 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 	}
 
 	@Override
-	protected void positionRider(Entity p_21294_, Entity.MoveFunction p_21295_) {
-		super.positionRider(p_21294_, p_21295_);
-		if (p_21294_ instanceof LivingEntity livingEntity) {
+	protected void positionRider(Entity passenger, Entity.MoveFunction moveFunction) {
+		super.positionRider(passenger, moveFunction);
+		if (passenger instanceof LivingEntity livingEntity) {
 			livingEntity.yBodyRot = this.yBodyRot;
 		}
 	}
@@ -313,8 +313,8 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 	}
 
 	@Override
-	public void setRemainingPersistentAngerTime(int p_21672_) {
-		this.entityData.set(DATA_REMAINING_ANGER_TIME, p_21672_);
+	public void setRemainingPersistentAngerTime(int time) {
+		this.entityData.set(DATA_REMAINING_ANGER_TIME, time);
 	}
 
 	@Override
@@ -329,8 +329,8 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 	}
 
 	@Override
-	public void setPersistentAngerTarget(@Nullable UUID p_21673_) {
-		this.persistentAngerTarget = p_21673_;
+	public void setPersistentAngerTarget(@Nullable UUID target) {
+		this.persistentAngerTarget = target;
 	}
 
 	@Override
@@ -389,8 +389,8 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 			return this.tryTicks % 20 == 0;
 		}
 
-		protected boolean isValidTarget(LevelReader p_29738_, BlockPos p_29739_) {
-			return p_29738_.getBlockState(p_29739_).is(Blocks.WATER) && p_29738_.getBlockState(p_29739_.above()).isPathfindable(p_29738_, p_29739_, PathComputationType.LAND);
+		protected boolean isValidTarget(LevelReader level, BlockPos pos) {
+			return level.getBlockState(pos).is(Blocks.WATER) && level.getBlockState(pos.above()).isPathfindable(level, pos, PathComputationType.LAND);
 		}
 	}
 
@@ -428,13 +428,13 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 	}
 
 	@Override
-	public boolean isAlliedTo(Entity p_29743_) {
-		if (super.isAlliedTo(p_29743_)) {
+	public boolean isAlliedTo(Entity entity) {
+		if (super.isAlliedTo(entity)) {
 			return true;
 		} else {
 			// WHISPERSAND_NOMAD living entities count as allies in addition to whatever super
 			// accepts.
-			return p_29743_ instanceof LivingEntity && p_29743_.getType() == HumbledlessWorldEntities.WHISPERSAND_NOMAD.get();
+			return entity instanceof LivingEntity && entity.getType() == HumbledlessWorldEntities.WHISPERSAND_NOMAD.get();
 		}
 	}
 
@@ -449,12 +449,12 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 		}
 	}
 
-	protected void handleAirSupply(int p_30344_) {
+	protected void handleAirSupply(int airSupply) {
 		// Outside isInWaterRainOrBubble the air counter drops by one per call. When it reaches -20 it resets to
 		// 0 and deals 2 damage. A full 8000 therefore lasts 8020 calls before the first hit, then
 		// one hit follows every 20 calls.
 		if (this.isAlive() && !this.isInWaterRainOrBubble()) {
-			this.setAirSupply(p_30344_ - 1);
+			this.setAirSupply(airSupply - 1);
 			if (this.getAirSupply() == -20) {
 				this.setAirSupply(0);
 				this.hurt(this.damageSources().dryOut(), 2.0F);
@@ -495,9 +495,9 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 	}
 
 	@Override
-	public void die(DamageSource p_21014_) {
+	public void die(DamageSource source) {
 		this.deathTime = -40;
-		super.die(p_21014_);
+		super.die(source);
 	}
 
 	@Override
@@ -546,18 +546,18 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 		}
 	}
 
-	public void onPlayerJump(int p_21695_) {
+	public void onPlayerJump(int jumpPower) {
 		if (this.isSaddled()) {
 			// Negative input is clamped to 0. The scale runs linearly from 0.4 at 0 to about 0.796
 			// at 89 (45 gives 0.6), and is 1.0 from 90 up. Nothing is stored while unsaddled.
-			if (p_21695_ < 0) {
-				p_21695_ = 0;
+			if (jumpPower < 0) {
+				jumpPower = 0;
 			}
 
-			if (p_21695_ >= 90) {
+			if (jumpPower >= 90) {
 				this.playerJumpPendingScale = 1.0F;
 			} else {
-				this.playerJumpPendingScale = 0.4F + 0.4F * (float) p_21695_ / 90.0F;
+				this.playerJumpPendingScale = 0.4F + 0.4F * (float) jumpPower / 90.0F;
 			}
 		}
 
@@ -569,7 +569,7 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 	}
 
 	@Override
-	public void handleStartJump(int p_21693_) {
+	public void handleStartJump(int jumpPower) {
 	}
 
 	@Override

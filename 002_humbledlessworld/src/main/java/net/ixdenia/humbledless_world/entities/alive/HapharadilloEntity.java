@@ -94,10 +94,10 @@ public class HapharadilloEntity extends PathfinderMob implements NeutralMob, She
     }
 
     @Override
-    public void die(DamageSource p_21014_) {
+    public void die(DamageSource source) {
         // Set before the superclass call so that call starts from -30.
         this.deathTime = -30;
-        super.die(p_21014_);
+        super.die(source);
     }
 
     @Override
@@ -106,8 +106,8 @@ public class HapharadilloEntity extends PathfinderMob implements NeutralMob, She
     }
 
     @Override
-    public void setRemainingPersistentAngerTime(int p_30404_) {
-        this.entityData.set(DATA_REMAINING_ANGER_TIME, p_30404_);
+    public void setRemainingPersistentAngerTime(int time) {
+        this.entityData.set(DATA_REMAINING_ANGER_TIME, time);
     }
 
     @Override
@@ -121,8 +121,8 @@ public class HapharadilloEntity extends PathfinderMob implements NeutralMob, She
     }
 
     @Override
-    public void setPersistentAngerTarget(@Nullable UUID p_30400_) {
-        this.persistentAngerTarget = p_30400_;
+    public void setPersistentAngerTarget(@Nullable UUID target) {
+        this.persistentAngerTarget = target;
     }
 
     /**
@@ -130,11 +130,11 @@ public class HapharadilloEntity extends PathfinderMob implements NeutralMob, She
      * below armor still calls super, with 0.
      */
     @Override
-    public boolean hurt(DamageSource p_21016_, float p_21017_) {
-        if (p_21017_ >= ((float) this.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get()))) {
-            return super.hurt(p_21016_, p_21017_ - ((float) this.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get())));
+    public boolean hurt(DamageSource source, float amount) {
+        if (amount >= ((float) this.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get()))) {
+            return super.hurt(source, amount - ((float) this.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get())));
         } else {
-            return super.hurt(p_21016_, 0.0F);
+            return super.hurt(source, 0.0F);
         }
     }
 
@@ -253,7 +253,7 @@ public class HapharadilloEntity extends PathfinderMob implements NeutralMob, She
                 this.shear(SoundSource.PLAYERS);
                 AdvancementsManager.addAdvancement(player, AdvancementsManager.HAPHARADILLO_ADV);
                 this.gameEvent(GameEvent.SHEAR, player);
-                itemstack.hurtAndBreak(1, player, p_29822_ -> p_29822_.broadcastBreakEvent(hand));
+                itemstack.hurtAndBreak(1, player, user -> user.broadcastBreakEvent(hand));
                 return InteractionResult.SUCCESS;
             } else {
                 return InteractionResult.CONSUME;

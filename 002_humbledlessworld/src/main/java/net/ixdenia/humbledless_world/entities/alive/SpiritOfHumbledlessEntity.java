@@ -759,9 +759,9 @@ public class SpiritOfHumbledlessEntity extends Monster {
 	}
 
 	@Override
-	public boolean causeFallDamage(float p_149499_, float p_149500_, DamageSource p_149501_) {
+	public boolean causeFallDamage(float fallDistance, float multiplier, DamageSource source) {
 		// Brute phase takes no fall damage.
-		return !this.getPhase().equals("brute") && super.causeFallDamage(p_149499_, p_149500_, p_149501_);
+		return !this.getPhase().equals("brute") && super.causeFallDamage(fallDistance, multiplier, source);
 	}
 
 	@Override

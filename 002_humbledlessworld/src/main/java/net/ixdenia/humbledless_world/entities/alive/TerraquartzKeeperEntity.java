@@ -86,10 +86,10 @@ public class TerraquartzKeeperEntity extends PathfinderMob implements NeutralMob
         SpawnPlacements.register(HumbledlessWorldEntities.TERRAQUARTZ_KEEPER.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, TerraquartzKeeperEntity::checkKeeperSpawnRules);
     }
 
-    protected static boolean checkKeeperSpawnRules(EntityType<TerraquartzKeeperEntity> p_219039_, LevelAccessor p_219040_, MobSpawnType p_219041_, BlockPos p_219042_, RandomSource p_219043_) {
+    protected static boolean checkKeeperSpawnRules(EntityType<TerraquartzKeeperEntity> type, LevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random) {
         // The level height must exceed 96, and then the spawn passes on 1 roll in 11. nextInt(11)
         // == 4 is just one value of 0 to 10.
-        return p_219040_.getHeight() > 96 && p_219043_.nextInt(11) == 4;
+        return level.getHeight() > 96 && random.nextInt(11) == 4;
     }
 
     public boolean canBeLeashed(Player p_149538_1_) {
@@ -100,8 +100,8 @@ public class TerraquartzKeeperEntity extends PathfinderMob implements NeutralMob
         return this.entityData.get(DATA_REMAINING_ANGER_TIME);
     }
 
-    public void setRemainingPersistentAngerTime(int p_30404_) {
-        this.entityData.set(DATA_REMAINING_ANGER_TIME, p_30404_);
+    public void setRemainingPersistentAngerTime(int time) {
+        this.entityData.set(DATA_REMAINING_ANGER_TIME, time);
     }
 
     public void startPersistentAngerTimer() {
@@ -113,22 +113,22 @@ public class TerraquartzKeeperEntity extends PathfinderMob implements NeutralMob
         return this.persistentAngerTarget;
     }
 
-    public void setPersistentAngerTarget(@Nullable UUID p_30400_) {
-        this.persistentAngerTarget = p_30400_;
+    public void setPersistentAngerTarget(@Nullable UUID target) {
+        this.persistentAngerTarget = target;
     }
 
     @Override
-    public boolean hurt(DamageSource p_21016_, float p_21017_) {
+    public boolean hurt(DamageSource source, float amount) {
         // This runs on every call, including refused and zero-damage hits.
         this.hurtAnimationState.start(this.tickCount);
         // A source whose direct entity is a Projectile is refused before armor is applied. The
         // hurt animation above has already started by then.
-        if (p_21016_.getDirectEntity() instanceof Projectile) {
+        if (source.getDirectEntity() instanceof Projectile) {
             return false;
-        } else if (p_21017_ >= (float) this.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get())) {
-            return super.hurt(p_21016_, p_21017_ - (float) this.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get()));
+        } else if (amount >= (float) this.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get())) {
+            return super.hurt(source, amount - (float) this.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get()));
         } else {
-            return super.hurt(p_21016_, 0);
+            return super.hurt(source, 0);
         }
     }
 
@@ -142,7 +142,7 @@ public class TerraquartzKeeperEntity extends PathfinderMob implements NeutralMob
     }
 
     @Override
-    public void performRangedAttack(LivingEntity livingEntity, float p_33318_) {
+    public void performRangedAttack(LivingEntity livingEntity, float power) {
         this.attackRangedAnimationState.start(this.tickCount);
         this.level().addFreshEntity(new EnderiteBlockcasterSphereEntity(this.level(), this, livingEntity, "natural"));
     }
@@ -271,8 +271,8 @@ public class TerraquartzKeeperEntity extends PathfinderMob implements NeutralMob
     }
 
     @Override
-    public boolean doHurtTarget(Entity p_21372_) {
-        if (!(p_21372_ instanceof LivingEntity)) {
+    public boolean doHurtTarget(Entity target) {
+        if (!(target instanceof LivingEntity)) {
             return false;
         }
         // Event 4 reaches clients, where handleEntityEvent plays one of the two attack animations.
@@ -283,7 +283,7 @@ public class TerraquartzKeeperEntity extends PathfinderMob implements NeutralMob
         if (!isRangedAttackAvailable) {
             isRangedAttackAvailable = true;
         }
-        return TerraquartzKeeperEntity.hurtTarget(this, (LivingEntity) p_21372_);
+        return TerraquartzKeeperEntity.hurtTarget(this, (LivingEntity) target);
     }
 
     /**
@@ -295,7 +295,7 @@ public class TerraquartzKeeperEntity extends PathfinderMob implements NeutralMob
     }
 
     @Override
-    protected void doPush(@NotNull Entity p_219823_) {
+    protected void doPush(@NotNull Entity entity) {
     }
 
     @Override
@@ -303,10 +303,10 @@ public class TerraquartzKeeperEntity extends PathfinderMob implements NeutralMob
     }
 
     @Override
-    public void handleEntityEvent(byte p_40030_) {
+    public void handleEntityEvent(byte id) {
         // Events 4 to 24 are all consumed here and never reach super. Math.round(Math.random())
         // gives 0 or 1 about equally often.
-        if (p_40030_ >= 4 && p_40030_ <= 24) {
+        if (id >= 4 && id <= 24) {
             int randomAttack = (int) Math.round(Math.random());
             if (randomAttack == 0) {
                 this.attackAnimationState.start(this.tickCount);
@@ -314,7 +314,7 @@ public class TerraquartzKeeperEntity extends PathfinderMob implements NeutralMob
                 this.attack1AnimationState.start(this.tickCount);
             }
         } else {
-            super.handleEntityEvent(p_40030_);
+            super.handleEntityEvent(id);
         }
     }
 

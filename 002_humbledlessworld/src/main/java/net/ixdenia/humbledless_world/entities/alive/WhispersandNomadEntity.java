@@ -84,9 +84,9 @@ public class WhispersandNomadEntity extends PathfinderMob implements NeutralMob 
         SpawnPlacements.register(HumbledlessWorldEntities.WHISPERSAND_NOMAD.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, WhispersandNomadEntity::checkNomadSpawnRules);
     }
 
-    protected static boolean checkNomadSpawnRules(EntityType<WhispersandNomadEntity> p_219044_, LevelAccessor p_219045_, MobSpawnType p_219046_, BlockPos p_219047_, RandomSource p_219048_) {
+    protected static boolean checkNomadSpawnRules(EntityType<WhispersandNomadEntity> type, LevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random) {
         // The spawn passes on 1 roll in 5, and only on plain terracotta directly below.
-        return p_219048_.nextInt(5) == 4 && p_219045_.getBlockState(p_219047_.below()).getBlock().equals(Blocks.TERRACOTTA);
+        return random.nextInt(5) == 4 && level.getBlockState(pos.below()).getBlock().equals(Blocks.TERRACOTTA);
     }
 
     @Override
@@ -114,8 +114,8 @@ public class WhispersandNomadEntity extends PathfinderMob implements NeutralMob 
         return this.entityData.get(DATA_REMAINING_ANGER_TIME);
     }
 
-    public void setRemainingPersistentAngerTime(int p_30404_) {
-        this.entityData.set(DATA_REMAINING_ANGER_TIME, p_30404_);
+    public void setRemainingPersistentAngerTime(int time) {
+        this.entityData.set(DATA_REMAINING_ANGER_TIME, time);
     }
 
     public void startPersistentAngerTimer() {
@@ -127,25 +127,25 @@ public class WhispersandNomadEntity extends PathfinderMob implements NeutralMob 
         return this.persistentAngerTarget;
     }
 
-    public void setPersistentAngerTarget(@Nullable UUID p_30400_) {
-        this.persistentAngerTarget = p_30400_;
+    public void setPersistentAngerTarget(@Nullable UUID target) {
+        this.persistentAngerTarget = target;
     }
 
     @Override
-    public boolean hurt(DamageSource p_21016_, float p_21017_) {
+    public boolean hurt(DamageSource source, float amount) {
         this.hurtAnimationState.start(this.tickCount);
         // Each hit has a 1 in 4 chance to raise the shield, but only while no shield time is
         // running. The roll happens before the projectile check, so refused hits can trigger it
         // too. The hold lasts 800 to 2000 ticks.
         if (this.random.nextInt(4)==0 && shieldHoldingTime<=0)
             shieldHoldingTime = SHIELD_HOLDING_TIME.sample(this.random);
-        if (p_21016_.getDirectEntity() instanceof Projectile) return false;
-        else if (p_21017_ >= (float) this.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get())) return super.hurt(p_21016_, p_21017_ - (float) this.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get()));
-        else return super.hurt(p_21016_, 0);
+        if (source.getDirectEntity() instanceof Projectile) return false;
+        else if (amount >= (float) this.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get())) return super.hurt(source, amount - (float) this.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get()));
+        else return super.hurt(source, 0);
     }
 
     @Override
-    public boolean canBeLeashed(Player p_21813_) {
+    public boolean canBeLeashed(Player player) {
         return false;
     }
 
@@ -207,22 +207,22 @@ public class WhispersandNomadEntity extends PathfinderMob implements NeutralMob 
     }
 
     @Override
-    public boolean doHurtTarget(Entity p_21372_) {
-        if (!(p_21372_ instanceof LivingEntity)) {
+    public boolean doHurtTarget(Entity target) {
+        if (!(target instanceof LivingEntity)) {
             return false;
         }
         // Event 4 makes clients play the attack animation in handleEntityEvent.
         this.level().broadcastEntityEvent(this, (byte) 4);
         this.playSound(SoundEvents.MOOSHROOM_CONVERT, 1.0F, this.getVoicePitch());
-        return WhispersandNomadEntity.hurtTarget(this, (LivingEntity) p_21372_);
+        return WhispersandNomadEntity.hurtTarget(this, (LivingEntity) target);
     }
 
     @Override
-    public void handleEntityEvent(byte p_40030_) {
-        if (p_40030_ >= 4 && p_40030_ <= 24) {
+    public void handleEntityEvent(byte id) {
+        if (id >= 4 && id <= 24) {
             this.attackAnimationState.start(this.tickCount);
         } else {
-            super.handleEntityEvent(p_40030_);
+            super.handleEntityEvent(id);
         }
     }
 
@@ -241,11 +241,11 @@ public class WhispersandNomadEntity extends PathfinderMob implements NeutralMob 
     }
 
     @Override
-    public void die(DamageSource p_21014_) {
+    public void die(DamageSource source) {
         // deathTime starts at -40 instead of 0. The usual removal at 20 then comes about 60 ticks
         // after death, leaving time for the death animation.
         this.deathTime = -40;
-        super.die(p_21014_);
+        super.die(source);
     }
 
     @Override

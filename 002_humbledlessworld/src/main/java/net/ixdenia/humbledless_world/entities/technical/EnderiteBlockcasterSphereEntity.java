@@ -49,8 +49,8 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
     @Nullable
     private UUID targetId;
 
-    public EnderiteBlockcasterSphereEntity(EntityType<? extends EnderiteBlockcasterSphereEntity> p_33736_, Level p_33737_) {
-        super(p_33736_, p_33737_);
+    public EnderiteBlockcasterSphereEntity(EntityType<? extends EnderiteBlockcasterSphereEntity> type, Level level) {
+        super(type, level);
         // Every sphere sets noPhysics, and canHitEntity rejects entities with noPhysics set, so spheres
         // never hit one another.
         this.noPhysics = true;
@@ -60,15 +60,15 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
      * Starts at the block center of the owner, one block up. Passing Axis.Y excludes the vertical
      * axis, so the first step picked is horizontal.
      */
-    public EnderiteBlockcasterSphereEntity(Level p_33741_, LivingEntity p_33742_, Entity p_33743_) {
-        this((EntityType<? extends EnderiteBlockcasterSphereEntity>) HumbledlessWorldEntities.ENDERITE_BLOCKCASTER_SPHERE.get(), p_33741_);
-        this.setOwner(p_33742_);
-        BlockPos blockpos = p_33742_.blockPosition();
+    public EnderiteBlockcasterSphereEntity(Level level, LivingEntity owner, Entity target) {
+        this((EntityType<? extends EnderiteBlockcasterSphereEntity>) HumbledlessWorldEntities.ENDERITE_BLOCKCASTER_SPHERE.get(), level);
+        this.setOwner(owner);
+        BlockPos blockpos = owner.blockPosition();
         double d0 = blockpos.getX() + 0.5D;
         double d1 = blockpos.getY() + 1.0D;
         double d2 = blockpos.getZ() + 0.5D;
         this.moveTo(d0, d1, d2, this.getYRot(), this.getXRot());
-        this.finalTarget = p_33743_;
+        this.finalTarget = target;
         this.currentMoveDirection = Direction.UP;
         this.selectNextMoveDirection(Direction.Axis.Y);
     }
@@ -102,20 +102,20 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
      * The target is saved only as its UUID. "Dir" is written only when a direction exists.
      */
     @Override
-    protected void addAdditionalSaveData(CompoundTag p_33751_) {
-        super.addAdditionalSaveData(p_33751_);
+    protected void addAdditionalSaveData(CompoundTag tag) {
+        super.addAdditionalSaveData(tag);
         if (this.finalTarget != null) {
-            p_33751_.putUUID("Target", this.finalTarget.getUUID());
+            tag.putUUID("Target", this.finalTarget.getUUID());
         }
 
         if (this.currentMoveDirection != null) {
-            p_33751_.putInt("Dir", this.currentMoveDirection.get3DDataValue());
+            tag.putInt("Dir", this.currentMoveDirection.get3DDataValue());
         }
 
-        p_33751_.putInt("Steps", this.flightSteps);
-        p_33751_.putDouble("TXD", this.targetDeltaX);
-        p_33751_.putDouble("TYD", this.targetDeltaY);
-        p_33751_.putDouble("TZD", this.targetDeltaZ);
+        tag.putInt("Steps", this.flightSteps);
+        tag.putDouble("TXD", this.targetDeltaX);
+        tag.putDouble("TYD", this.targetDeltaY);
+        tag.putDouble("TZD", this.targetDeltaZ);
     }
 
     /**
@@ -123,18 +123,18 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
      * tick. Without a saved "Dir", currentMoveDirection keeps its prior value.
      */
     @Override
-    protected void readAdditionalSaveData(CompoundTag p_33733_) {
-        super.readAdditionalSaveData(p_33733_);
-        this.flightSteps = p_33733_.getInt("Steps");
-        this.targetDeltaX = p_33733_.getDouble("TXD");
-        this.targetDeltaY = p_33733_.getDouble("TYD");
-        this.targetDeltaZ = p_33733_.getDouble("TZD");
-        if (p_33733_.contains("Dir", 99)) {
-            this.currentMoveDirection = Direction.from3DDataValue(p_33733_.getInt("Dir"));
+    protected void readAdditionalSaveData(CompoundTag tag) {
+        super.readAdditionalSaveData(tag);
+        this.flightSteps = tag.getInt("Steps");
+        this.targetDeltaX = tag.getDouble("TXD");
+        this.targetDeltaY = tag.getDouble("TYD");
+        this.targetDeltaZ = tag.getDouble("TZD");
+        if (tag.contains("Dir", 99)) {
+            this.currentMoveDirection = Direction.from3DDataValue(tag.getInt("Dir"));
         }
 
-        if (p_33733_.hasUUID("Target")) {
-            this.targetId = p_33733_.getUUID("Target");
+        if (tag.hasUUID("Target")) {
+            this.targetId = tag.getUUID("Target");
         }
     }
 
@@ -142,15 +142,15 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
     protected void defineSynchedData() {
     }
 
-    private void setMoveDirection(@Nullable Direction p_33745_) {
-        this.currentMoveDirection = p_33745_;
+    private void setMoveDirection(@Nullable Direction direction) {
+        this.currentMoveDirection = direction;
     }
 
     /**
      * Picks the next direction and desired velocity, never choosing a direction on the excluded
      * axis. Resets flightSteps each call.
      */
-    private void selectNextMoveDirection(@Nullable Direction.Axis p_33753_) {
+    private void selectNextMoveDirection(@Nullable Direction.Axis axis) {
         BlockPos blockpos;
         double d5 = 0.5D;
         // With no target, it aims at the block below itself, with a vertical offset of 0.5.
@@ -173,7 +173,7 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
             List<Direction> list = Lists.newArrayList();
             // Each allowed axis adds at most one direction, the one toward the target. It is added
             // only if the neighbouring block passes isEmptyBlock.
-            if (p_33753_ != Direction.Axis.X) {
+            if (axis != Direction.Axis.X) {
                 if (blockpos1.getX() < blockpos.getX() && this.level().isEmptyBlock(blockpos1.east())) {
                     list.add(Direction.EAST);
                 } else if (blockpos1.getX() > blockpos.getX() && this.level().isEmptyBlock(blockpos1.west())) {
@@ -181,7 +181,7 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
                 }
             }
 
-            if (p_33753_ != Direction.Axis.Y) {
+            if (axis != Direction.Axis.Y) {
                 if (blockpos1.getY() < blockpos.getY() && this.level().isEmptyBlock(blockpos1.above())) {
                     list.add(Direction.UP);
                 } else if (blockpos1.getY() > blockpos.getY() && this.level().isEmptyBlock(blockpos1.below())) {
@@ -189,7 +189,7 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
                 }
             }
 
-            if (p_33753_ != Direction.Axis.Z) {
+            if (axis != Direction.Axis.Z) {
                 if (blockpos1.getZ() < blockpos.getZ() && this.level().isEmptyBlock(blockpos1.south())) {
                     list.add(Direction.SOUTH);
                 } else if (blockpos1.getZ() > blockpos.getZ() && this.level().isEmptyBlock(blockpos1.north())) {
@@ -309,8 +309,8 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
     }
 
     @Override
-    protected boolean canHitEntity(Entity p_33749_) {
-        return super.canHitEntity(p_33749_) && !p_33749_.noPhysics;
+    protected boolean canHitEntity(Entity entity) {
+        return super.canHitEntity(entity) && !entity.noPhysics;
     }
 
     @Override
@@ -319,9 +319,9 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
     }
 
     @Override
-    public boolean shouldRenderAtSqrDistance(double p_33747_) {
+    public boolean shouldRenderAtSqrDistance(double distance) {
         // 16384 is 128 squared.
-        return p_33747_ < 16384.0D;
+        return distance < 16384.0D;
     }
 
     @Override
@@ -330,9 +330,9 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
     }
 
     @Override
-    protected void onHitEntity(EntityHitResult p_33739_) {
-        super.onHitEntity(p_33739_);
-        Entity entity = p_33739_.getEntity();
+    protected void onHitEntity(EntityHitResult result) {
+        super.onHitEntity(result);
+        Entity entity = result.getEntity();
         Entity entity1 = this.getOwner();
         LivingEntity livingentity = entity1 instanceof LivingEntity ? (LivingEntity) entity1 : null;
         // Deals 4.0. doEnchantDamageEffects runs only when the damage call reports success.
@@ -343,8 +343,8 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
     }
 
     @Override
-    protected void onHitBlock(BlockHitResult p_33755_) {
-        super.onHitBlock(p_33755_);
+    protected void onHitBlock(BlockHitResult result) {
+        super.onHitBlock(result);
         ((ServerLevel) this.level()).sendParticles(ParticleTypes.EXPLOSION, this.getX(), this.getY(), this.getZ(), 2, 0.2D, 0.2D, 0.2D, 0.0D);
         this.playSound(SoundEvents.SHULKER_BULLET_HIT, 1.0F, 1.0F);
     }
@@ -358,8 +358,8 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
      * Any hit, whether entity or block, ends in destroy() after the superclass handling.
      */
     @Override
-    protected void onHit(HitResult p_37260_) {
-        super.onHit(p_37260_);
+    protected void onHit(HitResult result) {
+        super.onHit(result);
         this.destroy();
     }
 
@@ -373,7 +373,7 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
      * regardless of amount.
      */
     @Override
-    public boolean hurt(DamageSource p_33757_, float p_33758_) {
+    public boolean hurt(DamageSource source, float amount) {
         if (!this.level().isClientSide) {
             this.playSound(SoundEvents.SHULKER_BULLET_HURT, 1.0F, 1.0F);
             ((ServerLevel) this.level()).sendParticles(ParticleTypes.CRIT, this.getX(), this.getY(), this.getZ(), 15, 0.2D, 0.2D, 0.2D, 0.0D);
@@ -387,11 +387,11 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
      * After the base spawn handling, velocity is taken from the packet.
      */
     @Override
-    public void recreateFromPacket(ClientboundAddEntityPacket p_149443_) {
-        super.recreateFromPacket(p_149443_);
-        double d0 = p_149443_.getXa();
-        double d1 = p_149443_.getYa();
-        double d2 = p_149443_.getZa();
+    public void recreateFromPacket(ClientboundAddEntityPacket packet) {
+        super.recreateFromPacket(packet);
+        double d0 = packet.getXa();
+        double d1 = packet.getYa();
+        double d2 = packet.getZa();
         this.setDeltaMovement(d0, d1, d2);
     }
 }
