@@ -15,7 +15,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.player.Player;
@@ -296,7 +295,7 @@ public class PlayerManager {
 
     private static void swordOfWanderingAbility(Level level, BlockPos pos, Player player, ItemStack stack) {
         if (level instanceof ServerLevel serverLevel && !player.getCooldowns().isOnCooldown(stack.getItem())) {
-            WanderingPortalEntity wanderingPortal = new WanderingPortalEntity((EntityType<WanderingPortalEntity>) HumbledlessWorldEntities.WANDERING_PORTAL.get(), serverLevel);
+            WanderingPortalEntity wanderingPortal = new WanderingPortalEntity(HumbledlessWorldEntities.WANDERING_PORTAL.get(), serverLevel);
             int scaling = 3;
             // The target is the block hit by a ray reaching 3 blocks along the view direction, or
             // the ray's end point if nothing is hit. The portal is placed one block above it, at

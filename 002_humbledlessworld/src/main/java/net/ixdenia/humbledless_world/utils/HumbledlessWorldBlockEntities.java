@@ -1,7 +1,6 @@
 package net.ixdenia.humbledless_world.utils;
 
 import net.minecraft.core.registries.Registries;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -20,14 +19,14 @@ public class HumbledlessWorldBlockEntities {
      */
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<HumbledlessWorldSignBlockEntity>> SIGN_BLOCK_ENTITIES = HumbledlessWorldBlockEntities.BLOCK_ENTITIES.register("sign_block_entity", () ->
         BlockEntityType.Builder.of(HumbledlessWorldSignBlockEntity::new,
-                (Block) HumbledlessWorldBlocks.TERRAQUARTZ_SIGN.get(), (Block) HumbledlessWorldBlocks.TERRAQUARTZ_WALL_SIGN.get(), (Block) HumbledlessWorldBlocks.ZENTEREAU_SIGN.get(), (Block) HumbledlessWorldBlocks.ZENTEREAU_WALL_SIGN.get()).build(null));
+                HumbledlessWorldBlocks.TERRAQUARTZ_SIGN.get(), HumbledlessWorldBlocks.TERRAQUARTZ_WALL_SIGN.get(), HumbledlessWorldBlocks.ZENTEREAU_SIGN.get(), HumbledlessWorldBlocks.ZENTEREAU_WALL_SIGN.get()).build(null));
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<HumbledlessWorldHangingSignBlockEntity>> HANGING_SIGN_BLOCK_ENTITIES = HumbledlessWorldBlockEntities.BLOCK_ENTITIES.register("hanging_sign_block_entity", () ->
         BlockEntityType.Builder.of(HumbledlessWorldHangingSignBlockEntity::new,
-                (Block) HumbledlessWorldBlocks.TERRAQUARTZ_HANGING_SIGN.get(), (Block) HumbledlessWorldBlocks.TERRAQUARTZ_HANGING_WALL_SIGN.get(),
-                (Block) HumbledlessWorldBlocks.ZENTEREAU_HANGING_SIGN.get(), (Block) HumbledlessWorldBlocks.ZENTEREAU_WALL_HANGING_SIGN.get()).build(null));
+                HumbledlessWorldBlocks.TERRAQUARTZ_HANGING_SIGN.get(), HumbledlessWorldBlocks.TERRAQUARTZ_HANGING_WALL_SIGN.get(),
+                HumbledlessWorldBlocks.ZENTEREAU_HANGING_SIGN.get(), HumbledlessWorldBlocks.ZENTEREAU_WALL_HANGING_SIGN.get()).build(null));
     /**
      * A single altar block hosts this block entity.
      */
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<TerraquartzAltarBlockEntity>> TERRAQUARTZ_ALTAR = HumbledlessWorldBlockEntities.BLOCK_ENTITIES.register("terraquartz_altar", () ->
-        BlockEntityType.Builder.of(TerraquartzAltarBlockEntity::new, (Block) HumbledlessWorldBlocks.TERRAQUARTZ_ALTAR.get()).build(null));
+        BlockEntityType.Builder.of(TerraquartzAltarBlockEntity::new, HumbledlessWorldBlocks.TERRAQUARTZ_ALTAR.get()).build(null));
 }

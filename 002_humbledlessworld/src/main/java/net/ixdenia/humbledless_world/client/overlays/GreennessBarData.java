@@ -1,7 +1,6 @@
 package net.ixdenia.humbledless_world.client.overlays;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.player.Player;
 import net.ixdenia.humbledless_world.utils.HumbledlessWorldAttributes;
 
@@ -26,7 +25,7 @@ public class GreennessBarData {
      * be present and the cause value above zero.
      */
     public static boolean isShouldBeDisplayed(Player player) {
-        return player != null && player.getAttribute((Attribute) HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get()) != null &&
-                player.getAttributeValue((Attribute) HumbledlessWorldAttributes.HUMBLEDLESS_CAUSE.get()) > 0;
+        return player != null && player.getAttribute(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get()) != null &&
+                player.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_CAUSE.get()) > 0;
     }
 }

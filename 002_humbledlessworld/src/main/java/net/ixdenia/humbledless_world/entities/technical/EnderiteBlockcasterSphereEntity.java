@@ -61,7 +61,7 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
      * axis, so the first step picked is horizontal.
      */
     public EnderiteBlockcasterSphereEntity(Level level, LivingEntity owner, Entity target) {
-        this((EntityType<? extends EnderiteBlockcasterSphereEntity>) HumbledlessWorldEntities.ENDERITE_BLOCKCASTER_SPHERE.get(), level);
+        this(HumbledlessWorldEntities.ENDERITE_BLOCKCASTER_SPHERE.get(), level);
         this.setOwner(owner);
         BlockPos blockpos = owner.blockPosition();
         double d0 = blockpos.getX() + 0.5D;
@@ -86,7 +86,7 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
      * below. The caller places it afterwards. Nothing reads the kind ("playerOwned").
      */
     public EnderiteBlockcasterSphereEntity(Level level, LivingEntity owner, String kind) {
-        this((EntityType<? extends EnderiteBlockcasterSphereEntity>) HumbledlessWorldEntities.ENDERITE_BLOCKCASTER_SPHERE.get(), level);
+        this(HumbledlessWorldEntities.ENDERITE_BLOCKCASTER_SPHERE.get(), level);
         this.setOwner(owner);
         this.setNoGravity(true);
         this.setDeltaMovement(owner.getLookAngle().scale(1.0D));

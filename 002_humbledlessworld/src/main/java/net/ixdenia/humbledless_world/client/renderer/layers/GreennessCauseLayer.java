@@ -11,7 +11,6 @@ import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.player.Player;
 import net.ixdenia.humbledless_world.client.model.GreennessCauseModel;
 import net.ixdenia.humbledless_world.client.renderer.technical.ModelFollowingRenderer;
@@ -57,7 +56,7 @@ public class GreennessCauseLayer<T extends LivingEntity, M extends EntityModel<T
         // Requires the Humbledless World dimension, plus either a positive greennessCause or a
         // positive HUMBLEDLESS_CAUSE attribute. greennessCause is static, so every player in view
         // shares the same level and alpha.
-        return player.level().dimension().equals(HumbledlessWorldDimension.HUMBLEDLESS_WORLD_LEVEL) && (PlayerManager.greennessCause > 0 || player.getAttributeValue((Attribute) HumbledlessWorldAttributes.HUMBLEDLESS_CAUSE.get()) > 0.0);
+        return player.level().dimension().equals(HumbledlessWorldDimension.HUMBLEDLESS_WORLD_LEVEL) && (PlayerManager.greennessCause > 0 || player.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_CAUSE.get()) > 0.0);
     }
 
     public ResourceLocation getGreennessTexture() {
