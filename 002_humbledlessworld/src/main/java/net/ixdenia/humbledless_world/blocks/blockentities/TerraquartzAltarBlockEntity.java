@@ -180,8 +180,7 @@ public class TerraquartzAltarBlockEntity extends BlockEntity implements WorldlyC
         // branch.
         if (third == ItemStack.EMPTY) {
             // 0 shows the result and 1 or 2 show an ingredient, each with a one-in-three chance.
-            int tmp = RandomSource.create().nextInt(3);
-            switch (tmp) {
+            switch (RandomSource.create().nextInt(3)) {
                 case 1 -> itemToDisplay = first;
                 case 2 -> itemToDisplay = second;
 				default -> itemToDisplay = result;
@@ -206,8 +205,7 @@ public class TerraquartzAltarBlockEntity extends BlockEntity implements WorldlyC
             });
         } else {
             // 0 shows the result and 1 to 3 show an ingredient, each with a one-in-four chance.
-            int tmp = RandomSource.create().nextInt(4);
-            switch (tmp) {
+            switch (RandomSource.create().nextInt(4)) {
                 case 1 -> itemToDisplay = first;
                 case 2 -> itemToDisplay = second;
                 case 3 -> itemToDisplay = third;

@@ -330,8 +330,7 @@ public class SpiritOfHumbledlessEntity extends Monster {
 			PlayerManager.queueServerWork(30, () -> {
 				// nextInt(1, 4) yields 1..3: 2 is brute, 3 is haphararoom, and 1 (default) is
 				// plantera.
-				int tmp = this.getRandom().nextInt(1, 4);
-				switch (tmp) {
+				switch (this.getRandom().nextInt(1, 4)) {
 					case 2 -> this.setDataPhase("brute");
 					case 3 -> this.setDataPhase("haphararoom");
 					default -> this.setDataPhase("plantera");

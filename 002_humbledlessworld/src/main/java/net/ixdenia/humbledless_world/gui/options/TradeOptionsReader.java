@@ -69,8 +69,7 @@ public class TradeOptionsReader {
                 // different orders.
                 Collections.shuffle(tempOptions);
                 // Copied into an unmodifiable list; callers cannot add, remove or reorder options.
-                List<ItemStack> options = List.of(tempOptions.toArray(ItemStack[]::new));
-                return options;
+                return List.of(tempOptions.toArray(ItemStack[]::new));
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;

@@ -32,10 +32,8 @@ public class RadiantIslesIslandFeature extends Feature<NoneFeatureConfiguration>
                 for (int z = Mth.floor(-radius); z <= Mth.ceil(radius); z++) {
                     // The test uses radius+1, so each disc is one block wider than the radius.
                     if (x * x + z * z <= (radius + 1) * (radius + 1)) {
-                        // nextIntBetweenInclusive(0, 2) can also return 2, which matches no case,
-                        // so roughly a third of the cells stay untouched.
-                        int randomBlock = random.nextInt(0, 2);
-                        switch (randomBlock) {
+                        // nextInt(0, 2) returns 0 or 1, so every cell gets humice or glowstone.
+                        switch (random.nextInt(0, 2)) {
                             case 0 -> this.setBlock(worldGenLevel, pos.offset(x, i, z), HumbledlessWorldBlocks.HUMICE.get().defaultBlockState());
                             case 1 -> this.setBlock(worldGenLevel, pos.offset(x, i, z), Blocks.GLOWSTONE.defaultBlockState());
                         }
