@@ -50,10 +50,10 @@ public class AdvancementsManager {
      * the logical client therefore has no effect.
      */
     public static void addAdvancement(Player player, ResourceLocation location) {
-        ResourceLocation tmpLocation = ADVANCEMENT_MAP.get(location);
-        if (tmpLocation != null) {
+        ResourceLocation advancement = ADVANCEMENT_MAP.get(location);
+        if (advancement != null) {
             if (player instanceof ServerPlayer serverPlayer) {
-                awardAdvancement(serverPlayer, tmpLocation);
+                awardAdvancement(serverPlayer, advancement);
             }
         }
     }

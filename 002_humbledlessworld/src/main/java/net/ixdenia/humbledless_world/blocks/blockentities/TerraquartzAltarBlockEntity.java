@@ -253,34 +253,34 @@ public class TerraquartzAltarBlockEntity extends BlockEntity implements WorldlyC
 
     // Looks for absorbers charged 1, 2 and 3 in turn around the altar, restarting the scan after each find
     public boolean suitableToSpawnBoss(Level world,BlockPos position,Player playerEntity) {
-        int tmp = 0;
+        int chargesFound = 0;
         // Creative players can never summon the boss.
         if (playerEntity.isCreative())
             return false;
         // Scans a 6×6 area, from -3 to 2 on x and z, at the altar's own height.
         for (int x = -3; x < 3; x++) {
             for (int z = -3; z < 3; z++) {
-                BlockState tmpState = world.getBlockState(position.offset(x,0,z));
-                if (tmpState.is(HumbledlessWorldBlocks.TERRAQUARTZ_ABSORBER.get()) && tmp == 0 && tmpState.getValue(TerraquartzAbsorberBlock.CHARGE)==1) {
-                    tmp++;
+                BlockState state = world.getBlockState(position.offset(x,0,z));
+                if (state.is(HumbledlessWorldBlocks.TERRAQUARTZ_ABSORBER.get()) && chargesFound == 0 && state.getValue(TerraquartzAbsorberBlock.CHARGE)==1) {
+                    chargesFound++;
                     x = -3;
                     z = -3;
                 }
-                if (tmpState.is(HumbledlessWorldBlocks.TERRAQUARTZ_ABSORBER.get()) && tmp == 1 && tmpState.getValue(TerraquartzAbsorberBlock.CHARGE)==2) {
-                    tmp = 2;
+                if (state.is(HumbledlessWorldBlocks.TERRAQUARTZ_ABSORBER.get()) && chargesFound == 1 && state.getValue(TerraquartzAbsorberBlock.CHARGE)==2) {
+                    chargesFound = 2;
                     x = -3;
                     z = -3;
                 }
-                if (tmpState.is(HumbledlessWorldBlocks.TERRAQUARTZ_ABSORBER.get()) && tmp == 2 && tmpState.getValue(TerraquartzAbsorberBlock.CHARGE)==3)
-                    tmp = 3;
-                HumbledlessWorld.LOGGER.debug("Charge level: "+tmp);
+                if (state.is(HumbledlessWorldBlocks.TERRAQUARTZ_ABSORBER.get()) && chargesFound == 2 && state.getValue(TerraquartzAbsorberBlock.CHARGE)==3)
+                    chargesFound = 3;
+                HumbledlessWorld.LOGGER.debug("Charge level: "+chargesFound);
             }
         }
-        if (tmp == 3) {
+        if (chargesFound == 3) {
             spawnBoss(world,position,playerEntity);
         }
         // Returns true only when spawnBoss was called.
-        return tmp == 3;
+        return chargesFound == 3;
     }
     
     public void spawnBoss(Level world,BlockPos position,Player playerEntity) {

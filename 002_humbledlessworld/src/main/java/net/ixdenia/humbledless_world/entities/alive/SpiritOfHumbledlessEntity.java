@@ -69,7 +69,7 @@ import net.ixdenia.humbledless_world.utils.HumbledlessWorldSoundEvents;
 import org.jetbrains.annotations.NotNull;
 
 public class SpiritOfHumbledlessEntity extends Monster {
-	private static ResourceLocation tmpLocation = null;
+	private static ResourceLocation outlineTexture = null;
 	private static final ResourceLocation first_location =
 			new ResourceLocation("humbledless_world:textures/entity/spirit_of_humbledless/spirit_of_humbledless_upgrade0.png");
 	private static final ResourceLocation second_location =
@@ -400,14 +400,14 @@ public class SpiritOfHumbledlessEntity extends Monster {
 	public void setDataCurrentUpdate(int update) {
 		this.entityData.set(DATA_CURRENT_UPDATE, update);
 		if (update == 1)
-			tmpLocation = first_location;
+			outlineTexture = first_location;
 		else if (update == 2)
-			tmpLocation = second_location;
-		else tmpLocation = null;
+			outlineTexture = second_location;
+		else outlineTexture = null;
 	}
 
 	public ResourceLocation getOutlineTexture() {
-		return tmpLocation;
+		return outlineTexture;
 	}
 
 	@Override
