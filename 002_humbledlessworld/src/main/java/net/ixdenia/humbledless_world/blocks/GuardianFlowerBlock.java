@@ -52,64 +52,64 @@ public class GuardianFlowerBlock extends Block {
      * and never grows.
      */
     public void randomTick(BlockState pState, ServerLevel pLevel, BlockPos pPos, RandomSource pRandom) {
-        BlockPos blockpos = pPos.above();
-        if (pLevel.isEmptyBlock(blockpos) && blockpos.getY() < pLevel.getMaxBuildHeight()) {
-            int i = pState.getValue(AGE);
-            if (i < 5 && CommonHooks.onCropsGrowPre(pLevel, blockpos, pState, true)) {
-                boolean flag = false;
-                boolean flag1 = false;
-                BlockState blockstate = pLevel.getBlockState(pPos.below());
-                if (blockstate.is(HumbledlessWorldBlocks.HUMICE.get())) {
-                    flag = true;
-                } else if (blockstate.is(this.plant)) {
-                    // This counts the stem blocks below the flower, stopping at 5. flag1 records
+        BlockPos abovePos = pPos.above();
+        if (pLevel.isEmptyBlock(abovePos) && abovePos.getY() < pLevel.getMaxBuildHeight()) {
+            int age = pState.getValue(AGE);
+            if (age < 5 && CommonHooks.onCropsGrowPre(pLevel, abovePos, pState, true)) {
+                boolean canGrowUp = false;
+                boolean onHumice = false;
+                BlockState belowState = pLevel.getBlockState(pPos.below());
+                if (belowState.is(HumbledlessWorldBlocks.HUMICE.get())) {
+                    canGrowUp = true;
+                } else if (belowState.is(this.plant)) {
+                    // This counts the stem blocks below the flower, stopping at 5. onHumice records
                     // that the stem stands on humice.
-                    int j = 1;
+                    int stemHeight = 1;
                     for (int k = 0; k < 4; ++k) {
-                        BlockState blockstate1 = pLevel.getBlockState(pPos.below(j + 1));
-                        if (blockstate1.is(this.plant)) {
-                            ++j;
+                        BlockState lowerState = pLevel.getBlockState(pPos.below(stemHeight + 1));
+                        if (lowerState.is(this.plant)) {
+                            ++stemHeight;
                         } else {
-                            if (blockstate1.is(HumbledlessWorldBlocks.HUMICE.get())) {
-                                flag1 = true;
+                            if (lowerState.is(HumbledlessWorldBlocks.HUMICE.get())) {
+                                onHumice = true;
                             }
                             break;
                         }
                     }
                     // Short stems always grow up. Taller ones grow up only when the count beats a
                     // random 0..3, or 0..4 on humice, so tall stems seldom keep climbing.
-                    if (j < 2 || j <= pRandom.nextInt(flag1 ? 5 : 4)) {
-                        flag = true;
+                    if (stemHeight < 2 || stemHeight <= pRandom.nextInt(onHumice ? 5 : 4)) {
+                        canGrowUp = true;
                     }
-                } else if (blockstate.isAir()) {
-                    flag = true;
+                } else if (belowState.isAir()) {
+                    canGrowUp = true;
                 }
 
                 // Growing up turns this cell into stem and moves the flower one higher with the
                 // same age. The cell two above must also be air.
-                if (flag && allNeighborsEmpty(pLevel, blockpos, null) && pLevel.isEmptyBlock(pPos.above(2))) {
+                if (canGrowUp && allNeighborsEmpty(pLevel, abovePos, null) && pLevel.isEmptyBlock(pPos.above(2))) {
                     pLevel.setBlock(pPos, this.plant.getStateForPlacement(pLevel, pPos), 2);
-                    this.placeGrownFlower(pLevel, blockpos, i);
-                } else if (i < 4) {
-                    int l = pRandom.nextInt(4);
-                    if (flag1) {
-                        ++l;
+                    this.placeGrownFlower(pLevel, abovePos, age);
+                } else if (age < 4) {
+                    int branchCount = pRandom.nextInt(4);
+                    if (onHumice) {
+                        ++branchCount;
                     }
 
-                    boolean flag2 = false;
+                    boolean branched = false;
 
-                    for (int i1 = 0; i1 < l; ++i1) {
+                    for (int attempt = 0; attempt < branchCount; ++attempt) {
                         Direction direction = Direction.Plane.HORIZONTAL.getRandomDirection(pRandom);
-                        BlockPos blockpos1 = pPos.relative(direction);
-                        if (pLevel.isEmptyBlock(blockpos1) && pLevel.isEmptyBlock(blockpos1.below()) && allNeighborsEmpty(pLevel, blockpos1, direction.getOpposite())) {
+                        BlockPos branchPos = pPos.relative(direction);
+                        if (pLevel.isEmptyBlock(branchPos) && pLevel.isEmptyBlock(branchPos.below()) && allNeighborsEmpty(pLevel, branchPos, direction.getOpposite())) {
                             // A branch needs air at its cell and below it, and no other horizontal
                             // neighbour except the way back to this flower.
-                            this.placeGrownFlower(pLevel, blockpos1, i + 1);
-                            flag2 = true;
+                            this.placeGrownFlower(pLevel, branchPos, age + 1);
+                            branched = true;
                         }
                     }
 
-                    if (flag2) {
+                    if (branched) {
                         pLevel.setBlock(pPos, this.plant.getStateForPlacement(pLevel, pPos), 2);
                     } else {
                         this.placeDeadFlower(pLevel, pPos);
@@ -180,27 +180,27 @@ public class GuardianFlowerBlock extends Block {
      * neighbour and nothing else solid beside it.
      */
     public boolean canSurvive(BlockState pState, LevelReader pLevel, BlockPos pPos) {
-        BlockState blockstate = pLevel.getBlockState(pPos.below());
-        if (!blockstate.is(this.plant) && !blockstate.is(HumbledlessWorldBlocks.HUMICE.get())) {
-            if (!blockstate.isAir()) {
+        BlockState belowState = pLevel.getBlockState(pPos.below());
+        if (!belowState.is(this.plant) && !belowState.is(HumbledlessWorldBlocks.HUMICE.get())) {
+            if (!belowState.isAir()) {
                 return false;
             } else {
-                boolean flag = false;
+                boolean hasStem = false;
 
                 for (Direction direction : Direction.Plane.HORIZONTAL) {
-                    BlockState blockstate1 = pLevel.getBlockState(pPos.relative(direction));
-                    if (blockstate1.is(this.plant)) {
-                        if (flag) {
+                    BlockState sideState = pLevel.getBlockState(pPos.relative(direction));
+                    if (sideState.is(this.plant)) {
+                        if (hasStem) {
                             return false;
                         }
 
-                        flag = true;
-                    } else if (!blockstate1.isAir()) {
+                        hasStem = true;
+                    } else if (!sideState.isAir()) {
                         return false;
                     }
                 }
 
-                return flag;
+                return hasStem;
             }
         } else {
             return true;
@@ -222,48 +222,48 @@ public class GuardianFlowerBlock extends Block {
      */
     private static void growTreeRecursive(LevelAccessor pLevel, BlockPos pPos, RandomSource pRandom, BlockPos pStartPos, int pScale, int pAge) {
         GuardianPlantBlock chorusplantblock = (GuardianPlantBlock) HumbledlessWorldBlocks.GUARDIAN_PLANT.get();
-        int i = pRandom.nextInt(4) + 1;
+        int stemHeight = pRandom.nextInt(4) + 1;
         if (pAge == 0) {
-            ++i;
+            ++stemHeight;
         }
 
-        for (int j = 0; j < i; ++j) {
-            BlockPos blockpos = pPos.above(j + 1);
+        for (int j = 0; j < stemHeight; ++j) {
+            BlockPos stemPos = pPos.above(j + 1);
             // The stem stops at the first segment with a solid horizontal neighbour, so a branch
             // can end short of its rolled height.
-            if (!allNeighborsEmpty(pLevel, blockpos, null)) {
+            if (!allNeighborsEmpty(pLevel, stemPos, null)) {
                 return;
             }
-            pLevel.setBlock(blockpos, chorusplantblock.getStateForPlacement(pLevel, blockpos), 2);
-            pLevel.setBlock(blockpos.below(), chorusplantblock.getStateForPlacement(pLevel, blockpos.below()), 2);
+            pLevel.setBlock(stemPos, chorusplantblock.getStateForPlacement(pLevel, stemPos), 2);
+            pLevel.setBlock(stemPos.below(), chorusplantblock.getStateForPlacement(pLevel, stemPos.below()), 2);
         }
 
-        boolean flag = false;
+        boolean branched = false;
         if (pAge < 4) {
-            int l = pRandom.nextInt(4);
+            int branchCount = pRandom.nextInt(4);
             if (pAge == 0) {
-                ++l;
+                ++branchCount;
             }
 
-            for (int k = 0; k < l; ++k) {
+            for (int k = 0; k < branchCount; ++k) {
                 Direction direction = Direction.Plane.HORIZONTAL.getRandomDirection(pRandom);
-                BlockPos blockpos1 = pPos.above(i).relative(direction);
+                BlockPos branchPos = pPos.above(stemHeight).relative(direction);
                 // Branches stay strictly within pScale of the start column on x and z. With pScale
                 // 8 the offsets run -7..7.
-                if (Math.abs(blockpos1.getX() - pStartPos.getX()) < pScale && Math.abs(blockpos1.getZ() - pStartPos.getZ()) < pScale && pLevel.isEmptyBlock(blockpos1) && pLevel.isEmptyBlock(blockpos1.below()) && allNeighborsEmpty(pLevel, blockpos1, direction.getOpposite())) {
-                    flag = true;
-                    pLevel.setBlock(blockpos1, chorusplantblock.getStateForPlacement(pLevel, blockpos1), 2);
+                if (Math.abs(branchPos.getX() - pStartPos.getX()) < pScale && Math.abs(branchPos.getZ() - pStartPos.getZ()) < pScale && pLevel.isEmptyBlock(branchPos) && pLevel.isEmptyBlock(branchPos.below()) && allNeighborsEmpty(pLevel, branchPos, direction.getOpposite())) {
+                    branched = true;
+                    pLevel.setBlock(branchPos, chorusplantblock.getStateForPlacement(pLevel, branchPos), 2);
                     // This also sets the block back toward the parent, so the stem gets its new
                     // horizontal connection.
-                    pLevel.setBlock(blockpos1.relative(direction.getOpposite()), chorusplantblock.getStateForPlacement(pLevel, blockpos1.relative(direction.getOpposite())), 2);
-                    growTreeRecursive(pLevel, blockpos1, pRandom, pStartPos, pScale, pAge + 1);
+                    pLevel.setBlock(branchPos.relative(direction.getOpposite()), chorusplantblock.getStateForPlacement(pLevel, branchPos.relative(direction.getOpposite())), 2);
+                    growTreeRecursive(pLevel, branchPos, pRandom, pStartPos, pScale, pAge + 1);
                 }
             }
         }
 
         // A branch that spawned no children is capped with a dead flower, AGE 5, at its top.
-        if (!flag) {
-            pLevel.setBlock(pPos.above(i), HumbledlessWorldBlocks.GUARDIAN_FLOWER.get().defaultBlockState().setValue(AGE, Integer.valueOf(5)), 2);
+        if (!branched) {
+            pLevel.setBlock(pPos.above(stemHeight), HumbledlessWorldBlocks.GUARDIAN_FLOWER.get().defaultBlockState().setValue(AGE, Integer.valueOf(5)), 2);
         }
     }
 

@@ -36,7 +36,7 @@ public class MossyTerragoldBlock extends BushBlock {
     public VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
         // The per-position offset from the state shifts the box, so the outline lines up with the
         // model at that position.
-        Vec3 vec3 = state.getOffset(level, pos);
-        return SHAPE.move(vec3.x, vec3.y, vec3.z);
+        Vec3 offset = state.getOffset(level, pos);
+        return SHAPE.move(offset.x, offset.y, offset.z);
     }
 }

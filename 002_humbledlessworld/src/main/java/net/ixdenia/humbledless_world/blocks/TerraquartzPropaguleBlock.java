@@ -78,21 +78,21 @@ public class TerraquartzPropaguleBlock extends SaplingBlock implements SimpleWat
     public BlockState getStateForPlacement(BlockPlaceContext context) {
         // The block is waterlogged only when the placement spot holds water source fluid.
         FluidState fluidstate = context.getLevel().getFluidState(context.getClickedPos());
-        boolean flag = fluidstate.getType() == Fluids.WATER;
+        boolean isWater = fluidstate.getType() == Fluids.WATER;
         // Hand-placed propagules start at AGE 2. The AGE shape is used only while hanging.
-        return super.getStateForPlacement(context).setValue(WATERLOGGED, flag).setValue(AGE, 2);
+        return super.getStateForPlacement(context).setValue(WATERLOGGED, isWater).setValue(AGE, 2);
     }
 
     @Override
     public VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-        Vec3 vec3 = state.getOffset(level, pos);
+        Vec3 offset = state.getOffset(level, pos);
         VoxelShape shape;
         // Planted propagules always use the full-height shape, whatever their AGE.
         if (!state.getValue(HANGING)) {
             shape = SHAPE_PER_AGE[4];
         } else shape = SHAPE_PER_AGE[state.getValue(AGE)];
         // Applies the state's random offset so the shape matches the rendered position.
-        return shape.move(vec3.x, vec3.y, vec3.z);
+        return shape.move(offset.x, offset.y, offset.z);
     }
 
     @Override

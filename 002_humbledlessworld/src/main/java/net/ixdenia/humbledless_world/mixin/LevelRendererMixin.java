@@ -62,22 +62,22 @@ public abstract class LevelRendererMixin {
             MOON_LOCATION = CUSTOM_MOON_LOCATION;
             CLOUDS_LOCATION = CUSTOM_CLOUDS_LOCATION;
             final Minecraft minecraft = Minecraft.getInstance();
-            float f1, f2, f3;
+            float red, green, blue;
             // Despite the name this is the frame's partial tick, passed as the sky colour's
             // interpolation factor.
             float dayTicks = minecraft.getPartialTick();
             assert minecraft.level != null;
-            Vec3 vec3 = minecraft.level.getSkyColor(camera.getPosition(), dayTicks);
-            f1 = (float) vec3.x;
-            f2 = (float) vec3.y;
-            f3 = (float) vec3.z;
+            Vec3 skyColor = minecraft.level.getSkyColor(camera.getPosition(), dayTicks);
+            red = (float) skyColor.x;
+            green = (float) skyColor.y;
+            blue = (float) skyColor.z;
             if (Config.SHADER_IN_DIMENSION()) {
                 // Past 12500 ticks into the day the red channel is scaled to 1% and green and blue
                 // forced to full, tinting the night sky.
                 if (camera.getEntity().level().dayTime() % 24000L > 12500L)
-                    RenderSystem.setShaderColor(f1 * 0.01F, 1.0F, 1.0F, 1.0F);
+                    RenderSystem.setShaderColor(red * 0.01F, 1.0F, 1.0F, 1.0F);
                 else
-                    RenderSystem.setShaderColor(f1, f2, f3, 1.0F);
+                    RenderSystem.setShaderColor(red, green, blue, 1.0F);
             }
         } else {
             // Leaving any other dimension restores the vanilla paths, so the custom textures never

@@ -156,11 +156,11 @@ public class HumbledlessWorldBlocks {
             // Dust appears on roughly one animate tick in ten, and never while
             // Config.OPTIMIZATION_MODE() is on. This is client-side visual work only.
             if (random.nextInt(10) == 0 && !Config.OPTIMIZATION_MODE()) {
-                BlockPos blockpos = pos.below();
-                BlockState blockstate = level.getBlockState(blockpos);
+                BlockPos belowPos = pos.below();
+                BlockState belowState = level.getBlockState(belowPos);
                 // Particles fall only if the block below has no full top face. A cap sitting on a
                 // solid block shows no dust, while one hanging over air or a partial block does.
-                if (!isFaceFull(blockstate.getCollisionShape(level, blockpos), Direction.UP)) {
+                if (!isFaceFull(belowState.getCollisionShape(level, belowPos), Direction.UP)) {
                     ParticleUtils.spawnParticleBelow(level, pos.below(1), random, HumbledlessWorldParticleTypes.HAPHARAROOM_DUST.get());
                 }
             }
@@ -185,15 +185,15 @@ public class HumbledlessWorldBlocks {
                 // fungus in any light. Any other block supports it only if raw brightness at the
                 // fungus is below 15 and the block below can sustain this plant facing up.
                 public boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) {
-                    BlockPos blockpos = pos.below();
-                    BlockState blockstate = level.getBlockState(blockpos);
-                    if (blockstate.is(HumbledlessWorldTags.Blocks.HAPHARAROOM_CAN_STAY_ON))
+                    BlockPos belowPos = pos.below();
+                    BlockState belowState = level.getBlockState(belowPos);
+                    if (belowState.is(HumbledlessWorldTags.Blocks.HAPHARAROOM_CAN_STAY_ON))
                         return true;
                     else {
                         // Raw brightness with a sky darkening of 0 ranges from 0 to 15. Only a
                         // fully lit spot (15) fails this branch.
-                        int i = level.getRawBrightness(pos, 0);
-                        return i < 15 && blockstate.canSustainPlant(level, blockpos, Direction.UP, this);
+                        int brightness = level.getRawBrightness(pos, 0);
+                        return brightness < 15 && belowState.canSustainPlant(level, belowPos, Direction.UP, this);
                     }
                 }
             });

@@ -57,18 +57,18 @@ public class FloweriaMantleModel<T extends LivingEntity> extends AgeableListMode
 	// Interpolates from one angle towards another along the shorter way around the circle.
 	protected float rotlerpRad(float amount, float start, float end) {
 		// Normalizes the difference into [-pi, pi) so the turn takes the short way; e.g. start
-		// 3.0, end -3.0 gives f = -6.0, then +2pi = 0.283, a small step forward rather than almost
+		// 3.0, end -3.0 gives delta = -6.0, then +2pi = 0.283, a small step forward rather than almost
 		// a full turn back.
-		float f = (end - start) % 6.2831855F;
-		if (f < -3.1415927F) {
-			f += 6.2831855F;
+		float delta = (end - start) % 6.2831855F;
+		if (delta < -3.1415927F) {
+			delta += 6.2831855F;
 		}
-		if (f >= 3.1415927F) {
-			f -= 6.2831855F;
+		if (delta >= 3.1415927F) {
+			delta -= 6.2831855F;
 		}
 		// amount 0 returns start unchanged and amount 1 lands on end, or on an equal angle a whole
 		// turn away.
-		return start + amount * f;
+		return start + amount * delta;
 	}
 
 	@Override
@@ -76,26 +76,26 @@ public class FloweriaMantleModel<T extends LivingEntity> extends AgeableListMode
 		this.Head.yRot = netHeadYaw / 57.295776F * 0.75F;
 		this.Head.xRot = headPitch / 57.295776F;
 		this.swimAmount = entity.getSwimAmount(ageInTicks);
-		// Only when the counter passes 4 does speed damp the arm swing; below that f stays 1 and
+		// Only when the counter passes 4 does speed damp the arm swing; below that swingDivisor stays 1 and
 		// the swing is not scaled.
-		boolean flag = entity.getFallFlyingTicks() > 4;
-		float f = 1.0F;
-		if (flag) {
+		boolean longFlight = entity.getFallFlyingTicks() > 4;
+		float swingDivisor = 1.0F;
+		if (longFlight) {
 			// Squared speed divided by 0.2 and then cubed; e.g. 0.4 gives 2, cubed to 8, so the
 			// swing shrinks to an eighth.
-			f = (float) entity.getDeltaMovement().lengthSqr();
-			f /= 0.2F;
-			f *= f * f;
+			swingDivisor = (float) entity.getDeltaMovement().lengthSqr();
+			swingDivisor /= 0.2F;
+			swingDivisor *= swingDivisor * swingDivisor;
 		}
 		// Clamped to at least 1 so slow movement can only shrink the swing, never enlarge it or
 		// divide by a tiny number.
-		if (f < 1.0F) {
-			f = 1.0F;
+		if (swingDivisor < 1.0F) {
+			swingDivisor = 1.0F;
 		}
 		// The right arm's phase is offset by pi so the two arms swing opposite each other; the 2.0
 		// and 0.5 factors cancel to a peak of limbSwingAmount radians.
-		this.rightArm.xRot = Mth.cos(limbSwing * 0.6662F + 3.1415927F) * 2.0F * limbSwingAmount * 0.5F / f;
-		this.leftArm.xRot = Mth.cos(limbSwing * 0.6662F) * 2.0F * limbSwingAmount * 0.5F / f;
+		this.rightArm.xRot = Mth.cos(limbSwing * 0.6662F + 3.1415927F) * 2.0F * limbSwingAmount * 0.5F / swingDivisor;
+		this.leftArm.xRot = Mth.cos(limbSwing * 0.6662F) * 2.0F * limbSwingAmount * 0.5F / swingDivisor;
 		// Head blending, crouch offsets and arm poses only run when swimAmount is above zero;
 		// otherwise just the walk swing and the attack animation below apply.
 		if (this.swimAmount > 0.0F) {
@@ -144,13 +144,13 @@ public class FloweriaMantleModel<T extends LivingEntity> extends AgeableListMode
 				}
 				this.rightArm.yRot = 0.0F;
 				this.leftArm.yRot = 0.0F;
-				boolean flag1 = entity.getMainArm() == HumanoidArm.RIGHT;
+				boolean rightHanded = entity.getMainArm() == HumanoidArm.RIGHT;
 				if (entity.isUsingItem()) {
-					boolean flag2 = entity.getUsedItemHand() == InteractionHand.MAIN_HAND;
+					boolean usingMainHand = entity.getUsedItemHand() == InteractionHand.MAIN_HAND;
 					// Posing the arm that holds the item in use ends in its values; with one-hand
 					// poses each side writes only its own arm, while two-handed poses also write
 					// the other arm.
-					if (flag2 == flag1) {
+					if (usingMainHand == rightHanded) {
 						this.poseRightArm(entity);
 					} else {
 						this.poseLeftArm(entity);
@@ -159,8 +159,8 @@ public class FloweriaMantleModel<T extends LivingEntity> extends AgeableListMode
 					// Whichever side poses last wins where both write the same fields, such as the
 					// two-armed bow or crossbow poses, so the order is chosen from the main arm
 					// and the other arm's pose.
-					boolean flag2 = flag1 ? this.leftArmPose.isTwoHanded() : this.rightArmPose.isTwoHanded();
-					if (flag1 != flag2) {
+					boolean offHandTwoHanded = rightHanded ? this.leftArmPose.isTwoHanded() : this.rightArmPose.isTwoHanded();
+					if (rightHanded != offHandTwoHanded) {
 						this.poseLeftArm(entity);
 						this.poseRightArm(entity);
 					} else {
@@ -190,10 +190,10 @@ public class FloweriaMantleModel<T extends LivingEntity> extends AgeableListMode
 		if (!(this.attackTime <= 0.0F)) {
 			HumanoidArm humanoidarm = this.getAttackArm(entity);
 			ModelPart modelpart = this.getArm(humanoidarm);
-			float f1 = this.attackTime;
+			float progress = this.attackTime;
 			// The chestplate twist follows sin(2pi*sqrt(t))*0.2, zero at the start and end of the
 			// swing; its sign is flipped for a left-arm swing.
-			this.chestplate.yRot = Mth.sin(Mth.sqrt(f1) * 6.2831855F) * 0.2F;
+			this.chestplate.yRot = Mth.sin(Mth.sqrt(progress) * 6.2831855F) * 0.2F;
 			if (humanoidarm == HumanoidArm.LEFT) {
 				this.chestplate.yRot *= -1.0F;
 			}
@@ -205,17 +205,17 @@ public class FloweriaMantleModel<T extends LivingEntity> extends AgeableListMode
 			this.leftArm.x = Mth.cos(this.chestplate.yRot) * 5.0F;
 			// Eases as 1-(1-t)^4 so the arm rises fast early and settles slowly; e.g. t=0.5 gives
 			// 0.9375.
-			f1 = 1.0F - this.attackTime;
-			f1 *= f1;
-			f1 *= f1;
-			f1 = 1.0F - f1;
-			float f2 = Mth.sin(f1 * 3.1415927F);
+			progress = 1.0F - this.attackTime;
+			progress *= progress;
+			progress *= progress;
+			progress = 1.0F - progress;
+			float swing = Mth.sin(progress * 3.1415927F);
 			// Scales the extra lift by how far head pitch is from 0.7, so looking up or down
 			// changes the swing arc.
-			float f3 = Mth.sin(this.attackTime * 3.1415927F) * -(this.Head.xRot - 0.7F) * 0.75F;
+			float headLift = Mth.sin(this.attackTime * 3.1415927F) * -(this.Head.xRot - 0.7F) * 0.75F;
 			// Subtracts from the pitch already set, so the attack is layered on the walk swing and
 			// pose rather than replacing them.
-			modelpart.xRot -= f2 * 1.2F + f3;
+			modelpart.xRot -= swing * 1.2F + headLift;
 			modelpart.zRot += Mth.sin(this.attackTime * 3.1415927F) * -0.4F;
 		} else if (entity.getDeltaMovement().lengthSqr() == 0.0 && !entity.isCrouching() && !entity.isVisuallySwimming()) {
 			this.rightArm.resetPose();

@@ -103,31 +103,31 @@ public class RadiantElytraModel<T extends LivingEntity> extends AgeableListModel
 		// 90° becomes about 0.864 rad.
 		this.head.yRot = netHeadYaw / 57.295776F * 0.55F;
 		this.head.xRot = headPitch / 57.295776F;
-		float f = 0.2617994F;
-		float f1 = -0.2617994F;
-		float f2 = 0.0F;
-		float f3 = 0.0F;
+		float pitch = 0.2617994F;
+		float roll = -0.2617994F;
+		float yOffset = 0.0F;
+		float yaw = 0.0F;
 		if (entity.isFallFlying()) {
-			float f4 = 1.0F;
-			Vec3 vec3 = entity.getDeltaMovement();
-			if (vec3.y < 0.0D) {
-				Vec3 vec31 = vec3.normalize();
+			float fallBlend = 1.0F;
+			Vec3 motion = entity.getDeltaMovement();
+			if (motion.y < 0.0D) {
+				Vec3 direction = motion.normalize();
 				// Blend factor from how steeply the entity falls. Level or rising motion keeps 1,
 				// straight down gives 0. For example, a normalized y of -0.5 gives 1 - 0.5^1.5 ≈
 				// 0.646.
-				f4 = 1.0F - (float) Math.pow(-vec31.y, 1.5D);
+				fallBlend = 1.0F - (float) Math.pow(-direction.y, 1.5D);
 			}
 			// Blends the wings toward -20° pitch and -90° roll as the dive flattens, and toward the
 			// resting 15° / -15° as it steepens.
-			f = f4 * -0.34906584F + (1.0F - f4) * f;
-			f1 = f4 * -1.5707964F + (1.0F - f4) * f1;
+			pitch = fallBlend * -0.34906584F + (1.0F - fallBlend) * pitch;
+			roll = fallBlend * -1.5707964F + (1.0F - fallBlend) * roll;
 		} else if (entity.isCrouching()) {
 			// Crouching folds the wings (40° pitch, -45° roll), drops them 3 units, and tips the
 			// chest and arms forward by 0.35 rad.
-			f = 0.6981317F;
-			f1 = -0.7853982F;
-			f2 = 3.0F;
-			f3 = 0.08726646F;
+			pitch = 0.6981317F;
+			roll = -0.7853982F;
+			yOffset = 3.0F;
+			yaw = 0.08726646F;
 			this.head.y = 3.0F;
 			this.chestplate.xRot = 0.35F;
 			this.leftArm.xRot = 0.35F;
@@ -145,35 +145,35 @@ public class RadiantElytraModel<T extends LivingEntity> extends AgeableListModel
 		}
 		// The divisor only grows past 1 after more than 4 ticks of the flag, so short bursts never
 		// slow the arm swing.
-		boolean flag = entity.getFallFlyingTicks() > 4;
-		float f8 = 1.0F;
-		if (flag) {
-			f8 = (float) entity.getDeltaMovement().lengthSqr();
-			f8 /= 0.2F;
+		boolean longFlight = entity.getFallFlyingTicks() > 4;
+		float swingDivisor = 1.0F;
+		if (longFlight) {
+			swingDivisor = (float) entity.getDeltaMovement().lengthSqr();
+			swingDivisor /= 0.2F;
 			// Cubes the scaled speed value. For example, 0.4 / 0.2 = 2 gives 8, so the swing is
 			// cut to an eighth.
-			f8 = f8 * f8 * f8;
+			swingDivisor = swingDivisor * swingDivisor * swingDivisor;
 		}
 
 		// Clamped to at least 1, so the arm swing is only ever damped, never amplified.
-		if (f8 < 1.0F) {
-			f8 = 1.0F;
+		if (swingDivisor < 1.0F) {
+			swingDivisor = 1.0F;
 		}
 
 		// When motion is zero, the arm pitch from the previous frame is kept rather than
 		// recomputed.
 		if (entity.getDeltaMovement().lengthSqr() > 0.0D) {
-			this.rightArm.xRot = Mth.cos(limbSwing * 0.6662F + 3.1415927F) * 2.0F * limbSwingAmount * 0.5F / f8;
-			this.leftArm.xRot = Mth.cos(limbSwing * 0.6662F) * 2.0F * limbSwingAmount * 0.5F / f8;
+			this.rightArm.xRot = Mth.cos(limbSwing * 0.6662F + 3.1415927F) * 2.0F * limbSwingAmount * 0.5F / swingDivisor;
+			this.leftArm.xRot = Mth.cos(limbSwing * 0.6662F) * 2.0F * limbSwingAmount * 0.5F / swingDivisor;
 		}
-		this.leftWing.y = f2;
+		this.leftWing.y = yOffset;
 		if (entity instanceof AbstractClientPlayer abstractclientplayer) {
 			// Each call moves the stored wing angles 10% of the way toward the target, so the
 			// wings ease into place over frames rather than snapping. The state lives on the
 			// player, so it persists between frames.
-			abstractclientplayer.elytraRotX += (f - abstractclientplayer.elytraRotX) * 0.1F;
-			abstractclientplayer.elytraRotY += (f3 - abstractclientplayer.elytraRotY) * 0.1F;
-			abstractclientplayer.elytraRotZ += (f1 - abstractclientplayer.elytraRotZ) * 0.1F;
+			abstractclientplayer.elytraRotX += (pitch - abstractclientplayer.elytraRotX) * 0.1F;
+			abstractclientplayer.elytraRotY += (yaw - abstractclientplayer.elytraRotY) * 0.1F;
+			abstractclientplayer.elytraRotZ += (roll - abstractclientplayer.elytraRotZ) * 0.1F;
 			this.leftWing.xRot = abstractclientplayer.elytraRotX;
 			this.leftWing.yRot = abstractclientplayer.elytraRotY;
 			this.leftWing.zRot = abstractclientplayer.elytraRotZ;
@@ -184,10 +184,10 @@ public class RadiantElytraModel<T extends LivingEntity> extends AgeableListModel
 			}
 			this.rightArm.yRot = 0.0F;
 			this.leftArm.yRot = 0.0F;
-			boolean flag2 = entity.getMainArm() == HumanoidArm.RIGHT;
+			boolean rightHanded = entity.getMainArm() == HumanoidArm.RIGHT;
 			if (entity.isUsingItem()) {
-				boolean flag3 = entity.getUsedItemHand() == InteractionHand.MAIN_HAND;
-				if (flag3 == flag2) {
+				boolean usingMainHand = entity.getUsedItemHand() == InteractionHand.MAIN_HAND;
+				if (usingMainHand == rightHanded) {
 					this.poseRightArm(entity);
 				} else {
 					this.poseLeftArm(entity);
@@ -195,8 +195,8 @@ public class RadiantElytraModel<T extends LivingEntity> extends AgeableListModel
 			} else {
 				// The order matters because two-handed poses (bow, crossbow) write both arms.
 				// Whichever side is posed second wins.
-				boolean flag4 = flag2 ? this.leftArmPose.isTwoHanded() : this.rightArmPose.isTwoHanded();
-				if (flag2 != flag4) {
+				boolean offHandTwoHanded = rightHanded ? this.leftArmPose.isTwoHanded() : this.rightArmPose.isTwoHanded();
+				if (rightHanded != offHandTwoHanded) {
 					this.poseLeftArm(entity);
 					this.poseRightArm(entity);
 				} else {
@@ -207,9 +207,9 @@ public class RadiantElytraModel<T extends LivingEntity> extends AgeableListModel
 
 			this.setupAttackAnimation(entity, ageInTicks);
 		} else {
-			this.leftWing.xRot = f;
-			this.leftWing.zRot = f1;
-			this.leftWing.yRot = f3;
+			this.leftWing.xRot = pitch;
+			this.leftWing.zRot = roll;
+			this.leftWing.yRot = yaw;
 		}
 		// The right wing mirrors the left: pitch and height are copied, while yaw and roll are
 		// negated.
@@ -217,21 +217,21 @@ public class RadiantElytraModel<T extends LivingEntity> extends AgeableListModel
 		this.rightWing.y = this.leftWing.y;
 		this.rightWing.xRot = this.leftWing.xRot;
 		this.rightWing.zRot = -this.leftWing.zRot;
-		// In the gliding branch, f already holds the blended dive pitch. In the other branch, it
+		// In the gliding branch, pitch already holds the blended dive pitch. In the other branch, it
 		// is recomputed from the same fall blend before driving the cloak.
 		if (entity.isFallFlying()) {
-			this.cloak.xRot = f + 0.3F;
+			this.cloak.xRot = pitch + 0.3F;
 		} else {
-			float f4 = 1.0F;
-			Vec3 vec3 = entity.getDeltaMovement();
-			if (vec3.y < 0.0D) {
-				Vec3 vec31 = vec3.normalize();
-				f4 = 1.0F - (float) Math.pow(-vec31.y, 1.5D);
+			float fallBlend = 1.0F;
+			Vec3 motion = entity.getDeltaMovement();
+			if (motion.y < 0.0D) {
+				Vec3 direction = motion.normalize();
+				fallBlend = 1.0F - (float) Math.pow(-direction.y, 1.5D);
 			}
-			f = f4 * -0.34906584F + (1.0F - f4) * f;
+			pitch = fallBlend * -0.34906584F + (1.0F - fallBlend) * pitch;
 			// The cloak swings with a triangle wave of limbSwing over period 10, scaled by the
 			// blended pitch and offset by 0.5 rad.
-			this.cloak.xRot = Mth.triangleWave(limbSwing, 10.0F) * -f * 1.5F + 0.5F;
+			this.cloak.xRot = Mth.triangleWave(limbSwing, 10.0F) * -pitch * 1.5F + 0.5F;
 		}
 	}
 	/**
@@ -253,10 +253,10 @@ public class RadiantElytraModel<T extends LivingEntity> extends AgeableListModel
 		if (!(this.attackTime <= 0.0F)) {
 			HumanoidArm humanoidarm = this.getAttackArm(entity);
 			ModelPart modelpart = this.getArm(humanoidarm);
-			float f = this.attackTime;
+			float progress = this.attackTime;
 			// Chest yaw follows sin(2π·√progress)·0.2, a single out-and-back twist. It is negated
 			// for a left-arm swing.
-			this.chestplate.yRot = Mth.sin(Mth.sqrt(f) * 6.2831855F) * 0.2F;
+			this.chestplate.yRot = Mth.sin(Mth.sqrt(progress) * 6.2831855F) * 0.2F;
 			if (humanoidarm == HumanoidArm.LEFT) {
 				this.chestplate.yRot *= -1.0F;
 			}
@@ -268,15 +268,15 @@ public class RadiantElytraModel<T extends LivingEntity> extends AgeableListModel
 			this.leftArm.x = Mth.cos(this.chestplate.yRot) * 5.0F;
 			// Eases progress as 1-(1-p)^4. For example, p = 0.5 gives 1 - 0.0625 = 0.9375, so the
 			// arm drops fast early and settles late.
-			f = 1.0F - this.attackTime;
-			f = f * f;
-			f = f * f;
-			f = 1.0F - f;
-			float f1 = Mth.sin(f * 3.1415927F);
+			progress = 1.0F - this.attackTime;
+			progress = progress * progress;
+			progress = progress * progress;
+			progress = 1.0F - progress;
+			float swing = Mth.sin(progress * 3.1415927F);
 			// Raises the swing more when the head looks up. At a head pitch of 0.7 rad this term
 			// is zero.
-			float f2 = Mth.sin(this.attackTime * 3.1415927F) * -(this.head.xRot - 0.7F) * 0.75F;
-			modelpart.xRot -= f1 * 1.2F + f2;
+			float headLift = Mth.sin(this.attackTime * 3.1415927F) * -(this.head.xRot - 0.7F) * 0.75F;
+			modelpart.xRot -= swing * 1.2F + headLift;
 			modelpart.xRot += Mth.sin(this.attackTime * 3.1415927F) * -0.4F;
 		} else {
 			// Arms are reset only when the entity is still and not crouching, so walking and

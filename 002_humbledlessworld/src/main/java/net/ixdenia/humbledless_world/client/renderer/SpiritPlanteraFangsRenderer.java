@@ -25,21 +25,21 @@ public class SpiritPlanteraFangsRenderer
 
     public void render(SpiritPlanteraFangsEntity pEntity, float pEntityYaw, float pPartialTicks, PoseStack pMatrixStack, MultiBufferSource pBuffer, int pPackedLight) {
         // Progress 0 means nothing is drawn, not even what super.render adds.
-        float f = pEntity.getAnimationProgress(pPartialTicks);
-        if (f != 0.0F) {
-            float f1 = 2.0F;
+        float progress = pEntity.getAnimationProgress(pPartialTicks);
+        if (progress != 0.0F) {
+            float size = 2.0F;
             // Size stays at 2 until progress 0.9, then shrinks linearly to 0 at 1.0; at 0.95 it is
             // 2 * 0.05 / 0.1 = 1.
-            if (f > 0.9F) {
-                f1 *= (1.0F - f) / 0.1F;
+            if (progress > 0.9F) {
+                size *= (1.0F - progress) / 0.1F;
             }
             pMatrixStack.pushPose();
             pMatrixStack.mulPose(Axis.YP.rotationDegrees(90.0F - pEntity.getYRot()));
             // The negative X and Y scale turns the model upside down into world orientation.
-            pMatrixStack.scale(-f1, -f1, f1);
+            pMatrixStack.scale(-size, -size, size);
             pMatrixStack.translate(0, -0.626D, 0.0D);
             pMatrixStack.scale(0.5F, 0.5F, 0.5F);
-            this.model.setupAnim(pEntity, f, 0.0F, 0.0F, pEntity.getYRot(), pEntity.getXRot());
+            this.model.setupAnim(pEntity, progress, 0.0F, 0.0F, pEntity.getYRot(), pEntity.getXRot());
             VertexConsumer vertexconsumer = pBuffer.getBuffer(this.model.renderType(TEXTURE_LOCATION));
             this.model.renderToBuffer(pMatrixStack, vertexconsumer, pPackedLight, OverlayTexture.NO_OVERLAY, 1.0F, 1.0F, 1.0F, 1.0F);
             // The pose is popped before super.render so the fang transforms do not reach it.

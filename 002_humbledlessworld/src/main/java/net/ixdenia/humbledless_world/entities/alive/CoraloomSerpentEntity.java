@@ -185,16 +185,16 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 		return entityData.get(MOB_SIZE);
 	}
 
-	public void setMobSize(int i) {
-		entityData.set(MOB_SIZE, i);
+	public void setMobSize(int size) {
+		entityData.set(MOB_SIZE, size);
 	}
 
 	public boolean getIsSaddled() {
 		return entityData.get(DATA_IS_SADDLED);
 	}
 
-	public void setDataIsSaddled(boolean b) {
-		entityData.set(DATA_IS_SADDLED, b);
+	public void setDataIsSaddled(boolean saddled) {
+		entityData.set(DATA_IS_SADDLED, saddled);
 	}
 
 	//Riding code
@@ -207,19 +207,19 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 	}
 
 	@Override
-	protected void tickRidden(Player player, Vec3 vec3) {
-		super.tickRidden(player, vec3);
-		Vec2 vec2 = this.getRiddenRotation(player);
-		this.setRot(vec2.y, vec2.x);
-		float f = this.getYRot();
-		this.yHeadRot = f;
-		this.yBodyRot = f;
+	protected void tickRidden(Player player, Vec3 travelVector) {
+		super.tickRidden(player, travelVector);
+		Vec2 rotation = this.getRiddenRotation(player);
+		this.setRot(rotation.y, rotation.x);
+		float yaw = this.getYRot();
+		this.yHeadRot = yaw;
+		this.yBodyRot = yaw;
 		this.yRotO = this.yHeadRot;
 		// A pending jump is spent only when both checks pass, then cleared so one charge gives one
 		// jump. Otherwise the scale stays pending for a later call.
 		if (this.isControlledByLocalInstance() && this.isInWater()) {
 			if (playerJumpPendingScale > 0) {
-				this.executeRidersJump(playerJumpPendingScale, vec3);
+				this.executeRidersJump(playerJumpPendingScale, travelVector);
 			}
 			this.playerJumpPendingScale = 0;
 		}
@@ -237,22 +237,22 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 		return super.getControllingPassenger();
 	}
 
-	protected void executeRidersJump(float playerJumpPendingScale, Vec3 vec3) {
-		float f1 = Mth.sin(this.getYRot() * ((float) Math.PI / 180F));
-		float f2 = Mth.cos(this.getYRot() * ((float) Math.PI / 180F));
+	protected void executeRidersJump(float playerJumpPendingScale, Vec3 travelVector) {
+		float sinYaw = Mth.sin(this.getYRot() * ((float) Math.PI / 180F));
+		float cosYaw = Mth.cos(this.getYRot() * ((float) Math.PI / 180F));
 		// Adds a push of 2 along the facing direction and a vertical change of -1 + 2 * scale. The
 		// minimum scale of 0.4 gives -0.2, and a full 1.0 gives +1.0.
-		this.setDeltaMovement(this.getDeltaMovement().add(-f1 * 2.0F, -1 + playerJumpPendingScale * 2, f2 * 2.0F));
+		this.setDeltaMovement(this.getDeltaMovement().add(-sinYaw * 2.0F, -1 + playerJumpPendingScale * 2, cosYaw * 2.0F));
 		this.hasImpulse = true;
 		CommonHooks.onLivingJump(this);
 	}
 
 	@Override
 	protected Vector3f getPassengerAttachmentPoint(Entity entity, EntityDimensions dimensions, float scale) {
-		float f = Math.min(0.25F, this.walkAnimation.speed());
-		float f1 = this.walkAnimation.position();
-		// f is capped at 0.25, so the cosine term stays within ±0.06 around height + 0.42.
-		return new Vector3f(0.0F, (float) (this.getBbHeight() + 0.42 + (0.12F * Mth.cos(f1 * 1.5F)) * 2.0F * f), 0.0F);
+		float walkSpeed = Math.min(0.25F, this.walkAnimation.speed());
+		float walkPosition = this.walkAnimation.position();
+		// walkSpeed is capped at 0.25, so the cosine term stays within ±0.06 around height + 0.42.
+		return new Vector3f(0.0F, (float) (this.getBbHeight() + 0.42 + (0.12F * Mth.cos(walkPosition * 1.5F)) * 2.0F * walkSpeed), 0.0F);
 	}
 
 
@@ -288,20 +288,20 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 	}
 
 	@Override
-	public InteractionResult mobInteract(Player p_230254_1_, InteractionHand p_230254_2_) {
+	public InteractionResult mobInteract(Player player, InteractionHand hand) {
 		// Saddled, unridden and no isSecondaryUseActive means the player mounts. Otherwise super decides
 		// first, and only an unconsumed result lets the held item be used on the serpent if it is
 		// Items.SADDLE.
-		if (this.isSaddled() && !this.isVehicle() && !p_230254_1_.isSecondaryUseActive()) {
+		if (this.isSaddled() && !this.isVehicle() && !player.isSecondaryUseActive()) {
 			if (!this.level().isClientSide) {
-				this.doPlayerRide(p_230254_1_);
+				this.doPlayerRide(player);
 			}
 			return InteractionResult.sidedSuccess(this.level().isClientSide);
 		} else {
-			InteractionResult interactionresult = super.mobInteract(p_230254_1_, p_230254_2_);
+			InteractionResult interactionresult = super.mobInteract(player, hand);
 			if (!interactionresult.consumesAction()) {
-				ItemStack itemstack = p_230254_1_.getItemInHand(p_230254_2_);
-				return itemstack.is(Items.SADDLE) ? itemstack.interactLivingEntity(p_230254_1_, this, p_230254_2_) : InteractionResult.PASS;
+				ItemStack itemstack = player.getItemInHand(hand);
+				return itemstack.is(Items.SADDLE) ? itemstack.interactLivingEntity(player, this, hand) : InteractionResult.PASS;
 			} else {
 				return interactionresult;
 			}
@@ -395,15 +395,15 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 	}
 
 	@Override
-	public void travel(Vec3 vec3) {
+	public void travel(Vec3 travelVector) {
 		// In water with no getFirstPassenger, the entity moves by its own velocity and then keeps 90% of
 		// it each call.
 		if (this.isControlledByLocalInstance() && this.isInWater() && this.getFirstPassenger() == null) {
-			this.moveRelative(this.getSpeed(), vec3);
+			this.moveRelative(this.getSpeed(), travelVector);
 			this.move(MoverType.SELF, this.getDeltaMovement());
 			this.setDeltaMovement(this.getDeltaMovement().scale(0.9D));
 		} else {
-			super.travel(vec3);
+			super.travel(travelVector);
 		}
 	}
 
@@ -442,10 +442,10 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 	public void baseTick() {
 		// Air is read before super runs, and handleAirSupply then writes from that value, so any
 		// change super makes to air is overwritten.
-		int i = this.getAirSupply();
+		int airSupplyBefore = this.getAirSupply();
 		super.baseTick();
 		if (!this.isNoAi()) {
-			this.handleAirSupply(i);
+			this.handleAirSupply(airSupplyBefore);
 		}
 	}
 

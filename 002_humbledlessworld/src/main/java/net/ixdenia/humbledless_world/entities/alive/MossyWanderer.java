@@ -77,9 +77,9 @@ public class MossyWanderer extends NeutralPathfinderMob {
 
     @Override
     protected void updateWalkAnimation(float updateTick) {
-        float f;
-        f = this.getPose() == Pose.STANDING ? Math.min(updateTick * 6.0F, 1.0F) : 0.0F;
-        this.walkAnimation.update(f, 0.2F);
+        float walkSpeed;
+        walkSpeed = this.getPose() == Pose.STANDING ? Math.min(updateTick * 6.0F, 1.0F) : 0.0F;
+        this.walkAnimation.update(walkSpeed, 0.2F);
     }
 
     /**
@@ -126,11 +126,11 @@ public class MossyWanderer extends NeutralPathfinderMob {
             setRandomAction();
             timer = getRandom().nextIntBetweenInclusive(200, 500);
         }
-        Vec3 vec3 = this.getDeltaMovement();
+        Vec3 motion = this.getDeltaMovement();
         // Idle animations run only while the mob is nearly still (horizontal speed squared at most
         // 1.0E-6) and not sitting. Requiring timer > 10 keeps a new idle from starting just before
         // a random action.
-        if (vec3.horizontalDistanceSqr() <= 1.0E-6 && !isSitting()) {
+        if (motion.horizontalDistanceSqr() <= 1.0E-6 && !isSitting()) {
             if (this.idleAnimationTimeout <= 0 && this.timer > 10) {
                 // Waits 100..149 ticks before the next idle animation, picking between the two
                 // variants with equal chance.
@@ -161,15 +161,15 @@ public class MossyWanderer extends NeutralPathfinderMob {
     private void addMovingParticles() {
         // Phase depends on the entity id, so nearby wanderers bob their particles out of step.
         // 7.45 degrees per tick gives one full cycle in about 48 ticks.
-        float cos = Mth.cos((this.getId() * 3 + this.tickCount) * 7.45F * ((float) Math.PI / 180F) + (float) Math.PI);
-        int j = 1;
-        float f_1 = Mth.cos(this.getYRot() * ((float) Math.PI / 180F)) * (1.1F + 0.21F * (float) j);
-        float f1 = Mth.sin(this.getYRot() * ((float) Math.PI / 180F)) * (1.1F + 0.21F * (float) j);
-        // Height above the feet: with j = 1 and cos between -1 and 1 it ranges from -0.18 to 0.9.
+        float bob = Mth.cos((this.getId() * 3 + this.tickCount) * 7.45F * ((float) Math.PI / 180F) + (float) Math.PI);
+        int size = 1;
+        float dx = Mth.cos(this.getYRot() * ((float) Math.PI / 180F)) * (1.1F + 0.21F * (float) size);
+        float dz = Mth.sin(this.getYRot() * ((float) Math.PI / 180F)) * (1.1F + 0.21F * (float) size);
+        // Height above the feet: with size = 1 and bob between -1 and 1 it ranges from -0.18 to 0.9.
         // The side offset is 1.31 blocks.
-        float f2 = (0.3F + cos * 0.45F) * ((float) j * 0.2F + 1.0F);
-        this.level().addParticle(ParticleTypes.CHERRY_LEAVES, this.getX() + (double) f_1, this.getY() + (double) f2, this.getZ() + (double) f1, 0.0, 0.0, 0.0);
-        this.level().addParticle(ParticleTypes.CHERRY_LEAVES, this.getX() - (double) f_1, this.getY() + (double) f2, this.getZ() - (double) f1, 0.0, 0.0, 0.0);
+        float dy = (0.3F + bob * 0.45F) * ((float) size * 0.2F + 1.0F);
+        this.level().addParticle(ParticleTypes.CHERRY_LEAVES, this.getX() + (double) dx, this.getY() + (double) dy, this.getZ() + (double) dz, 0.0, 0.0, 0.0);
+        this.level().addParticle(ParticleTypes.CHERRY_LEAVES, this.getX() - (double) dx, this.getY() + (double) dy, this.getZ() - (double) dz, 0.0, 0.0, 0.0);
     }
 
     @Override

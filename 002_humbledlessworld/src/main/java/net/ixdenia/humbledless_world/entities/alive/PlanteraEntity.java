@@ -83,8 +83,8 @@ public class PlanteraEntity extends PathfinderMob {
     }
 
     private boolean isMovingOnLand() {
-        Vec3 vec3 = this.getDeltaMovement();
-        return vec3.horizontalDistanceSqr() > 1.0E-6 && this.onGround();
+        Vec3 movement = this.getDeltaMovement();
+        return movement.horizontalDistanceSqr() > 1.0E-6 && this.onGround();
     }
 
     @Override
@@ -109,12 +109,12 @@ public class PlanteraEntity extends PathfinderMob {
     }
 
     @Override
-    public void handleEntityEvent(byte b) {
+    public void handleEntityEvent(byte eventId) {
         // Every byte from 4 to 24 plays the attack animation; doHurtTarget sends 4.
-        if (b >= 4 && b <= 24) {
+        if (eventId >= 4 && eventId <= 24) {
             attackAnimation.start(this.tickCount);
         } else {
-            super.handleEntityEvent(b);
+            super.handleEntityEvent(eventId);
         }
     }
 
@@ -129,8 +129,8 @@ public class PlanteraEntity extends PathfinderMob {
     }
 
     static boolean hurtTarget(LivingEntity pAttacker, LivingEntity pTarget) {
-        float f = (float) pAttacker.getAttributeValue(Attributes.ATTACK_DAMAGE);
-        return pTarget.hurt(pAttacker.damageSources().mobAttack(pAttacker), f);
+        float damage = (float) pAttacker.getAttributeValue(Attributes.ATTACK_DAMAGE);
+        return pTarget.hurt(pAttacker.damageSources().mobAttack(pAttacker), damage);
     }
 
     public static AttributeSupplier.Builder createAttributes() {

@@ -113,12 +113,12 @@ public class SkyGuardianEntity extends PathfinderMob {
         return !this.onGround() && this.getDeltaMovement().horizontalDistanceSqr() > 1.0E-6;
     }
     static boolean hurtAndThrowTarget(LivingEntity attacker, LivingEntity target) {
-        float f = (float)attacker.getAttributeValue(Attributes.ATTACK_DAMAGE);
-        boolean flag = target.hurt(attacker.damageSources().mobAttack(attacker), f);
-        if (flag) {
+        float damage = (float)attacker.getAttributeValue(Attributes.ATTACK_DAMAGE);
+        boolean wasHurt = target.hurt(attacker.damageSources().mobAttack(attacker), damage);
+        if (wasHurt) {
             attacker.doEnchantDamageEffects(attacker, target);
         }
-        return flag;
+        return wasHurt;
     }
     public boolean doHurtTarget(Entity pEntity) {
         if(!(pEntity instanceof LivingEntity)){
@@ -138,16 +138,16 @@ public class SkyGuardianEntity extends PathfinderMob {
             // While airborne, the spin speed decays by 1% each tick, so it approaches zero but
             // never reaches it.
             this.rotateSpeed *= 0.99F;
-            Vec3 vector3d = this.getDeltaMovement();
-            double d0 = vector3d.horizontalDistance();
+            Vec3 movement = this.getDeltaMovement();
+            double horizontalSpeed = movement.horizontalDistance();
             // Body yaw eases 10% per tick toward the horizontal heading of the motion vector, and
             // head yaw is set to match it.
-            this.yBodyRot += (-((float)Mth.atan2(vector3d.x, vector3d.z)) * (180F / (float)Math.PI) - this.yBodyRot) * 0.1F;
+            this.yBodyRot += (-((float)Mth.atan2(movement.x, movement.z)) * (180F / (float)Math.PI) - this.yBodyRot) * 0.1F;
             this.setYRot(this.yBodyRot);
             this.zBodyRot += (float)Math.PI * this.rotateSpeed * 1.5F;
             // The pitch-like rotation eases 10% per tick toward the angle between horizontal speed
             // and vertical speed.
-            this.xBodyRot += (-((float)Mth.atan2(d0, vector3d.y)) * (180F / (float)Math.PI) - this.xBodyRot) * 0.1F;
+            this.xBodyRot += (-((float)Mth.atan2(horizontalSpeed, movement.y)) * (180F / (float)Math.PI) - this.xBodyRot) * 0.1F;
         }
         if(!this.isMovingInAir()){
             this.flight.stop();
@@ -176,29 +176,29 @@ public class SkyGuardianEntity extends PathfinderMob {
         }
     }
 
-    private Vec3 rotateVector(Vec3 vec3d) {
+    private Vec3 rotateVector(Vec3 vector) {
         // Turns the local vector by the previous tick's pitch and then by the previous body yaw,
         // so ink follows the visible body orientation.
-        Vec3 vec3d1 = vec3d.xRot(this.xBodyRotO * 0.017453292F);
-        return vec3d1.yRot(-this.yBodyRotO * 0.017453292F);
+        Vec3 tilted = vector.xRot(this.xBodyRotO * 0.017453292F);
+        return tilted.yRot(-this.yBodyRotO * 0.017453292F);
     }
 
     private void spawnInk() {
         this.playSound(this.getSquirtSound(), this.getSoundVolume(), this.getVoicePitch());
         // The ink origin is one block below the centre along the body's down axis. Each of the 30
         // particles spreads by ±0.3 sideways, with a speed scale of 0.3 to 2.3.
-        Vec3 vec3d = this.rotateVector(new Vec3(0.0D, -1.0D, 0.0D)).add(this.getX(), this.getY(), this.getZ());
+        Vec3 inkOrigin = this.rotateVector(new Vec3(0.0D, -1.0D, 0.0D)).add(this.getX(), this.getY(), this.getZ());
         for(int i = 0; i < 30; ++i) {
-            Vec3 vec3d1 = this.rotateVector(new Vec3((double)this.random.nextFloat() * 0.6D - 0.3D, -1.0D, (double)this.random.nextFloat() * 0.6D - 0.3D));
-            Vec3 vec3d2 = vec3d1.scale(0.3D + (double)(this.random.nextFloat() * 2.0F));
-            ((ServerLevel)this.level()).sendParticles(this.getInkParticle(), vec3d.x, vec3d.y + 0.5D, vec3d.z, 0, vec3d2.x, vec3d2.y, vec3d2.z, (double)0.1F);
+            Vec3 direction = this.rotateVector(new Vec3((double)this.random.nextFloat() * 0.6D - 0.3D, -1.0D, (double)this.random.nextFloat() * 0.6D - 0.3D));
+            Vec3 velocity = direction.scale(0.3D + (double)(this.random.nextFloat() * 2.0F));
+            ((ServerLevel)this.level()).sendParticles(this.getInkParticle(), inkOrigin.x, inkOrigin.y + 0.5D, inkOrigin.z, 0, velocity.x, velocity.y, velocity.z, (double)0.1F);
         }
     }
     protected ParticleOptions getInkParticle() {
         return ParticleTypes.SQUID_INK;
     }
     @Override
-    public void travel(Vec3 vec3d) {
+    public void travel(Vec3 travelVector) {
        // The travel input is ignored and the current velocity is applied unchanged. Since gravity
        // is off, drift only changes when velocity is set elsewhere.
        this.move(MoverType.SELF, this.getDeltaMovement());;
@@ -253,29 +253,29 @@ public class SkyGuardianEntity extends PathfinderMob {
             ++this.fleeTicks;
             LivingEntity entitylivingbase = SkyGuardianEntity.this.getLastHurtByMob();
             if (entitylivingbase != null) {
-                Vec3 v = new Vec3(SkyGuardianEntity.this.getX() - entitylivingbase.getX(), SkyGuardianEntity.this.getY() - entitylivingbase.getY(), SkyGuardianEntity.this.getZ() - entitylivingbase.getZ());
+                Vec3 fleeOffset = new Vec3(SkyGuardianEntity.this.getX() - entitylivingbase.getX(), SkyGuardianEntity.this.getY() - entitylivingbase.getY(), SkyGuardianEntity.this.getZ() - entitylivingbase.getZ());
                 // Flees only if the block at the mirrored point, one offset further away from the
                 // attacker, is air.
-                BlockState iblockstate = SkyGuardianEntity.this.level().getBlockState(BlockPos.containing(SkyGuardianEntity.this.getX() + v.x, SkyGuardianEntity.this.getY() + v.y, SkyGuardianEntity.this.getZ() + v.z));
+                BlockState iblockstate = SkyGuardianEntity.this.level().getBlockState(BlockPos.containing(SkyGuardianEntity.this.getX() + fleeOffset.x, SkyGuardianEntity.this.getY() + fleeOffset.y, SkyGuardianEntity.this.getZ() + fleeOffset.z));
                 if (iblockstate.isAir()) {
-                    double d1 = v.length();
-                    if (d1 > 0.0D) {
-                        // The result of normalize is discarded, so v keeps its full length before
+                    double distance = fleeOffset.length();
+                    if (distance > 0.0D) {
+                        // The result of normalize is discarded, so fleeOffset keeps its full length before
                         // scaling.
-                        v.normalize();
-                        double d2 = 3.0D;
-                        if (d1 > 5.0D) {
+                        fleeOffset.normalize();
+                        double scaleFactor = 3.0D;
+                        if (distance > 5.0D) {
                             // The scale factor shrinks from 3 by one for every 5 blocks beyond 5.
                             // At a distance of 10 it is 2, and from 20 onward it is 0 or less and
                             // scaling is skipped.
-                            d2 -= (d1 - 5.0D) / 5.0D;
+                            scaleFactor -= (distance - 5.0D) / 5.0D;
                         }
-                        if (d2 > 0.0D) {
-                            v = v.scale(d2);
+                        if (scaleFactor > 0.0D) {
+                            fleeOffset = fleeOffset.scale(scaleFactor);
                         }
                     }
                     // Dividing by 20 turns the offset into a per-tick step.
-                    SkyGuardianEntity.this.setMovementVector((float) v.x / 20.0F, (float) v.y / 20.0F, (float) v.z / 20.0F);
+                    SkyGuardianEntity.this.setMovementVector((float) fleeOffset.x / 20.0F, (float) fleeOffset.y / 20.0F, (float) fleeOffset.z / 20.0F);
                 }
                 // Emits a particle on ticks 5, 15, 25 and so on of fleeing.
                 if (this.fleeTicks % 10 == 5) {
@@ -297,16 +297,16 @@ public class SkyGuardianEntity extends PathfinderMob {
         }
 
         public void tick() {
-            int i = this.squid.getNoActionTime();
+            int noActionTicks = this.squid.getNoActionTime();
             // Once the no-action time exceeds 100, movement is cleared.
-            if (i > 100) {
+            if (noActionTicks > 100) {
                 this.squid.setMovementVector(0.0F, 0.0F, 0.0F);
             } else if (this.squid.getRandom().nextInt(reducedTickDelay(50)) == 0 || !this.squid.hasMovementVector()) {
-                float f = this.squid.getRandom().nextFloat() * 2.0F * (float) Math.PI;
-                float f2 = Mth.cos(f) * 0.2F;
-                float f3 = -0.1F + this.squid.getRandom().nextFloat() * 0.2F;
-                float f4 = Mth.sin(f) * 0.2F;
-                this.squid.setMovementVector(f2, f3, f4);
+                float angle = this.squid.getRandom().nextFloat() * 2.0F * (float) Math.PI;
+                float moveX = Mth.cos(angle) * 0.2F;
+                float moveY = -0.1F + this.squid.getRandom().nextFloat() * 0.2F;
+                float moveZ = Mth.sin(angle) * 0.2F;
+                this.squid.setMovementVector(moveX, moveY, moveZ);
             }
         }
     }

@@ -273,7 +273,7 @@ public class SpiritOfHumbledlessEntity extends Monster {
 	}
 
 	@Override
-	public boolean removeWhenFarAway(double d0) {
+	public boolean removeWhenFarAway(double distanceToClosestPlayer) {
 		// Never despawns with distance or in peaceful difficulty.
 		return false;
 	}
@@ -663,34 +663,34 @@ public class SpiritOfHumbledlessEntity extends Monster {
 			knockbackStrength *= 1.0D - this.getAttributeValue(Attributes.KNOCKBACK_RESISTANCE);
 			if (!(knockbackStrength <= 0.0D)) {
 				this.hasImpulse = true;
-				Vec3 vec3 = this.getDeltaMovement();
-				Vec3 vec31 = new Vec3(ratioX, 0.0D, ratioZ).normalize().scale(knockbackStrength);
-				this.setDeltaMovement(vec3.x / 2.0D - vec31.x, this.onGround() ? Math.min(0.4D, vec3.y / 2.0D + knockbackStrength) : vec3.y, vec3.z / 2.0D - vec31.z);
+				Vec3 motion = this.getDeltaMovement();
+				Vec3 push = new Vec3(ratioX, 0.0D, ratioZ).normalize().scale(knockbackStrength);
+				this.setDeltaMovement(motion.x / 2.0D - push.x, this.onGround() ? Math.min(0.4D, motion.y / 2.0D + knockbackStrength) : motion.y, motion.z / 2.0D - push.z);
 			}
 		}
 	}
 
 	private void createSpellEntity(double x, double z, double minY, double y, float yaw, int index) {
 		BlockPos blockpos = BlockPos.containing(x, y, z);
-		boolean flag = false;
-		double d0 = 0.0D;
+		boolean foundFloor = false;
+		double yOffset = 0.0D;
 		// Walks down from the top Y until it finds a block with a sturdy upper face, stopping one
 		// block below floor(minY). The body runs at least once.
 		do {
-			BlockPos blockpos1 = blockpos.below();
-			BlockState blockstate = this.level().getBlockState(blockpos1);
-			if (blockstate.isFaceSturdy(this.level(), blockpos1, Direction.UP)) {
+			BlockPos belowPos = blockpos.below();
+			BlockState blockstate = this.level().getBlockState(belowPos);
+			if (blockstate.isFaceSturdy(this.level(), belowPos, Direction.UP)) {
 				if (!this.level().isEmptyBlock(blockpos)) {
-					BlockState blockstate1 = this.level().getBlockState(blockpos);
-					VoxelShape voxelshape = blockstate1.getCollisionShape(this.level(), blockpos);
+					BlockState occupiedState = this.level().getBlockState(blockpos);
+					VoxelShape voxelshape = occupiedState.getCollisionShape(this.level(), blockpos);
 					// The fang sits on the top of whatever collision shape occupies the found
 					// position. A bottom slab, for example, raises it by 0.5.
 					if (!voxelshape.isEmpty()) {
-						d0 = voxelshape.max(Direction.Axis.Y);
+						yOffset = voxelshape.max(Direction.Axis.Y);
 					}
 				}
 
-				flag = true;
+				foundFloor = true;
 				break;
 			}
 
@@ -698,9 +698,9 @@ public class SpiritOfHumbledlessEntity extends Monster {
 		} while (blockpos.getY() >= Mth.floor(minY) - 1);
 
 		// No fang is created when no sturdy floor was found within the scanned range.
-		if (flag) {
-			this.level().addFreshEntity(new SpiritPlanteraFangsEntity(this.level(), x, (double) blockpos.getY() + d0, z, yaw, index, this));
-			this.level().gameEvent(GameEvent.ENTITY_PLACE, new Vec3(x, (double) blockpos.getY() + d0, z), GameEvent.Context.of(this));
+		if (foundFloor) {
+			this.level().addFreshEntity(new SpiritPlanteraFangsEntity(this.level(), x, (double) blockpos.getY() + yOffset, z, yaw, index, this));
+			this.level().gameEvent(GameEvent.ENTITY_PLACE, new Vec3(x, (double) blockpos.getY() + yOffset, z), GameEvent.Context.of(this));
 		}
 	}
 
@@ -708,12 +708,12 @@ public class SpiritOfHumbledlessEntity extends Monster {
 		spawnParticle(HumbledlessWorldParticleTypes.PLANTERA_SPORES.get(), _level, x, y, z, cof);
 	}
 
-	private static void spawnParticle(SimpleParticleType type1, Level _level, double x, double y, double z, float cof) {
+	private static void spawnParticle(SimpleParticleType particleType, Level _level, double x, double y, double z, float cof) {
 		// Emits 18 particles, one for every 20th step, with horizontal speed scaled by 0.25 × cof
 		// and an upward speed of 0.2.
 		for (int index0 = 0; index0 < 360; index0++) {
 			if (index0 % 20 == 0)
-				_level.addParticle(type1, x + 0.25, y, z + 0.25, Math.cos(index0) * 0.25 * cof, 0.2, Math.sin(index0) * 0.25 * cof);
+				_level.addParticle(particleType, x + 0.25, y, z + 0.25, Math.cos(index0) * 0.25 * cof, 0.2, Math.sin(index0) * 0.25 * cof);
 		}
 	}
 
@@ -728,20 +728,20 @@ public class SpiritOfHumbledlessEntity extends Monster {
 		}
 	}
 
-	boolean hurtTarget(LivingEntity entity1) {
+	boolean hurtTarget(LivingEntity victim) {
 		float damage;
 		float attackValue = (float) this.getAttributeValue(Attributes.ATTACK_DAMAGE);
 		// The target's own armor value is added to the base damage. A player's custom armor is
 		// then subtracted and the result halved. Attack 10, armor 20 and custom armor 4 give (30 -
 		// 4) / 2 = 13.
-		damage = attackValue + entity1.getArmorValue();
-		if (entity1 instanceof Player && entity1.getAttribute(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get()) != null)
-			damage = damage - (float) entity1.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get());
+		damage = attackValue + victim.getArmorValue();
+		if (victim instanceof Player && victim.getAttribute(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get()) != null)
+			damage = damage - (float) victim.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get());
 		// In plantera phase a hit has a 25% chance to strip all of the target's effects.
 		if (Math.random() > 0.75 && this.getPhase().equals("plantera"))
-			entity1.removeAllEffects();
+			victim.removeAllEffects();
 		// No damage is dealt in flower phase.
-		return !this.getPhase().equals("flower") && entity1.hurt(this.damageSources().mobAttack(this), damage / 2);
+		return !this.getPhase().equals("flower") && victim.hurt(this.damageSources().mobAttack(this), damage / 2);
 	}
 
 	private void updateMobMovement() {
@@ -861,9 +861,9 @@ public class SpiritOfHumbledlessEntity extends Monster {
 		@Override
 		public void start() {
 			LivingEntity livingentity = SpiritOfHumbledlessEntity.this.getTarget();
-			Vec3 vec3d = livingentity.getEyePosition(1.0F);
+			Vec3 eyePos = livingentity.getEyePosition(1.0F);
 			// The charge aims half a block above the target's eyes at speed 2.5.
-			SpiritOfHumbledlessEntity.this.moveControl.setWantedPosition(vec3d.x, vec3d.y + 0.5, vec3d.z, 2.5);
+			SpiritOfHumbledlessEntity.this.moveControl.setWantedPosition(eyePos.x, eyePos.y + 0.5, eyePos.z, 2.5);
 		}
 
 		@Override
@@ -875,12 +875,12 @@ public class SpiritOfHumbledlessEntity extends Monster {
 					SpiritOfHumbledlessEntity.this.doHurtTarget(livingentity);
 					this.stop();
 				} else {
-					double d0 = SpiritOfHumbledlessEntity.this.distanceToSqr(livingentity);
+					double distanceSqr = SpiritOfHumbledlessEntity.this.distanceToSqr(livingentity);
 					// Within about 5.66 blocks (distance squared below 32), the aim is refreshed
 					// to the target's current eyes.
-					if (d0 < 32) {
-						Vec3 vec3d = livingentity.getEyePosition(1.0F);
-						SpiritOfHumbledlessEntity.this.moveControl.setWantedPosition(vec3d.x, vec3d.y, vec3d.z, 2.5);
+					if (distanceSqr < 32) {
+						Vec3 eyePos = livingentity.getEyePosition(1.0F);
+						SpiritOfHumbledlessEntity.this.moveControl.setWantedPosition(eyePos.x, eyePos.y, eyePos.z, 2.5);
 					}
 				}
 			}

@@ -170,16 +170,16 @@ public class WhispersandNomadEntity extends PathfinderMob implements NeutralMob 
             // The spin speed decays by 1% per tick in water. After 100 such ticks it is 0.99^100,
             // about 0.37.
             this.rotateSpeed *= 0.99F;
-            Vec3 vec3d = this.getDeltaMovement();
-            double d0 = vec3d.horizontalDistance();
+            Vec3 movement = this.getDeltaMovement();
+            double horizontalSpeed = movement.horizontalDistance();
             // The yaw eases 10% per tick toward the heading. The atan2 result is converted from
             // radians to degrees.
-            this.yBodyRot += (-((float) Mth.atan2(vec3d.x, vec3d.z)) * (180F / (float) Math.PI) - this.yBodyRot) * 0.1F;
+            this.yBodyRot += (-((float) Mth.atan2(movement.x, movement.z)) * (180F / (float) Math.PI) - this.yBodyRot) * 0.1F;
             this.setYRot(this.yBodyRot);
             // This adds about 4.71 per tick at full speed and accumulates without wrapping.
             this.zBodyRot += (float) Math.PI * this.rotateSpeed * 1.5F;
             // The pitch eases 10% per tick toward the angle between horizontal and vertical speed.
-            this.xBodyRot += (-((float) Mth.atan2(d0, vec3d.y)) * (180F / (float) Math.PI) - this.xBodyRot) * 0.1F;
+            this.xBodyRot += (-((float) Mth.atan2(horizontalSpeed, movement.y)) * (180F / (float) Math.PI) - this.xBodyRot) * 0.1F;
         } else this.setNoGravity(false);
         // Neither animation stops when the nomad stands still. Each one stops only when the other
         // starts.
@@ -226,9 +226,9 @@ public class WhispersandNomadEntity extends PathfinderMob implements NeutralMob 
         }
     }
 
-    static boolean hurtTarget(LivingEntity attacker, LivingEntity p_180037_1_) {
-        float f = (float) attacker.getAttributeValue(Attributes.ATTACK_DAMAGE);
-        return p_180037_1_.hurt(attacker.damageSources().mobAttack(attacker), f);
+    static boolean hurtTarget(LivingEntity attacker, LivingEntity target) {
+        float damage = (float) attacker.getAttributeValue(Attributes.ATTACK_DAMAGE);
+        return target.hurt(attacker.damageSources().mobAttack(attacker), damage);
     }
 
     @Override

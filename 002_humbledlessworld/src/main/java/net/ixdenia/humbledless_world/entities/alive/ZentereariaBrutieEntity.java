@@ -98,12 +98,12 @@ public class ZentereariaBrutieEntity extends Animal {
     @Override
     public void aiStep() {
         super.aiStep();
-        Vec3 vec3 = this.getDeltaMovement();
+        Vec3 movement = this.getDeltaMovement();
         // slow down falling so the mob glides
-        if (!this.onGround() && vec3.y < 0.0) {
+        if (!this.onGround() && movement.y < 0.0) {
             // Only downward speed is scaled, so each tick keeps 60% of the fall speed; for example
             // -0.5 becomes -0.3. Upward motion is left alone.
-            this.setDeltaMovement(vec3.multiply(1.0, 0.6, 1.0));
+            this.setDeltaMovement(movement.multiply(1.0, 0.6, 1.0));
         }
         this.updateMobPose();
     }
@@ -196,7 +196,7 @@ public class ZentereariaBrutieEntity extends Animal {
         if (player.getItemInHand(hand).is(HumbledlessWorldItems.ENDERITE_INGOT.get()) && !this.isBaby()) {
             // Removes one matching item from the whole inventory rather than shrinking the held
             // stack.
-            player.getInventory().clearOrCountMatchingItems(p -> player.getItemInHand(hand).getItem() == p.getItem(), 1, player.inventoryMenu.getCraftSlots());
+            player.getInventory().clearOrCountMatchingItems(stack -> player.getItemInHand(hand).getItem() == stack.getItem(), 1, player.inventoryMenu.getCraftSlots());
             this.setItemSlot(EquipmentSlot.MAINHAND, HumbledlessWorldItems.ENDERITE_INGOT.get().getDefaultInstance());
             this.navigation.stop();
             // The drop happens 60 ticks later. Each interaction with an ingot queues another drop.

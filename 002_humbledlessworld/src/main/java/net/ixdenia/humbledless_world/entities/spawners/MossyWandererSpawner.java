@@ -42,14 +42,14 @@ public class MossyWandererSpawner implements CustomSpawner {
                 if (level.getSkyDarken() >= 7) {
                     return 0;
                 } else {
-                    int i = 0;
+                    int spawnedCount = 0;
                     for (ServerPlayer serverplayer : level.players()) {
                         if (!serverplayer.isSpectator()) {
-                            BlockPos blockpos = serverplayer.blockPosition();
+                            BlockPos playerPos = serverplayer.blockPosition();
                             // In dimensions without skylight any position qualifies; otherwise the
                             // player must be at or above sea level under open sky.
-                            if (!level.dimensionType().hasSkyLight() || blockpos.getY() >= level.getSeaLevel() && level.canSeeSky(blockpos)) {
-                                DifficultyInstance difficultyinstance = level.getCurrentDifficultyAt(blockpos);
+                            if (!level.dimensionType().hasSkyLight() || playerPos.getY() >= level.getSeaLevel() && level.canSeeSky(playerPos)) {
+                                DifficultyInstance difficultyinstance = level.getCurrentDifficultyAt(playerPos);
                                 if (difficultyinstance.isHarderThan(randomsource.nextFloat() * 3.0F)) {
                                     // the longer since the last visit, the more likely a spawn
                                     int timeIt = Mth.clamp(PlayerManager.timeSinceWentToHumbledless, 1, Integer.MAX_VALUE);
@@ -59,14 +59,14 @@ public class MossyWandererSpawner implements CustomSpawner {
                                     if (randomsource.nextInt(timeIt) >= 24000) {
                                         // The candidate spot is 10 to 17 blocks above the player
                                         // and up to 10 blocks off on each horizontal axis.
-                                        BlockPos blockpos1 = blockpos.above(10 + randomsource.nextInt(8)).east(-10 + randomsource.nextInt(21)).south(-10 + randomsource.nextInt(21));
-                                        BlockState blockstate = level.getBlockState(blockpos1);
-                                        FluidState fluidstate = level.getFluidState(blockpos1);
-                                        if (NaturalSpawner.isValidEmptySpawnBlock(level, blockpos1, blockstate, fluidstate, HumbledlessWorldEntities.MOSSY_WANDERER.get())) {
+                                        BlockPos spawnPos = playerPos.above(10 + randomsource.nextInt(8)).east(-10 + randomsource.nextInt(21)).south(-10 + randomsource.nextInt(21));
+                                        BlockState blockstate = level.getBlockState(spawnPos);
+                                        FluidState fluidstate = level.getFluidState(spawnPos);
+                                        if (NaturalSpawner.isValidEmptySpawnBlock(level, spawnPos, blockstate, fluidstate, HumbledlessWorldEntities.MOSSY_WANDERER.get())) {
                                             SpawnGroupData spawnGroupData = null;
                                             MossyWanderer mossyWanderer = HumbledlessWorldEntities.MOSSY_WANDERER.get().create(level);
                                             if (mossyWanderer != null) {
-                                                mossyWanderer.moveTo(blockpos1, 0.0F, 0.0F);
+                                                mossyWanderer.moveTo(spawnPos, 0.0F, 0.0F);
                                                 spawnGroupData = mossyWanderer.finalizeSpawn(level, difficultyinstance, MobSpawnType.NATURAL, spawnGroupData, null);
                                                 level.addFreshEntityWithPassengers(mossyWanderer);
                                                 // Resetting the shared counter makes further spawns
@@ -75,7 +75,7 @@ public class MossyWandererSpawner implements CustomSpawner {
                                                 if (serverplayer != null && !serverplayer.isSpectator()) {
                                                     serverplayer.displayClientMessage(Component.translatable("trader.humbledless_world.mossy_wanderer.appeared"), true);
                                                 }
-                                                ++i;
+                                                ++spawnedCount;
                                             }
                                         }
                                     }
@@ -84,7 +84,7 @@ public class MossyWandererSpawner implements CustomSpawner {
                         }
                     }
                     // Returns how many wanderers spawned, one at most per qualifying player.
-                    return i;
+                    return spawnedCount;
                 }
             }
         }

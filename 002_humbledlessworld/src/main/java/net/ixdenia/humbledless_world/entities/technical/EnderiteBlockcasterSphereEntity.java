@@ -63,11 +63,11 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
     public EnderiteBlockcasterSphereEntity(Level level, LivingEntity owner, Entity target) {
         this(HumbledlessWorldEntities.ENDERITE_BLOCKCASTER_SPHERE.get(), level);
         this.setOwner(owner);
-        BlockPos blockpos = owner.blockPosition();
-        double d0 = blockpos.getX() + 0.5D;
-        double d1 = blockpos.getY() + 1.0D;
-        double d2 = blockpos.getZ() + 0.5D;
-        this.moveTo(d0, d1, d2, this.getYRot(), this.getXRot());
+        BlockPos ownerPos = owner.blockPosition();
+        double startX = ownerPos.getX() + 0.5D;
+        double startY = ownerPos.getY() + 1.0D;
+        double startZ = ownerPos.getZ() + 0.5D;
+        this.moveTo(startX, startY, startZ, this.getYRot(), this.getXRot());
         this.finalTarget = target;
         this.currentMoveDirection = Direction.UP;
         this.selectNextMoveDirection(Direction.Axis.Y);
@@ -151,48 +151,48 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
      * axis. Resets flightSteps each call.
      */
     private void selectNextMoveDirection(@Nullable Direction.Axis axis) {
-        BlockPos blockpos;
-        double d5 = 0.5D;
+        BlockPos aimPos;
+        double aimYOffset = 0.5D;
         // With no target, it aims at the block below itself, with a vertical offset of 0.5.
         if (this.finalTarget == null) {
-            blockpos = this.blockPosition().below();
+            aimPos = this.blockPosition().below();
         } else {
-            // Aims at the target's middle height, e.g. an getBbHeight of 1.8 gives d5 = 0.9.
-            d5 = this.finalTarget.getBbHeight() * 0.5D;
-            blockpos = BlockPos.containing(this.finalTarget.getX(), this.finalTarget.getY() + d5, this.finalTarget.getZ());
+            // Aims at the target's middle height, e.g. an getBbHeight of 1.8 gives aimYOffset = 0.9.
+            aimYOffset = this.finalTarget.getBbHeight() * 0.5D;
+            aimPos = BlockPos.containing(this.finalTarget.getX(), this.finalTarget.getY() + aimYOffset, this.finalTarget.getZ());
         }
 
-        double d6 = (double) blockpos.getX() + 0.5D;
-        double d7 = (double) blockpos.getY() + d5;
-        double d8 = (double) blockpos.getZ() + 0.5D;
+        double aimX = (double) aimPos.getX() + 0.5D;
+        double aimY = (double) aimPos.getY() + aimYOffset;
+        double aimZ = (double) aimPos.getZ() + 0.5D;
         Direction direction = null;
         // Within 2.0 of the aim block, the axis stepping is skipped. The sphere heads straight at
         // the aim point and direction stays null.
-        if (!blockpos.closerToCenterThan(this.position(), 2.0D)) {
-            BlockPos blockpos1 = this.blockPosition();
+        if (!aimPos.closerToCenterThan(this.position(), 2.0D)) {
+            BlockPos ownPos = this.blockPosition();
             List<Direction> list = Lists.newArrayList();
             // Each allowed axis adds at most one direction, the one toward the target. It is added
             // only if the neighbouring block passes isEmptyBlock.
             if (axis != Direction.Axis.X) {
-                if (blockpos1.getX() < blockpos.getX() && this.level().isEmptyBlock(blockpos1.east())) {
+                if (ownPos.getX() < aimPos.getX() && this.level().isEmptyBlock(ownPos.east())) {
                     list.add(Direction.EAST);
-                } else if (blockpos1.getX() > blockpos.getX() && this.level().isEmptyBlock(blockpos1.west())) {
+                } else if (ownPos.getX() > aimPos.getX() && this.level().isEmptyBlock(ownPos.west())) {
                     list.add(Direction.WEST);
                 }
             }
 
             if (axis != Direction.Axis.Y) {
-                if (blockpos1.getY() < blockpos.getY() && this.level().isEmptyBlock(blockpos1.above())) {
+                if (ownPos.getY() < aimPos.getY() && this.level().isEmptyBlock(ownPos.above())) {
                     list.add(Direction.UP);
-                } else if (blockpos1.getY() > blockpos.getY() && this.level().isEmptyBlock(blockpos1.below())) {
+                } else if (ownPos.getY() > aimPos.getY() && this.level().isEmptyBlock(ownPos.below())) {
                     list.add(Direction.DOWN);
                 }
             }
 
             if (axis != Direction.Axis.Z) {
-                if (blockpos1.getZ() < blockpos.getZ() && this.level().isEmptyBlock(blockpos1.south())) {
+                if (ownPos.getZ() < aimPos.getZ() && this.level().isEmptyBlock(ownPos.south())) {
                     list.add(Direction.SOUTH);
-                } else if (blockpos1.getZ() > blockpos.getZ() && this.level().isEmptyBlock(blockpos1.north())) {
+                } else if (ownPos.getZ() > aimPos.getZ() && this.level().isEmptyBlock(ownPos.north())) {
                     list.add(Direction.NORTH);
                 }
             }
@@ -201,7 +201,7 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
             // neighbour passes isEmptyBlock. After that, the last roll is used even if it fails.
             direction = Direction.getRandom(this.random);
             if (list.isEmpty()) {
-                for (int i = 5; !this.level().isEmptyBlock(blockpos1.relative(direction)) && i > 0; --i) {
+                for (int i = 5; !this.level().isEmptyBlock(ownPos.relative(direction)) && i > 0; --i) {
                     direction = Direction.getRandom(this.random);
                 }
             } else {
@@ -209,26 +209,26 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
             }
 
             // The aim point becomes exactly one block away in the chosen direction.
-            d6 = this.getX() + (double) direction.getStepX();
-            d7 = this.getY() + (double) direction.getStepY();
-            d8 = this.getZ() + (double) direction.getStepZ();
+            aimX = this.getX() + (double) direction.getStepX();
+            aimY = this.getY() + (double) direction.getStepY();
+            aimZ = this.getZ() + (double) direction.getStepZ();
         }
 
         this.setMoveDirection(direction);
-        double d10 = d6 - this.getX();
-        double d11 = d7 - this.getY();
-        double d9 = d8 - this.getZ();
+        double dx = aimX - this.getX();
+        double dy = aimY - this.getY();
+        double dz = aimZ - this.getZ();
         // Normalises to a speed of 0.15, e.g. (3, 0, 4) has length 5, giving (0.09, 0, 0.12). A
         // zero length keeps the deltas at zero and avoids dividing by zero.
-        double d3 = Math.sqrt(d10 * d10 + d11 * d11 + d9 * d9);
-        if (d3 == 0.0D) {
+        double length = Math.sqrt(dx * dx + dy * dy + dz * dz);
+        if (length == 0.0D) {
             this.targetDeltaX = 0.0D;
             this.targetDeltaY = 0.0D;
             this.targetDeltaZ = 0.0D;
         } else {
-            this.targetDeltaX = d10 / d3 * 0.15D;
-            this.targetDeltaY = d11 / d3 * 0.15D;
-            this.targetDeltaZ = d9 / d3 * 0.15D;
+            this.targetDeltaX = dx / length * 0.15D;
+            this.targetDeltaY = dy / length * 0.15D;
+            this.targetDeltaZ = dz / length * 0.15D;
         }
 
         this.hasImpulse = true;
@@ -261,8 +261,8 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
                 this.targetDeltaX = Mth.clamp(this.targetDeltaX * 1.025D, -1.0D, 1.0D);
                 this.targetDeltaY = Mth.clamp(this.targetDeltaY * 1.025D, -1.0D, 1.0D);
                 this.targetDeltaZ = Mth.clamp(this.targetDeltaZ * 1.025D, -1.0D, 1.0D);
-                Vec3 vec3 = this.getDeltaMovement();
-                this.setDeltaMovement(vec3.add((this.targetDeltaX - vec3.x) * 0.2D, (this.targetDeltaY - vec3.y) * 0.2D, (this.targetDeltaZ - vec3.z) * 0.2D));
+                Vec3 velocity = this.getDeltaMovement();
+                this.setDeltaMovement(velocity.add((this.targetDeltaX - velocity.x) * 0.2D, (this.targetDeltaY - velocity.y) * 0.2D, (this.targetDeltaZ - velocity.z) * 0.2D));
             } else if (!this.isNoGravity()) {
                 this.setDeltaMovement(this.getDeltaMovement().add(0.0D, -0.04D, 0.0D));
             }
@@ -274,12 +274,12 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
         }
         // Runs on both sides, so the client keeps moving the sphere with its last known velocity.
         this.checkInsideBlocks();
-        Vec3 vec31 = this.getDeltaMovement();
-        this.setPos(this.getX() + vec31.x, this.getY() + vec31.y, this.getZ() + vec31.z);
+        Vec3 movement = this.getDeltaMovement();
+        this.setPos(this.getX() + movement.x, this.getY() + movement.y, this.getZ() + movement.z);
         ProjectileUtil.rotateTowardsMovement(this, 0.5F);
         if (this.level().isClientSide) {
             // The trail is spawned one tick's motion behind the new position, raised by 0.15.
-            this.level().addParticle(ParticleTypes.CHERRY_LEAVES, this.getX() - vec31.x, this.getY() - vec31.y + 0.15D, this.getZ() - vec31.z, 0.0D, 0.0D, 0.0D);
+            this.level().addParticle(ParticleTypes.CHERRY_LEAVES, this.getX() - movement.x, this.getY() - movement.y + 0.15D, this.getZ() - movement.z, 0.0D, 0.0D, 0.0D);
         } else if (this.finalTarget != null && !this.finalTarget.isRemoved()) {
             // When the step counter reaches zero, a new direction is chosen off the current axis.
             if (this.flightSteps > 0) {
@@ -289,17 +289,17 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
                 }
             }
             if (this.currentMoveDirection != null) {
-                BlockPos blockpos = this.blockPosition();
+                BlockPos ownPos = this.blockPosition();
                 Direction.Axis direction$axis = this.currentMoveDirection.getAxis();
                 // If the block ahead in the current direction matches loadedAndEntityCanStandOn, the sphere turns
                 // onto another axis.
-                if (this.level().loadedAndEntityCanStandOn(blockpos.relative(this.currentMoveDirection), this)) {
+                if (this.level().loadedAndEntityCanStandOn(ownPos.relative(this.currentMoveDirection), this)) {
                     this.selectNextMoveDirection(direction$axis);
                 } else {
-                    BlockPos blockpos1 = this.finalTarget.blockPosition();
+                    BlockPos targetPos = this.finalTarget.blockPosition();
                     // It also turns once it lines up with the target's block on the axis it is
                     // moving along.
-                    if (direction$axis == Direction.Axis.X && blockpos.getX() == blockpos1.getX() || direction$axis == Direction.Axis.Z && blockpos.getZ() == blockpos1.getZ() || direction$axis == Direction.Axis.Y && blockpos.getY() == blockpos1.getY()) {
+                    if (direction$axis == Direction.Axis.X && ownPos.getX() == targetPos.getX() || direction$axis == Direction.Axis.Z && ownPos.getZ() == targetPos.getZ() || direction$axis == Direction.Axis.Y && ownPos.getY() == targetPos.getY()) {
                         this.selectNextMoveDirection(direction$axis);
                     }
                 }
@@ -333,11 +333,11 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
     protected void onHitEntity(EntityHitResult result) {
         super.onHitEntity(result);
         Entity entity = result.getEntity();
-        Entity entity1 = this.getOwner();
-        LivingEntity livingentity = entity1 instanceof LivingEntity ? (LivingEntity) entity1 : null;
+        Entity owner = this.getOwner();
+        LivingEntity livingentity = owner instanceof LivingEntity ? (LivingEntity) owner : null;
         // Deals 4.0. doEnchantDamageEffects runs only when the damage call reports success.
-        boolean flag = entity.hurt(this.damageSources().mobProjectile(this, livingentity), 4.0F);
-        if (flag) {
+        boolean wasHurt = entity.hurt(this.damageSources().mobProjectile(this, livingentity), 4.0F);
+        if (wasHurt) {
             this.doEnchantDamageEffects(livingentity, entity);
         }
     }
@@ -389,9 +389,9 @@ public class EnderiteBlockcasterSphereEntity extends Projectile {
     @Override
     public void recreateFromPacket(ClientboundAddEntityPacket packet) {
         super.recreateFromPacket(packet);
-        double d0 = packet.getXa();
-        double d1 = packet.getYa();
-        double d2 = packet.getZa();
-        this.setDeltaMovement(d0, d1, d2);
+        double velocityX = packet.getXa();
+        double velocityY = packet.getYa();
+        double velocityZ = packet.getZa();
+        this.setDeltaMovement(velocityX, velocityY, velocityZ);
     }
 }

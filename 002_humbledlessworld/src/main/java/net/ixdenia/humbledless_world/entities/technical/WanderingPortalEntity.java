@@ -174,7 +174,7 @@ public class WanderingPortalEntity extends Mob {
     }
 
     @Override
-    public void setNoGravity(boolean bl) {
+    public void setNoGravity(boolean noGravity) {
         // Always forces no-gravity regardless of the argument, so the portal keeps floating.
         super.setNoGravity(true);
     }
@@ -191,23 +191,23 @@ public class WanderingPortalEntity extends Mob {
         return source.getDirectEntity() instanceof Player;
     }
 
-    private Vec3 rotateVector(Vec3 vec3) {
+    private Vec3 rotateVector(Vec3 vector) {
         // Tilts the vector by the previous pitch, then turns it by the body yaw, so ink follows
         // the rendered pose.
-        Vec3 vec31 = vec3.xRot(this.xBodyRotO * ((float) Math.PI / 180F));
-        return vec31.yRot(-this.yBodyRotO * ((float) Math.PI / 180F));
+        Vec3 tilted = vector.xRot(this.xBodyRotO * ((float) Math.PI / 180F));
+        return tilted.yRot(-this.yBodyRotO * ((float) Math.PI / 180F));
     }
 
     private void spawnInk() {
         this.playSound(this.getSquirtSound(), this.getSoundVolume(), this.getVoicePitch());
-        Vec3 vec3 = this.rotateVector(new Vec3(0.0D, -1.0D, 0.0D)).add(this.getX(), this.getY(), this.getZ());
+        Vec3 inkOrigin = this.rotateVector(new Vec3(0.0D, -1.0D, 0.0D)).add(this.getX(), this.getY(), this.getZ());
         for (int i = 0; i < 30; i++) {
             // Each of the 30 particles aims roughly downward, with up to 0.3 sideways jitter on x
             // and z.
-            Vec3 vec31 = this.rotateVector(new Vec3(this.random.nextFloat() * 0.6D - 0.3D, -1.0D, this.random.nextFloat() * 0.6D - 0.3D));
+            Vec3 direction = this.rotateVector(new Vec3(this.random.nextFloat() * 0.6D - 0.3D, -1.0D, this.random.nextFloat() * 0.6D - 0.3D));
             // Speed scales from 0.3 up to 2.3 per particle.
-            Vec3 vec32 = vec31.scale(0.3D + (double) (this.random.nextFloat() * 2.0F));
-            ((ServerLevel) this.level()).sendParticles(ParticleTypes.PORTAL, vec3.x, vec3.y + 0.5D, vec3.z, 0, vec32.x, vec32.y, vec32.z, (double) 0.1F);
+            Vec3 velocity = direction.scale(0.3D + (double) (this.random.nextFloat() * 2.0F));
+            ((ServerLevel) this.level()).sendParticles(ParticleTypes.PORTAL, inkOrigin.x, inkOrigin.y + 0.5D, inkOrigin.z, 0, velocity.x, velocity.y, velocity.z, (double) 0.1F);
         }
     }
 }
