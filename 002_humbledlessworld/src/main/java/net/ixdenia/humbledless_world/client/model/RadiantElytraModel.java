@@ -277,7 +277,7 @@ public class RadiantElytraModel<T extends LivingEntity> extends AgeableListModel
 			// is zero.
 			float headLift = Mth.sin(this.attackTime * 3.1415927F) * -(this.head.xRot - 0.7F) * 0.75F;
 			modelpart.xRot -= swing * 1.2F + headLift;
-			modelpart.xRot += Mth.sin(this.attackTime * 3.1415927F) * -0.4F;
+			modelpart.zRot += Mth.sin(this.attackTime * 3.1415927F) * -0.4F;
 		} else {
 			// Arms are reset only when the entity is still and not crouching, so walking and
 			// crouch poses are not overwritten.
