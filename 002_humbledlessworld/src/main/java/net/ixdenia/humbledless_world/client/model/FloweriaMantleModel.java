@@ -59,12 +59,12 @@ public class FloweriaMantleModel<T extends LivingEntity> extends AgeableListMode
 		// Normalizes the difference into [-pi, pi) so the turn takes the short way; e.g. start
 		// 3.0, end -3.0 gives delta = -6.0, then +2pi = 0.283, a small step forward rather than almost
 		// a full turn back.
-		float delta = (end - start) % 6.2831855F;
-		if (delta < -3.1415927F) {
-			delta += 6.2831855F;
+		float delta = (end - start) % Mth.TWO_PI;
+		if (delta < -Mth.PI) {
+			delta += Mth.TWO_PI;
 		}
-		if (delta >= 3.1415927F) {
-			delta -= 6.2831855F;
+		if (delta >= Mth.PI) {
+			delta -= Mth.TWO_PI;
 		}
 		// amount 0 returns start unchanged and amount 1 lands on end, or on an equal angle a whole
 		// turn away.
@@ -73,8 +73,8 @@ public class FloweriaMantleModel<T extends LivingEntity> extends AgeableListMode
 
 	@Override
 	public void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-		this.Head.yRot = netHeadYaw / 57.295776F * 0.75F;
-		this.Head.xRot = headPitch / 57.295776F;
+		this.Head.yRot = netHeadYaw / Mth.RAD_TO_DEG * 0.75F;
+		this.Head.xRot = headPitch / Mth.RAD_TO_DEG;
 		this.swimAmount = entity.getSwimAmount(ageInTicks);
 		// Only when the counter passes 4 does speed damp the arm swing; below that swingDivisor stays 1 and
 		// the swing is not scaled.
@@ -94,7 +94,7 @@ public class FloweriaMantleModel<T extends LivingEntity> extends AgeableListMode
 		}
 		// The right arm's phase is offset by pi so the two arms swing opposite each other; the 2.0
 		// and 0.5 factors cancel to a peak of limbSwingAmount radians.
-		this.rightArm.xRot = Mth.cos(limbSwing * 0.6662F + 3.1415927F) * 2.0F * limbSwingAmount * 0.5F / swingDivisor;
+		this.rightArm.xRot = Mth.cos(limbSwing * 0.6662F + Mth.PI) * 2.0F * limbSwingAmount * 0.5F / swingDivisor;
 		this.leftArm.xRot = Mth.cos(limbSwing * 0.6662F) * 2.0F * limbSwingAmount * 0.5F / swingDivisor;
 		// Head blending, crouch offsets and arm poses only run when swimAmount is above zero;
 		// otherwise just the walk swing and the attack animation below apply.
@@ -110,7 +110,7 @@ public class FloweriaMantleModel<T extends LivingEntity> extends AgeableListMode
 				this.leftArm.yScale = 0.1F;
 				this.leftArm.zScale = 0.1F;
 			} else {
-				this.Head.xRot = this.rotlerpRad(this.swimAmount, this.Head.xRot, headPitch * 0.017453292F);
+				this.Head.xRot = this.rotlerpRad(this.swimAmount, this.Head.xRot, headPitch * Mth.DEG_TO_RAD);
 				this.rightArm.xScale = 1.0F;
 				this.rightArm.yScale = 1.0F;
 				this.rightArm.zScale = 1.0F;
@@ -193,7 +193,7 @@ public class FloweriaMantleModel<T extends LivingEntity> extends AgeableListMode
 			float progress = this.attackTime;
 			// The chestplate twist follows sin(2pi*sqrt(t))*0.2, zero at the start and end of the
 			// swing; its sign is flipped for a left-arm swing.
-			this.chestplate.yRot = Mth.sin(Mth.sqrt(progress) * 6.2831855F) * 0.2F;
+			this.chestplate.yRot = Mth.sin(Mth.sqrt(progress) * Mth.TWO_PI) * 0.2F;
 			if (humanoidarm == HumanoidArm.LEFT) {
 				this.chestplate.yRot *= -1.0F;
 			}
@@ -209,14 +209,14 @@ public class FloweriaMantleModel<T extends LivingEntity> extends AgeableListMode
 			progress *= progress;
 			progress *= progress;
 			progress = 1.0F - progress;
-			float swing = Mth.sin(progress * 3.1415927F);
+			float swing = Mth.sin(progress * Mth.PI);
 			// Scales the extra lift by how far head pitch is from 0.7, so looking up or down
 			// changes the swing arc.
-			float headLift = Mth.sin(this.attackTime * 3.1415927F) * -(this.Head.xRot - 0.7F) * 0.75F;
+			float headLift = Mth.sin(this.attackTime * Mth.PI) * -(this.Head.xRot - 0.7F) * 0.75F;
 			// Subtracts from the pitch already set, so the attack is layered on the walk swing and
 			// pose rather than replacing them.
 			modelpart.xRot -= swing * 1.2F + headLift;
-			modelpart.zRot += Mth.sin(this.attackTime * 3.1415927F) * -0.4F;
+			modelpart.zRot += Mth.sin(this.attackTime * Mth.PI) * -0.4F;
 		} else if (entity.getDeltaMovement().lengthSqr() == 0.0 && !entity.isCrouching() && !entity.isVisuallySwimming()) {
 			this.rightArm.resetPose();
 			this.leftArm.resetPose();
@@ -237,7 +237,7 @@ public class FloweriaMantleModel<T extends LivingEntity> extends AgeableListMode
 				this.rightArm.yRot = 0.0F;
 				break;
 			case THROW_SPEAR:
-				this.rightArm.xRot = this.rightArm.xRot * 0.5F - 3.1415927F;
+				this.rightArm.xRot = this.rightArm.xRot * 0.5F - Mth.PI;
 				this.rightArm.yRot = 0.0F;
 				break;
 			case BOW_AND_ARROW:
@@ -245,8 +245,8 @@ public class FloweriaMantleModel<T extends LivingEntity> extends AgeableListMode
 				// posing means the later-posed side's values stay.
 				this.rightArm.yRot = -0.1F + this.Head.yRot;
 				this.leftArm.yRot = 0.1F + this.Head.yRot + 0.4F;
-				this.rightArm.xRot = -1.5707964F + this.Head.xRot;
-				this.leftArm.xRot = -1.5707964F + this.Head.xRot;
+				this.rightArm.xRot = -Mth.HALF_PI + this.Head.xRot;
+				this.leftArm.xRot = -Mth.HALF_PI + this.Head.xRot;
 				break;
 			case CROSSBOW_CHARGE:
 				AnimationUtils.animateCrossbowCharge(this.rightArm, this.leftArm, entity, true);
@@ -286,14 +286,14 @@ public class FloweriaMantleModel<T extends LivingEntity> extends AgeableListMode
 				this.leftArm.yRot = 0.0F;
 				break;
 			case THROW_SPEAR:
-				this.leftArm.xRot = this.leftArm.xRot * 0.5F - 3.1415927F;
+				this.leftArm.xRot = this.leftArm.xRot * 0.5F - Mth.PI;
 				this.leftArm.yRot = 0.0F;
 				break;
 			case BOW_AND_ARROW:
 				this.rightArm.yRot = -0.1F + this.Head.yRot - 0.4F;
 				this.leftArm.yRot = 0.1F + this.Head.yRot;
-				this.rightArm.xRot = -1.5707964F + this.Head.xRot;
-				this.leftArm.xRot = -1.5707964F + this.Head.xRot;
+				this.rightArm.xRot = -Mth.HALF_PI + this.Head.xRot;
+				this.leftArm.xRot = -Mth.HALF_PI + this.Head.xRot;
 				break;
 			case CROSSBOW_CHARGE:
 				AnimationUtils.animateCrossbowCharge(this.rightArm, this.leftArm, entity, false);

@@ -101,8 +101,8 @@ public class RadiantElytraModel<T extends LivingEntity> extends AgeableListModel
 	public void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
 		// Converts degrees to radians (57.2958 per radian) and keeps 55% of the yaw. For example,
 		// 90° becomes about 0.864 rad.
-		this.head.yRot = netHeadYaw / 57.295776F * 0.55F;
-		this.head.xRot = headPitch / 57.295776F;
+		this.head.yRot = netHeadYaw / Mth.RAD_TO_DEG * 0.55F;
+		this.head.xRot = headPitch / Mth.RAD_TO_DEG;
 		float pitch = 0.2617994F;
 		float roll = -0.2617994F;
 		float yOffset = 0.0F;
@@ -120,7 +120,7 @@ public class RadiantElytraModel<T extends LivingEntity> extends AgeableListModel
 			// Blends the wings toward -20° pitch and -90° roll as the dive flattens, and toward the
 			// resting 15° / -15° as it steepens.
 			pitch = fallBlend * -0.34906584F + (1.0F - fallBlend) * pitch;
-			roll = fallBlend * -1.5707964F + (1.0F - fallBlend) * roll;
+			roll = fallBlend * -Mth.HALF_PI + (1.0F - fallBlend) * roll;
 		} else if (entity.isCrouching()) {
 			// Crouching folds the wings (40° pitch, -45° roll), drops them 3 units, and tips the
 			// chest and arms forward by 0.35 rad.
@@ -163,7 +163,7 @@ public class RadiantElytraModel<T extends LivingEntity> extends AgeableListModel
 		// When motion is zero, the arm pitch from the previous frame is kept rather than
 		// recomputed.
 		if (entity.getDeltaMovement().lengthSqr() > 0.0D) {
-			this.rightArm.xRot = Mth.cos(limbSwing * 0.6662F + 3.1415927F) * 2.0F * limbSwingAmount * 0.5F / swingDivisor;
+			this.rightArm.xRot = Mth.cos(limbSwing * 0.6662F + Mth.PI) * 2.0F * limbSwingAmount * 0.5F / swingDivisor;
 			this.leftArm.xRot = Mth.cos(limbSwing * 0.6662F) * 2.0F * limbSwingAmount * 0.5F / swingDivisor;
 		}
 		this.leftWing.y = yOffset;
@@ -256,7 +256,7 @@ public class RadiantElytraModel<T extends LivingEntity> extends AgeableListModel
 			float progress = this.attackTime;
 			// Chest yaw follows sin(2π·√progress)·0.2, a single out-and-back twist. It is negated
 			// for a left-arm swing.
-			this.chestplate.yRot = Mth.sin(Mth.sqrt(progress) * 6.2831855F) * 0.2F;
+			this.chestplate.yRot = Mth.sin(Mth.sqrt(progress) * Mth.TWO_PI) * 0.2F;
 			if (humanoidarm == HumanoidArm.LEFT) {
 				this.chestplate.yRot *= -1.0F;
 			}
@@ -272,12 +272,12 @@ public class RadiantElytraModel<T extends LivingEntity> extends AgeableListModel
 			progress = progress * progress;
 			progress = progress * progress;
 			progress = 1.0F - progress;
-			float swing = Mth.sin(progress * 3.1415927F);
+			float swing = Mth.sin(progress * Mth.PI);
 			// Raises the swing more when the head looks up. At a head pitch of 0.7 rad this term
 			// is zero.
-			float headLift = Mth.sin(this.attackTime * 3.1415927F) * -(this.head.xRot - 0.7F) * 0.75F;
+			float headLift = Mth.sin(this.attackTime * Mth.PI) * -(this.head.xRot - 0.7F) * 0.75F;
 			modelpart.xRot -= swing * 1.2F + headLift;
-			modelpart.zRot += Mth.sin(this.attackTime * 3.1415927F) * -0.4F;
+			modelpart.zRot += Mth.sin(this.attackTime * Mth.PI) * -0.4F;
 		} else {
 			// Arms are reset only when the entity is still and not crouching, so walking and
 			// crouch poses are not overwritten.
@@ -305,15 +305,15 @@ public class RadiantElytraModel<T extends LivingEntity> extends AgeableListModel
 				this.rightArm.yRot = 0.0F;
 				break;
 			case THROW_SPEAR:
-				this.rightArm.xRot = this.rightArm.xRot * 0.5F - 3.1415927F;
+				this.rightArm.xRot = this.rightArm.xRot * 0.5F - Mth.PI;
 				this.rightArm.yRot = 0.0F;
 				break;
 			case BOW_AND_ARROW:
 				this.rightArm.yRot = -0.1F + this.head.yRot;
 				// The arm not holding the bow is turned a further 0.4 rad inward.
 				this.leftArm.yRot = 0.1F + this.head.yRot + 0.4F;
-				this.rightArm.xRot = -1.5707964F + this.head.xRot;
-				this.leftArm.xRot = -1.5707964F + this.head.xRot;
+				this.rightArm.xRot = -Mth.HALF_PI + this.head.xRot;
+				this.leftArm.xRot = -Mth.HALF_PI + this.head.xRot;
 				break;
 			case CROSSBOW_CHARGE:
 				AnimationUtils.animateCrossbowCharge(this.rightArm, this.leftArm, entity, true);
@@ -352,14 +352,14 @@ public class RadiantElytraModel<T extends LivingEntity> extends AgeableListModel
 				this.leftArm.yRot = 0.0F;
 				break;
 			case THROW_SPEAR:
-				this.leftArm.xRot = this.leftArm.xRot * 0.5F - 3.1415927F;
+				this.leftArm.xRot = this.leftArm.xRot * 0.5F - Mth.PI;
 				this.leftArm.yRot = 0.0F;
 				break;
 			case BOW_AND_ARROW:
 				this.rightArm.yRot = -0.1F + this.head.yRot - 0.4F;
 				this.leftArm.yRot = 0.1F + this.head.yRot;
-				this.rightArm.xRot = -1.5707964F + this.head.xRot;
-				this.leftArm.xRot = -1.5707964F + this.head.xRot;
+				this.rightArm.xRot = -Mth.HALF_PI + this.head.xRot;
+				this.leftArm.xRot = -Mth.HALF_PI + this.head.xRot;
 				break;
 			case CROSSBOW_CHARGE:
 				AnimationUtils.animateCrossbowCharge(this.rightArm, this.leftArm, entity, false);

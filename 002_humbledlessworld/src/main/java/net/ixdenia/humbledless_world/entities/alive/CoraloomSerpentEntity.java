@@ -238,8 +238,8 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 	}
 
 	protected void executeRidersJump(float playerJumpPendingScale, Vec3 travelVector) {
-		float sinYaw = Mth.sin(this.getYRot() * ((float) Math.PI / 180F));
-		float cosYaw = Mth.cos(this.getYRot() * ((float) Math.PI / 180F));
+		float sinYaw = Mth.sin(this.getYRot() * Mth.DEG_TO_RAD);
+		float cosYaw = Mth.cos(this.getYRot() * Mth.DEG_TO_RAD);
 		// Adds a push of 2 along the facing direction and a vertical change of -1 + 2 * scale. The
 		// minimum scale of 0.4 gives -0.2, and a full 1.0 gives +1.0.
 		this.setDeltaMovement(this.getDeltaMovement().add(-sinYaw * 2.0F, -1 + playerJumpPendingScale * 2, cosYaw * 2.0F));

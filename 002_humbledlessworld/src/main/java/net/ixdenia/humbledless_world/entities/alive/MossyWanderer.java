@@ -161,10 +161,10 @@ public class MossyWanderer extends NeutralPathfinderMob {
     private void addMovingParticles() {
         // Phase depends on the entity id, so nearby wanderers bob their particles out of step.
         // 7.45 degrees per tick gives one full cycle in about 48 ticks.
-        float bob = Mth.cos((this.getId() * 3 + this.tickCount) * 7.45F * ((float) Math.PI / 180F) + (float) Math.PI);
+        float bob = Mth.cos((this.getId() * 3 + this.tickCount) * 7.45F * Mth.DEG_TO_RAD + Mth.PI);
         int size = 1;
-        float dx = Mth.cos(this.getYRot() * ((float) Math.PI / 180F)) * (1.1F + 0.21F * (float) size);
-        float dz = Mth.sin(this.getYRot() * ((float) Math.PI / 180F)) * (1.1F + 0.21F * (float) size);
+        float dx = Mth.cos(this.getYRot() * Mth.DEG_TO_RAD) * (1.1F + 0.21F * (float) size);
+        float dz = Mth.sin(this.getYRot() * Mth.DEG_TO_RAD) * (1.1F + 0.21F * (float) size);
         // Height above the feet: with size = 1 and bob between -1 and 1 it ranges from -0.18 to 0.9.
         // The side offset is 1.31 blocks.
         float dy = (0.3F + bob * 0.45F) * ((float) size * 0.2F + 1.0F);

@@ -142,12 +142,12 @@ public class SkyGuardianEntity extends PathfinderMob {
             double horizontalSpeed = movement.horizontalDistance();
             // Body yaw eases 10% per tick toward the horizontal heading of the motion vector, and
             // head yaw is set to match it.
-            this.yBodyRot += (-((float)Mth.atan2(movement.x, movement.z)) * (180F / (float)Math.PI) - this.yBodyRot) * 0.1F;
+            this.yBodyRot += (-((float)Mth.atan2(movement.x, movement.z)) * Mth.RAD_TO_DEG - this.yBodyRot) * 0.1F;
             this.setYRot(this.yBodyRot);
-            this.zBodyRot += (float)Math.PI * this.rotateSpeed * 1.5F;
+            this.zBodyRot += Mth.PI * this.rotateSpeed * 1.5F;
             // The pitch-like rotation eases 10% per tick toward the angle between horizontal speed
             // and vertical speed.
-            this.xBodyRot += (-((float)Mth.atan2(horizontalSpeed, movement.y)) * (180F / (float)Math.PI) - this.xBodyRot) * 0.1F;
+            this.xBodyRot += (-((float)Mth.atan2(horizontalSpeed, movement.y)) * Mth.RAD_TO_DEG - this.xBodyRot) * 0.1F;
         }
         if(!this.isMovingInAir()){
             this.flight.stop();
@@ -179,8 +179,8 @@ public class SkyGuardianEntity extends PathfinderMob {
     private Vec3 rotateVector(Vec3 vector) {
         // Turns the local vector by the previous tick's pitch and then by the previous body yaw,
         // so ink follows the visible body orientation.
-        Vec3 tilted = vector.xRot(this.xBodyRotO * 0.017453292F);
-        return tilted.yRot(-this.yBodyRotO * 0.017453292F);
+        Vec3 tilted = vector.xRot(this.xBodyRotO * Mth.DEG_TO_RAD);
+        return tilted.yRot(-this.yBodyRotO * Mth.DEG_TO_RAD);
     }
 
     private void spawnInk() {
@@ -302,7 +302,7 @@ public class SkyGuardianEntity extends PathfinderMob {
             if (noActionTicks > 100) {
                 this.squid.setMovementVector(0.0F, 0.0F, 0.0F);
             } else if (this.squid.getRandom().nextInt(reducedTickDelay(50)) == 0 || !this.squid.hasMovementVector()) {
-                float angle = this.squid.getRandom().nextFloat() * 2.0F * (float) Math.PI;
+                float angle = this.squid.getRandom().nextFloat() * 2.0F * Mth.PI;
                 float moveX = Mth.cos(angle) * 0.2F;
                 float moveY = -0.1F + this.squid.getRandom().nextFloat() * 0.2F;
                 float moveZ = Mth.sin(angle) * 0.2F;

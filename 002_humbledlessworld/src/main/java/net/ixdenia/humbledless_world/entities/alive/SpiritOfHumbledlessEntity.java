@@ -590,7 +590,7 @@ public class SpiritOfHumbledlessEntity extends Monster {
 								// the target.
 								if (this.distanceToSqr(this.getTarget()) < 9.0D) {
 									for (int i = 0; i < 5; ++i) {
-										float angle = yaw + (float) i * (float) Math.PI * 0.4F;
+										float angle = yaw + (float) i * Mth.PI * 0.4F;
 										// Inner ring: 5 fangs at radius 1.5, spaced 0.4π (72°)
 										// apart, all with index 0.
 										this.createSpellEntity(this.getX() + (double) Mth.cos(angle) * 1.5D, this.getZ() + (double) Mth.sin(angle) * 1.5D, lowY, highY, angle, 0);
@@ -598,7 +598,7 @@ public class SpiritOfHumbledlessEntity extends Monster {
 									for (int k = 0; k < 8; ++k) {
 										// Outer ring: 8 fangs at radius 2.5, spaced 45° apart and
 										// turned by a further 2π/5 (72°), all with index 3.
-										float angle2 = yaw + (float) k * (float) Math.PI * 2.0F / 8.0F + 1.2566371F;
+										float angle2 = yaw + (float) k * Mth.PI * 2.0F / 8.0F + 1.2566371F;
 										this.createSpellEntity(this.getX() + (double) Mth.cos(angle2) * 2.5D, this.getZ() + (double) Mth.sin(angle2) * 2.5D, lowY, highY, angle2, 3);
 									}
 								} else {

@@ -174,12 +174,12 @@ public class WhispersandNomadEntity extends PathfinderMob implements NeutralMob 
             double horizontalSpeed = movement.horizontalDistance();
             // The yaw eases 10% per tick toward the heading. The atan2 result is converted from
             // radians to degrees.
-            this.yBodyRot += (-((float) Mth.atan2(movement.x, movement.z)) * (180F / (float) Math.PI) - this.yBodyRot) * 0.1F;
+            this.yBodyRot += (-((float) Mth.atan2(movement.x, movement.z)) * Mth.RAD_TO_DEG - this.yBodyRot) * 0.1F;
             this.setYRot(this.yBodyRot);
             // This adds about 4.71 per tick at full speed and accumulates without wrapping.
-            this.zBodyRot += (float) Math.PI * this.rotateSpeed * 1.5F;
+            this.zBodyRot += Mth.PI * this.rotateSpeed * 1.5F;
             // The pitch eases 10% per tick toward the angle between horizontal and vertical speed.
-            this.xBodyRot += (-((float) Mth.atan2(horizontalSpeed, movement.y)) * (180F / (float) Math.PI) - this.xBodyRot) * 0.1F;
+            this.xBodyRot += (-((float) Mth.atan2(horizontalSpeed, movement.y)) * Mth.RAD_TO_DEG - this.xBodyRot) * 0.1F;
         } else this.setNoGravity(false);
         // Neither animation stops when the nomad stands still. Each one stops only when the other
         // starts.

@@ -7,6 +7,7 @@ import javax.annotation.Nullable;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -43,7 +44,7 @@ public class SpiritPlanteraFangsEntity extends Entity {
         this.warmupDelay = warmupDelay;
         this.setOwner(owner);
         // The spirit hands the angle in radians.
-        this.setYRot(yaw * (180F / (float) Math.PI));
+        this.setYRot(yaw * Mth.RAD_TO_DEG);
         this.setPos(x, y, z);
     }
 

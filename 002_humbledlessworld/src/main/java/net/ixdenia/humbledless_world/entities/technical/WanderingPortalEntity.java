@@ -163,12 +163,12 @@ public class WanderingPortalEntity extends Mob {
                 double horizontal = movement.horizontalDistance();
                 // Eases body yaw 10% of the way toward the heading of the current motion each
                 // tick.
-                this.yBodyRot = this.yBodyRot + (-((float) Mth.atan2(movement.x, movement.z)) * (180F / (float) Math.PI) - this.yBodyRot) * 0.1F;
+                this.yBodyRot = this.yBodyRot + (-((float) Mth.atan2(movement.x, movement.z)) * Mth.RAD_TO_DEG - this.yBodyRot) * 0.1F;
                 this.setYRot(this.yBodyRot);
-                this.zBodyRot += (float) Math.PI * this.rotateSpeed * 1.5F;
+                this.zBodyRot += Mth.PI * this.rotateSpeed * 1.5F;
                 // Tilt eases 10% toward the pitch of the motion, using horizontal speed against
                 // vertical speed.
-                this.xBodyRot += (-((float) Mth.atan2(horizontal, movement.y)) * (180F / (float) Math.PI) - this.xBodyRot) * 0.1F;
+                this.xBodyRot += (-((float) Mth.atan2(horizontal, movement.y)) * Mth.RAD_TO_DEG - this.xBodyRot) * 0.1F;
             }
         }
     }
@@ -194,8 +194,8 @@ public class WanderingPortalEntity extends Mob {
     private Vec3 rotateVector(Vec3 vector) {
         // Tilts the vector by the previous pitch, then turns it by the body yaw, so ink follows
         // the rendered pose.
-        Vec3 tilted = vector.xRot(this.xBodyRotO * ((float) Math.PI / 180F));
-        return tilted.yRot(-this.yBodyRotO * ((float) Math.PI / 180F));
+        Vec3 tilted = vector.xRot(this.xBodyRotO * Mth.DEG_TO_RAD);
+        return tilted.yRot(-this.yBodyRotO * Mth.DEG_TO_RAD);
     }
 
     private void spawnInk() {
