@@ -470,12 +470,12 @@ public class SpiritOfHumbledlessEntity extends Monster {
 				switch (getPhase()) {
 					case "brute" -> {
 						this.attackBruteAnimationState.start(this.tickCount);
-						// tmp is 1..3, so the line has 15..24 steps and each step's hit box has a
-						// half-size of (2 + tmp) / 2, from 1.5 to 2.5 blocks.
-						int tmp = random.nextInt(1, 4);
+						// strikeSize is 1..3, so the line has 15..24 steps and each step's hit box has a
+						// half-size of (2 + strikeSize) / 2, from 1.5 to 2.5 blocks.
+						int strikeSize = random.nextInt(1, 4);
 						float scaling = 0;
 						// Walk a strike line along the view direction, hitting everything near each point
-						for (int i = 0; i < 12 + tmp * 3; i++) {
+						for (int i = 0; i < 12 + strikeSize * 3; i++) {
 							// The strike point moves one block further along the view line only
 							// while the block at the clip hit does not occlude. Against a wall it
 							// stays put, so the remaining steps strike the same spot again.
@@ -483,7 +483,7 @@ public class SpiritOfHumbledlessEntity extends Monster {
 								scaling += 1;
 							level().addParticle(HumbledlessWorldParticleTypes.SPIRIT_BRUTE_STRIKE.get(), level().clip(new ClipContext(this.getEyePosition(1), this.getEyePosition(1).add(this.getViewVector(1).scale(scaling)), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, this)).getBlockPos().getX(), level().clip(new ClipContext(this.getEyePosition(1), this.getEyePosition(1).add(this.getViewVector(1).scale(scaling)), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, this)).getBlockPos().getY(), level().clip(new ClipContext(this.getEyePosition(1), this.getEyePosition(1).add(this.getViewVector(1).scale(scaling)), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, this)).getBlockPos().getZ(), 0, 0.1,0);
 							Vec3 _center = new Vec3(level().clip(new ClipContext(this.getEyePosition(1), this.getEyePosition(1).add(this.getViewVector(1).scale(scaling)), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, this)).getBlockPos().getX(), level().clip(new ClipContext(this.getEyePosition(1), this.getEyePosition(1).add(this.getViewVector(1).scale(scaling)), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, this)).getBlockPos().getY(), level().clip(new ClipContext(this.getEyePosition(1), this.getEyePosition(1).add(this.getViewVector(1).scale(scaling)), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, this)).getBlockPos().getZ());
-							List<Entity> _entfound = level().getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate((2 + tmp) / 2f), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center))).toList();
+							List<Entity> _entfound = level().getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate((2 + strikeSize) / 2f), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center))).toList();
 							for (Entity entityiterator : _entfound) {
 								if (entityiterator != this) {
 									if (entityiterator instanceof LivingEntity entity) {
