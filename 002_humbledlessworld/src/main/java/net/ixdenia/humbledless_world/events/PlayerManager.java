@@ -4,7 +4,9 @@ import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.minecraft.core.BlockPos;
@@ -42,19 +44,18 @@ import net.ixdenia.humbledless_world.world.dimension.HumbledlessWorldDimension;
 @Mod.EventBusSubscriber
 public class PlayerManager {
     /**
-     * Both counters are static, so every player on the server shares them rather than each player
-     * having their own.
+     * Both counters are kept per player, by the player's UUID.
      */
-    public static int timeSinceWentToHumbledless = 0;
-    public static int greennessCause = 0;
+    public static final Map<UUID, Integer> timeSinceWentToHumbledless = new ConcurrentHashMap<>();
+    public static final Map<UUID, Integer> greennessCause = new ConcurrentHashMap<>();
 
     @SubscribeEvent
     public static void onPlayerChangedDimension(PlayerEvent.PlayerChangedDimensionEvent event) {
         ResourceKey<Level> FROM = event.getFrom();
         Player player = event.getEntity();
         if (FROM.equals(HumbledlessWorldDimension.HUMBLEDLESS_WORLD_LEVEL)) {
-            timeSinceWentToHumbledless = 0;
-            greennessCause = 0;
+            timeSinceWentToHumbledless.put(player.getUUID(), 0);
+            greennessCause.put(player.getUUID(), 0);
             // Each departure removes the modifiers gathered in the dimension.
             player.getAttribute(HumbledlessWorldAttributes.HUMBLEDLESS_CAUSE.get()).removeModifiers();
         }
@@ -66,7 +67,7 @@ public class PlayerManager {
         if (player.getAttribute(HumbledlessWorldAttributes.HUMBLEDLESS_CAUSE.get()) != null &&
                 player.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_CAUSE.get()) > 0 &&
                 player.level().dimension().equals(HumbledlessWorldDimension.HUMBLEDLESS_WORLD_LEVEL))
-            greennessCause = (int) player.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_CAUSE.get());
+            greennessCause.put(player.getUUID(), (int) player.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_CAUSE.get()));
     }
 
     @SubscribeEvent
@@ -117,7 +118,7 @@ public class PlayerManager {
             if (player.level().dimensionTypeId().equals(HumbledlessWorldDimension.HUMBLEDLESS_WORLD))
                 AdvancementsManager.addAdvancement(player, AdvancementsManager.HUMBLEDLESS_WORLD_ADV);
             if (player.level().dimensionTypeId().equals(HumbledlessWorldDimension.HUMBLEDLESS_WORLD)) {
-                timeSinceWentToHumbledless++;
+                timeSinceWentToHumbledless.merge(player.getUUID(), 1, Integer::sum);
             }
             // The cast expires when the player's tick count reaches the deadline set by the click
             // handlers. If the count has already passed that exact tick, this reset never fires.
@@ -125,7 +126,7 @@ public class PlayerManager {
                 MouseCasterHudData.reset();
             }
             if (player.level().dimension().equals(HumbledlessWorldDimension.HUMBLEDLESS_WORLD_LEVEL)
-                    && greennessCause > 8 && (player.tickCount % 60 == 0)) {
+                    && greennessCause.getOrDefault(player.getUUID(), 0) > 8 && (player.tickCount % 60 == 0)) {
                 player.hurt(player.damageSources().magic(), (float) player.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_CAUSE.get()));
             }
         }
@@ -195,8 +196,8 @@ public class PlayerManager {
 
     private static void changeGreennessCause(Player player) {
         // Each modifier adds 1. After three calls the attribute has gained 3 on top of its base.
-        greennessCause += 1;
-        HumbledlessWorld.LOGGER.debug("Cause: " + greennessCause);
+        greennessCause.merge(player.getUUID(), 1, Integer::sum);
+        HumbledlessWorld.LOGGER.debug("Cause: " + greennessCause.get(player.getUUID()));
         player.getAttribute(HumbledlessWorldAttributes.HUMBLEDLESS_CAUSE.get()).addPermanentModifier(
                 new AttributeModifier(UUID.randomUUID(), "Environment Modifier", 1, AttributeModifier.Operation.ADDITION));
     }

@@ -1,5 +1,7 @@
 package net.ixdenia.humbledless_world.mixin;
 
+import java.util.UUID;
+
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.player.Player;
 import net.ixdenia.humbledless_world.events.PlayerManager;
@@ -10,21 +12,22 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
- * Persists the two PlayerManager counters in the player's save data.
+ * Persists the player's two PlayerManager counters in the player's save data.
  */
 @Mixin(Player.class)
 public class PlayerMixin {
 
     /**
      * Writes only positive values; zero or negative counters leave no tag, so a later read keeps
-     * whatever PlayerManager already holds.
+     * whatever PlayerManager already holds for that player.
      */
     @Inject(method = "addAdditionalSaveData", at = @At("RETURN"))
     public void addAdditionalSaveData(CompoundTag compound, CallbackInfo ci) {
-        if (PlayerManager.timeSinceWentToHumbledless > 0)
-            compound.putInt("timeSinceWentToHumbledless", PlayerManager.timeSinceWentToHumbledless);
-        if (PlayerManager.greennessCause > 0)
-            compound.putInt("greennessCause", PlayerManager.greennessCause);
+        UUID player = ((Player) (Object) this).getUUID();
+        if (PlayerManager.timeSinceWentToHumbledless.getOrDefault(player, 0) > 0)
+            compound.putInt("timeSinceWentToHumbledless", PlayerManager.timeSinceWentToHumbledless.get(player));
+        if (PlayerManager.greennessCause.getOrDefault(player, 0) > 0)
+            compound.putInt("greennessCause", PlayerManager.greennessCause.get(player));
     }
 
 
@@ -34,9 +37,10 @@ public class PlayerMixin {
      */
     @Inject(method = "readAdditionalSaveData", at = @At("RETURN"))
     public void readAdditionalSaveData(CompoundTag compound, CallbackInfo ci) {
+        UUID player = ((Player) (Object) this).getUUID();
         if (compound.getInt("timeSinceWentToHumbledless") > 0)
-            PlayerManager.timeSinceWentToHumbledless = compound.getInt("timeSinceWentToHumbledless");
+            PlayerManager.timeSinceWentToHumbledless.put(player, compound.getInt("timeSinceWentToHumbledless"));
         if (compound.getInt("greennessCause") > 0)
-            PlayerManager.greennessCause = compound.getInt("greennessCause");
+            PlayerManager.greennessCause.put(player, compound.getInt("greennessCause"));
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.Set;
 import java.util.stream.Collectors;
 import net.ixdenia.humbledless_world.Host;
-import net.ixdenia.humbledless_world.events.PlayerManager;
 import net.ixdenia.humbledless_world.utils.HumbledlessWorldAttributes;
 import net.ixdenia.humbledless_world.utils.HumbledlessWorldItems;
 import net.ixdenia.humbledless_world.world.dimension.HumbledlessWorldDimension;
@@ -56,17 +55,11 @@ class PlayerLayersTest {
     @Test
     void wornItemsAndGreennessInTheDimensionGetTheirLayers() {
         ResourceKey<Level> humbledless = HumbledlessWorldDimension.HUMBLEDLESS_WORLD_LEVEL;
-        int serverGreenness = PlayerManager.greennessCause; // the server side's static, which the layer reads too
-        try {
-            PlayerManager.greennessCause = 0;
-            assertEquals(Set.of(SKIN, ELYTRA, CAPE), drawnOn(Level.OVERWORLD, HumbledlessWorldItems.RADIANT_ELYTRA.get(), 0));
-            assertEquals(Set.of(SKIN, MANTLE), drawnOn(Level.OVERWORLD, HumbledlessWorldItems.FLOWERIA_MANTLE.get(), 0));
-            assertEquals(Set.of(SKIN, GREENNESS), drawnOn(humbledless, null, 0.5));
-            // none of them: no greenness, or greenness outside the dimension, or an ordinary chest item
-            assertEquals(Set.of(SKIN), drawnOn(humbledless, null, 0));
-            assertEquals(Set.of(SKIN), drawnOn(Level.OVERWORLD, Items.STICK, 0.5));
-        } finally {
-            PlayerManager.greennessCause = serverGreenness;
-        }
+        assertEquals(Set.of(SKIN, ELYTRA, CAPE), drawnOn(Level.OVERWORLD, HumbledlessWorldItems.RADIANT_ELYTRA.get(), 0));
+        assertEquals(Set.of(SKIN, MANTLE), drawnOn(Level.OVERWORLD, HumbledlessWorldItems.FLOWERIA_MANTLE.get(), 0));
+        assertEquals(Set.of(SKIN, GREENNESS), drawnOn(humbledless, null, 0.5));
+        // none of them: no greenness, or greenness outside the dimension, or an ordinary chest item
+        assertEquals(Set.of(SKIN), drawnOn(humbledless, null, 0));
+        assertEquals(Set.of(SKIN), drawnOn(Level.OVERWORLD, Items.STICK, 0.5));
     }
 }

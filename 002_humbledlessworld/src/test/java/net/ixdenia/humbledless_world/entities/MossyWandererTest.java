@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Method;
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 import net.ixdenia.humbledless_world.Host;
 import net.ixdenia.humbledless_world.entities.alive.MossyWanderer;
@@ -108,27 +110,22 @@ class MossyWandererTest {
 
     @Test
     void theSpawnerBringsOneToAPlayerLongInTheDimensionAndNotBefore() throws Exception {
-        int time = PlayerManager.timeSinceWentToHumbledless;
         ServerLevel humbledless = host.server.getLevel(HumbledlessWorldDimension.HUMBLEDLESS_WORLD_LEVEL);
         ServerPlayer player = new ServerPlayer(host.server, humbledless, "Steve");
         player.moveTo(0.5, 80, 0.5);
         humbledless.setBlock(new BlockPos(0, 79, 0), Blocks.GRASS_BLOCK.defaultBlockState(), 2);
         humbledless.addFreshEntity(player);
-        try {
-            PlayerManager.timeSinceWentToHumbledless = 0;
-            host.tick(20);
-            assertEquals(20, PlayerManager.timeSinceWentToHumbledless, "the counter runs while the player is in the dimension");
-            PlayerManager.timeSinceWentToHumbledless = 24000;
-            for (int i = 0; i < 20; i++) assertEquals(0, wanderersAfterCustomSpawners(humbledless), "not before the counter passes 24000");
-            PlayerManager.timeSinceWentToHumbledless = Integer.MAX_VALUE;
-            for (int i = 0; i < 20 && PlayerManager.timeSinceWentToHumbledless != 0; i++) wanderersAfterCustomSpawners(humbledless);
-            assertEquals(1, wanderersAfterCustomSpawners(humbledless), "one came");
-            assertEquals(0, PlayerManager.timeSinceWentToHumbledless, "a visit resets the counter");
-            Entity wanderer = humbledless.getAllEntities().stream().filter(e -> e instanceof MossyWanderer).findFirst().orElseThrow();
-            assertTrue(wanderer.getY() >= 90 && wanderer.getY() <= 97 && Math.abs(wanderer.getX() - 0.5) <= 10, "10 to 17 blocks above, up to 10 off");
-            assertEquals(Component.translatable("trader.humbledless_world.mossy_wanderer.appeared"), player.actionBarMessages.get(0));
-        } finally {
-            PlayerManager.timeSinceWentToHumbledless = time;
-        }
+        Map<UUID, Integer> time = PlayerManager.timeSinceWentToHumbledless;
+        host.tick(20);
+        assertEquals(20, time.get(player.getUUID()), "the counter runs while the player is in the dimension");
+        time.put(player.getUUID(), 24000);
+        for (int i = 0; i < 20; i++) assertEquals(0, wanderersAfterCustomSpawners(humbledless), "not before the counter passes 24000");
+        time.put(player.getUUID(), Integer.MAX_VALUE);
+        for (int i = 0; i < 20 && time.get(player.getUUID()) != 0; i++) wanderersAfterCustomSpawners(humbledless);
+        assertEquals(1, wanderersAfterCustomSpawners(humbledless), "one came");
+        assertEquals(0, time.get(player.getUUID()), "a visit resets the counter");
+        Entity wanderer = humbledless.getAllEntities().stream().filter(e -> e instanceof MossyWanderer).findFirst().orElseThrow();
+        assertTrue(wanderer.getY() >= 90 && wanderer.getY() <= 97 && Math.abs(wanderer.getX() - 0.5) <= 10, "10 to 17 blocks above, up to 10 off");
+        assertEquals(Component.translatable("trader.humbledless_world.mossy_wanderer.appeared"), player.actionBarMessages.get(0));
     }
 }

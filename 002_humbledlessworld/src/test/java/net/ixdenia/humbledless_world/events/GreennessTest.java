@@ -24,9 +24,11 @@ class GreennessTest {
 
     @BeforeEach @AfterEach
     void resetCounters() {
-        PlayerManager.greennessCause = 0;
-        PlayerManager.timeSinceWentToHumbledless = 0;
+        PlayerManager.greennessCause.clear();
+        PlayerManager.timeSinceWentToHumbledless.clear();
     }
+
+    private static int greenness(ServerPlayer player) { return PlayerManager.greennessCause.getOrDefault(player.getUUID(), 0); }
 
     private ServerPlayer playerIn(ServerLevel level) {
         level.setBlock(new BlockPos(0, 63, 0), Blocks.DIRT.defaultBlockState(), 3);
@@ -38,13 +40,13 @@ class GreennessTest {
 
     /** Breaks blocks until greenness reaches the target (or the tries run out). */
     private static void breakUntil(ServerPlayer player, int target, int tries) {
-        for (int i = 0; i < tries && PlayerManager.greennessCause < target; i++)
+        for (int i = 0; i < tries && greenness(player) < target; i++)
             NeoForge.EVENT_BUS.post(new BlockEvent.BreakEvent(player.level(), BlockPos.ZERO, Blocks.DIRT.defaultBlockState(), player));
     }
 
     /** Kills fresh victims until greenness reaches the target. */
     private void killUntil(ServerPlayer killer, int target) {
-        for (int i = 0; i < 400 && PlayerManager.greennessCause < target; i++)
+        for (int i = 0; i < 400 && greenness(killer) < target; i++)
             new ServerPlayer(host.server, killer.serverLevel(), "Victim").hurt(killer.damageSources().playerAttack(killer), 100);
     }
 
@@ -53,30 +55,34 @@ class GreennessTest {
         ServerPlayer outside = playerIn(host.level);
         breakUntil(outside, 1, 150);
         killUntil(outside, 1);
-        assertEquals(0, PlayerManager.greennessCause);
+        assertEquals(0, greenness(outside));
 
         ServerPlayer player = playerIn(host.server.getLevel(HumbledlessWorldDimension.HUMBLEDLESS_WORLD_LEVEL));
+        ServerPlayer other = playerIn(player.serverLevel());
         breakUntil(player, 1, 400);
-        assertEquals(1, PlayerManager.greennessCause);
+        assertEquals(1, greenness(player));
         killUntil(player, 2);
-        assertEquals(2, PlayerManager.greennessCause);
+        assertEquals(2, greenness(player));
         breakUntil(player, 8, 2000);
-        assertEquals(8, PlayerManager.greennessCause);
+        assertEquals(8, greenness(player));
         host.tick(60);
         assertEquals(player.getMaxHealth(), player.getHealth());
-        assertEquals(60, PlayerManager.timeSinceWentToHumbledless);
+        assertEquals(60, PlayerManager.timeSinceWentToHumbledless.get(player.getUUID()));
         breakUntil(player, 9, 400);
         host.tick(59);
         assertEquals(player.getMaxHealth(), player.getHealth());
         host.tick(1);
         assertTrue(player.getHealth() < player.getMaxHealth());
 
-        // a change between other dimensions keeps the counters; leaving the dimension resets them
+        assertEquals(0, greenness(other), "each player has their own greenness");
+
+        // a change between other dimensions, or another player leaving, keeps the counters; leaving the dimension resets them
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(player, Level.NETHER, Level.OVERWORLD));
-        assertEquals(9, PlayerManager.greennessCause);
+        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(other, HumbledlessWorldDimension.HUMBLEDLESS_WORLD_LEVEL, Level.OVERWORLD));
+        assertEquals(9, greenness(player));
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(player, HumbledlessWorldDimension.HUMBLEDLESS_WORLD_LEVEL, Level.OVERWORLD));
-        assertEquals(0, PlayerManager.greennessCause);
-        assertEquals(0, PlayerManager.timeSinceWentToHumbledless);
+        assertEquals(0, greenness(player));
+        assertEquals(0, PlayerManager.timeSinceWentToHumbledless.get(player.getUUID()));
         assertEquals(0, player.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_CAUSE.get()));
     }
 }

@@ -52,7 +52,7 @@ public class MossyWandererSpawner implements CustomSpawner {
                                 DifficultyInstance difficultyinstance = level.getCurrentDifficultyAt(playerPos);
                                 if (difficultyinstance.isHarderThan(randomsource.nextFloat() * 3.0F)) {
                                     // the longer since the last visit, the more likely a spawn
-                                    int timeIt = Mth.clamp(PlayerManager.timeSinceWentToHumbledless, 1, Integer.MAX_VALUE);
+                                    int timeIt = Mth.clamp(PlayerManager.timeSinceWentToHumbledless.getOrDefault(serverplayer.getUUID(), 0), 1, Integer.MAX_VALUE);
                                     // A spawn needs a roll of 24000 or more, which is only
                                     // possible once the counter passes 24000; for example at 48000
                                     // the chance is about one half.
@@ -69,9 +69,9 @@ public class MossyWandererSpawner implements CustomSpawner {
                                                 mossyWanderer.moveTo(spawnPos, 0.0F, 0.0F);
                                                 spawnGroupData = mossyWanderer.finalizeSpawn(level, difficultyinstance, MobSpawnType.NATURAL, spawnGroupData, null);
                                                 level.addFreshEntityWithPassengers(mossyWanderer);
-                                                // Resetting the shared counter makes further spawns
-                                                // impossible until it climbs past 24000 again.
-                                                PlayerManager.timeSinceWentToHumbledless = 0;
+                                                // Resetting the player's counter makes further spawns
+                                                // near them impossible until it climbs past 24000 again.
+                                                PlayerManager.timeSinceWentToHumbledless.put(serverplayer.getUUID(), 0);
                                                 if (serverplayer != null && !serverplayer.isSpectator()) {
                                                     serverplayer.displayClientMessage(Component.translatable("trader.humbledless_world.mossy_wanderer.appeared"), true);
                                                 }

@@ -46,7 +46,7 @@ public class GreennessCauseLayer<T extends LivingEntity, M extends EntityModel<T
                 // The render type comes from the model itself rather than a fixed one.
                 VertexConsumer vertexConsumer = bufferSource.getBuffer(this.causeModel.renderType(this.getGreennessTexture()));
                 // alpha grows with the current greenness level
-                this.causeModel.renderToBuffer(poseStack, vertexConsumer, packedLight, OverlayTexture.NO_OVERLAY, 1.0f, 1.0f, 1.0f, PlayerManager.greennessCause > 0 ? PlayerManager.greennessCause / 10f : 0f);
+                this.causeModel.renderToBuffer(poseStack, vertexConsumer, packedLight, OverlayTexture.NO_OVERLAY, 1.0f, 1.0f, 1.0f, PlayerManager.greennessCause.getOrDefault(livingEntity.getUUID(), 0) > 0 ? PlayerManager.greennessCause.get(livingEntity.getUUID()) / 10f : 0f);
                 poseStack.popPose();
             }
         }
@@ -54,9 +54,8 @@ public class GreennessCauseLayer<T extends LivingEntity, M extends EntityModel<T
 
     public boolean shouldRender(Player player) {
         // Requires the Humbledless World dimension, plus either a positive greennessCause or a
-        // positive HUMBLEDLESS_CAUSE attribute. greennessCause is static, so every player in view
-        // shares the same level and alpha.
-        return player.level().dimension().equals(HumbledlessWorldDimension.HUMBLEDLESS_WORLD_LEVEL) && (PlayerManager.greennessCause > 0 || player.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_CAUSE.get()) > 0.0);
+        // positive HUMBLEDLESS_CAUSE attribute.
+        return player.level().dimension().equals(HumbledlessWorldDimension.HUMBLEDLESS_WORLD_LEVEL) && (PlayerManager.greennessCause.getOrDefault(player.getUUID(), 0) > 0 || player.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_CAUSE.get()) > 0.0);
     }
 
     public ResourceLocation getGreennessTexture() {
