@@ -21,6 +21,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.BossEvent;
+import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.AnimationState;
 import net.minecraft.world.entity.Entity;
@@ -193,9 +194,10 @@ public class SpiritOfHumbledlessEntity extends Monster {
     @Override
     public boolean m_6469_(DamageSource damagesource, float amount) {
         // Only damage whose source entity is a Player or a SoulStealerBowEntity can hurt this
-        // entity. Every other source is rejected before the phase or armor logic runs.
+        // entity. Every other source, but void and kill damage, is rejected before the phase or
+        // armor logic runs.
         if (!(damagesource.m_7640_() instanceof Player) && !(damagesource.m_7640_() instanceof SoulStealerBowEntity))
-            return false;
+            return damagesource.m_269533_(DamageTypeTags.f_268738_) && super.m_6469_(damagesource, amount);
         // Health that is a multiple of 5 or 7 re-rolls the phase. With float health only whole
         // values match, so at 500 max health a hit that lands on 35.0 or 490.0 triggers it.
         if (this.m_21223_() % 5 == 0 || this.m_21223_() % 7 == 0)

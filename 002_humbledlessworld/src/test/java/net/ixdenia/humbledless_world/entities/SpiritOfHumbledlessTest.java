@@ -141,7 +141,7 @@ class SpiritOfHumbledlessTest {
     }
 
     @Test
-    void onlyAPlayersDirectHitOrASoulStealerArrowHurtsIt() {
+    void onlyAPlayersDirectHitOrASoulStealerArrowHurtsItButTheKillCommandKillsIt() {
         SpiritOfHumbledlessEntity spirit = spirit("plantera");
         ServerPlayer player = player(3, 0);
         player.setYRot(90); // facing the spirit
@@ -163,6 +163,9 @@ class SpiritOfHumbledlessTest {
         host.tick(3);
         assertTrue(arrow.isRemoved(), "the arrow hit it");
         assertEquals(full - 20 - (30 - armor(spirit)), spirit.getHealth(), 1e-3, "an arrow of 30 less the armor");
+        // no hit of its own: the kill command still kills it
+        spirit.kill();
+        assertTrue(spirit.isDeadOrDying());
     }
 
     @Test

@@ -2,12 +2,17 @@
 package net.minecraft.world.damagesource;
 
 import javax.annotation.Nullable;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 
 /** A damage type (by key) with the entity that dealt it directly and the one that caused it. */
 public class DamageSource {
+    /** Damage types are not registered here; their tags are read by key from the tag JSON all the same. */
+    private static final Registry<DamageType> TYPES = new Registry<>(Registries.DAMAGE_TYPE);
     private final ResourceKey<DamageType> key;
     private final DamageType type;
     @Nullable private final Entity causingEntity, directEntity;
@@ -28,5 +33,6 @@ public class DamageSource {
     @Nullable public Entity getEntity() { return causingEntity; }
     public DamageType type() { return type; }
     public boolean is(ResourceKey<DamageType> key) { return this.key.equals(key); }
+    public boolean is(TagKey<DamageType> tag) { return TYPES.getHolderOrThrow(key).is(tag); }
     @Override public String toString() { return "DamageSource (" + type.msgId() + ")"; }
 }

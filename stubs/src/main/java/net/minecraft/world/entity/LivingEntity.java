@@ -120,6 +120,7 @@ public abstract class LivingEntity extends Entity {
         }
         return true;
     }
+    @Override public void kill() { hurt(damageSources().genericKill(), Float.MAX_VALUE); }
     protected void actuallyHurt(DamageSource source, float amount) { if (!isInvulnerableTo(source)) setHealth(getHealth() - amount); }
     public void knockback(double strength, double x, double z) {
         strength *= 1.0 - getAttributeValue(Attributes.KNOCKBACK_RESISTANCE);

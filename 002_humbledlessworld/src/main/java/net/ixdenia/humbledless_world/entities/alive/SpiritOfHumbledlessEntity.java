@@ -23,6 +23,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.BossEvent;
+import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -291,7 +292,7 @@ public class SpiritOfHumbledlessEntity extends Monster {
 	@Override
 	public boolean hurt(DamageSource damageSource, float amount) {
 		// Only damage whose direct entity is a player or a SoulStealerBowEntity is handled. Every
-		// other source returns false and deals nothing.
+		// other source deals nothing, except void and kill damage, which goes through in full.
 		if (damageSource.getDirectEntity() instanceof Player || damageSource.getDirectEntity() instanceof SoulStealerBowEntity) {
 			HumbledlessWorld.LOGGER.debug("Long Attack Cooldown: " + this.getLongAttackCooldown());
 			// A hit during a long attack has a 25% chance to cancel it, and that hit deals 1.5
@@ -320,7 +321,7 @@ public class SpiritOfHumbledlessEntity extends Monster {
 		}
 		// Also reached by player hits smaller than the armor value. For example, armor 10 absorbs
 		// a 9-damage hit completely.
-		return false;
+		return damageSource.is(DamageTypeTags.BYPASSES_INVULNERABILITY) && super.hurt(damageSource, amount);
 	}
 
 	private void setPhase() {
