@@ -101,9 +101,9 @@ public class TerraquartzKeeperEntity extends PathfinderMob implements NeutralMob
 
     protected static boolean checkKeeperSpawnRules(EntityType<TerraquartzKeeperEntity> p_33018_, LevelAccessor p_33019_,
                                                    MobSpawnType p_33020_, BlockPos p_33021_, RandomSource p_33022_) {
-        // A spawn passes only when m_141928_ is above 96, and even then only 1 roll in 11
-        // succeeds, when the roll equals 4.
-        return p_33019_.m_141928_() > 96 && p_33022_.m_188503_(11) == 4;
+        // A spawn passes only when the position's height is above 96, and even then only 1 roll
+        // in 11 succeeds, when the roll equals 4.
+        return p_33021_.m_123342_() > 96 && p_33022_.m_188503_(11) == 4;
     }
 
     @Override

@@ -43,18 +43,22 @@ class SpawnRulesTest {
         assertEquals(SpawnPlacements.Type.IN_WATER, SpawnPlacements.getPlacementType(HumbledlessWorldEntities.CORALOOM_SERPENT.get()));
         assertEquals(SpawnPlacements.Type.ON_GROUND, SpawnPlacements.getPlacementType(HumbledlessWorldEntities.MOSSY_WANDERER.get()));
 
-        // Sky guardian: air below, one roll in nine.
-        int guardian = passes(HumbledlessWorldEntities.SKY_GUARDIAN.get(), new BlockPos(0, 120, 0));
+        // Sky guardian: above 156 with air below, one roll in nine.
+        int guardian = passes(HumbledlessWorldEntities.SKY_GUARDIAN.get(), new BlockPos(0, 157, 0));
         assertTrue(guardian > 0 && guardian < TRIES / 4, "guardian passes " + guardian);
-        assertEquals(0, passes(HumbledlessWorldEntities.SKY_GUARDIAN.get(), on(Blocks.DIRT, new BlockPos(0, 70, 0))));
+        assertEquals(0, passes(HumbledlessWorldEntities.SKY_GUARDIAN.get(), new BlockPos(0, 156, 0)));
+        assertEquals(0, passes(HumbledlessWorldEntities.SKY_GUARDIAN.get(), on(Blocks.DIRT, new BlockPos(0, 170, 0))));
         // Nomad: plain terracotta below, one roll in five.
         int nomad = passes(HumbledlessWorldEntities.WHISPERSAND_NOMAD.get(), on(Blocks.TERRACOTTA, new BlockPos(4, 70, 0)));
         assertTrue(nomad > 0 && nomad < TRIES / 2, "nomad passes " + nomad);
         assertEquals(0, passes(HumbledlessWorldEntities.WHISPERSAND_NOMAD.get(), on(Blocks.RED_TERRACOTTA, new BlockPos(8, 70, 0))));
-        // Keeper, lushybara, brute: any ground, a roll in 11, 10, 8.
-        for (EntityType<?> type : new EntityType<?>[]{HumbledlessWorldEntities.TERRAQUARTZ_KEEPER.get(), HumbledlessWorldEntities.LUSHYBARA.get(), HumbledlessWorldEntities.RADIANT_BRUTE.get()}) {
-            int n = passes(type, on(Blocks.DIRT, new BlockPos(12, 70, 0)));
-            assertTrue(n > 0 && n < TRIES / 4, type + " passes " + n);
+        // Keeper, lushybara, brute: any ground from a height of 97, 96, 161, a roll in 11, 10, 8.
+        EntityType<?>[] types = {HumbledlessWorldEntities.TERRAQUARTZ_KEEPER.get(), HumbledlessWorldEntities.LUSHYBARA.get(), HumbledlessWorldEntities.RADIANT_BRUTE.get()};
+        int[] lowest = {97, 96, 161};
+        for (int i = 0; i < types.length; i++) {
+            int n = passes(types[i], on(Blocks.DIRT, new BlockPos(12, lowest[i], 0)));
+            assertTrue(n > 0 && n < TRIES / 4, types[i] + " passes " + n);
+            assertEquals(0, passes(types[i], on(Blocks.DIRT, new BlockPos(12, lowest[i] - 1, 0))), types[i] + " lower down");
         }
         // Serpent: from ten below sea level up to it, water below and above.
         BlockPos deep = new BlockPos(20, 60, 0);

@@ -85,9 +85,9 @@ public class LushybaraEntity extends PathfinderMob implements NeutralMob,Shearab
     }
 
     private static boolean checkLushybaraSpawnRules(EntityType<LushybaraEntity> entity, LevelAccessor level, MobSpawnType type, BlockPos pos, RandomSource random) {
-        // Spawning needs a level height of at least 96 and passes one roll in ten, since the draw
-        // is 0 to 9 and must equal 4.
-        return level.getHeight() >= 96 && random.nextInt(10) == 4;
+        // Spawning needs a position at a height of at least 96 and passes one roll in ten, since
+        // the draw is 0 to 9 and must equal 4.
+        return pos.getY() >= 96 && random.nextInt(10) == 4;
     }
 
     @Override

@@ -68,7 +68,7 @@ public class RadiantBruteEntity extends PathfinderMob implements NeutralMob{
 
     protected static boolean
     checkBruteSpawnRules(EntityType<RadiantBruteEntity> entity, LevelAccessor worldIn, MobSpawnType reason, BlockPos pos, RandomSource random)
-    {return worldIn.getHeight() > 160 && random.nextInt(8) == 4;}
+    {return pos.getY() > 160 && random.nextInt(8) == 4;}
     @Override
     public boolean canBeLeashed(Player player) {
         return false;

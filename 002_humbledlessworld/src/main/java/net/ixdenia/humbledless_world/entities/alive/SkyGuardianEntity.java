@@ -70,7 +70,7 @@ public class SkyGuardianEntity extends PathfinderMob {
     }
 
     protected static boolean
-    checkGuardianSpawnRules(EntityType<SkyGuardianEntity> entity, LevelAccessor worldIn, MobSpawnType reason, BlockPos pos, RandomSource random){return worldIn.getBlockState(pos.below()).is(Blocks.AIR) && worldIn.getHeight() > 156 && random.nextInt(9) == 8;}
+    checkGuardianSpawnRules(EntityType<SkyGuardianEntity> entity, LevelAccessor worldIn, MobSpawnType reason, BlockPos pos, RandomSource random){return worldIn.getBlockState(pos.below()).is(Blocks.AIR) && pos.getY() > 156 && random.nextInt(9) == 8;}
 
     public static AttributeSupplier.Builder createAttributes() {
         return Mob.createMobAttributes()

@@ -87,9 +87,9 @@ public class TerraquartzKeeperEntity extends PathfinderMob implements NeutralMob
     }
 
     protected static boolean checkKeeperSpawnRules(EntityType<TerraquartzKeeperEntity> type, LevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random) {
-        // The level height must exceed 96, and then the spawn passes on 1 roll in 11. nextInt(11)
-        // == 4 is just one value of 0 to 10.
-        return level.getHeight() > 96 && random.nextInt(11) == 4;
+        // The position's height must exceed 96, and then the spawn passes on 1 roll in 11.
+        // nextInt(11) == 4 is just one value of 0 to 10.
+        return pos.getY() > 96 && random.nextInt(11) == 4;
     }
 
     public boolean canBeLeashed(Player p_149538_1_) {
