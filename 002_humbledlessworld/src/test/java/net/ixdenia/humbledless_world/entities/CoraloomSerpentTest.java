@@ -47,6 +47,7 @@ class CoraloomSerpentTest {
         ServerPlayer player = playerWith(new ItemStack(Items.SADDLE));
         CoraloomSerpentEntity serpent = serpent(2);
         assertEquals(48, serpent.getMaxHealth(), 1.0E-4);
+        assertEquals(48, serpent.getHealth(), 1.0E-4);
         assertTrue(serpent.interact(player, InteractionHand.MAIN_HAND).consumesAction());
         assertTrue(serpent.isSaddled());
         assertTrue(player.getMainHandItem().isEmpty());

@@ -133,8 +133,9 @@ public class CoraloomSerpentEntity extends Animal implements NeutralMob, Lerping
 			this.setMaxUpStep(1.5F);
 		}
 		// Scales the base value by size. With the 24 from createAttributes, a size-2 serpent gets
-		// 48.
+		// 48, and starts with all of it.
 		this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(this.getAttributeValue(Attributes.MAX_HEALTH) * (double) this.getMobSize());
+		this.setHealth(this.getMaxHealth());
 		// Both navigations are built once. tick picks one each tick from isInWater, before super
 		// runs.
 		this.waterNavigation = new WaterBoundPathNavigation(this, level);
