@@ -10,7 +10,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import org.junit.jupiter.api.Test;
 
-/** The Sky Guardian floats without gravity, strikes back with knockback and squirts ink when hurt. */
+/** The Sky Guardian floats without gravity and wanders, strikes back with knockback and squirts ink when hurt. */
 class SkyGuardianTest {
     private final Host host = new Host();
 
@@ -22,12 +22,13 @@ class SkyGuardianTest {
     }
 
     @Test
-    void floatsWithoutGravityAndSquirtsNoInkWithoutAnAttacker() {
+    void floatsWithoutGravityWandersAndSquirtsNoInkWithoutAnAttacker() {
         SkyGuardianEntity guardian = guardian(0.5, 120, 0.5);
         guardian.setNoGravity(false);
         host.tick(60);
         assertTrue(guardian.isNoGravity());
-        assertEquals(120, guardian.getY(), 1.0E-6);
+        assertTrue(Math.abs(guardian.getY() - 120) <= 6, "a tenth of a block a tick at most, up or down: " + guardian.getY());
+        assertTrue(guardian.position().horizontalDistanceSqr() > 4, "it wandered: " + guardian.position());
         guardian.hurt(guardian.damageSources().generic(), 1);
         assertEquals(9, guardian.getHealth(), 1.0E-4);
         assertTrue(host.level.recorded.stream().noneMatch(r -> r.startsWith("particles")));

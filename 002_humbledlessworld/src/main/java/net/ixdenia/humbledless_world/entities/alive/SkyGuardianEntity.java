@@ -138,6 +138,10 @@ public class SkyGuardianEntity extends PathfinderMob {
             // While airborne, the spin speed decays by 1% each tick, so it approaches zero but
             // never reaches it.
             this.rotateSpeed *= 0.99F;
+            // The goals' movement vector is the velocity while airborne; the client gets it from
+            // the server.
+            if (!this.level().isClientSide)
+                this.setDeltaMovement(this.tx, this.ty, this.tz);
             Vec3 movement = this.getDeltaMovement();
             double horizontalSpeed = movement.horizontalDistance();
             // Body yaw eases 10% per tick toward the horizontal heading of the motion vector, and
