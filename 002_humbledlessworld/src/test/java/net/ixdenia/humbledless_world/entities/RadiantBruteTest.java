@@ -53,4 +53,13 @@ class RadiantBruteTest {
         assertTrue(tickUntil(brute::onGround, 200), "the brute never came down");
         assertEquals(brute.getMaxHealth(), brute.getHealth(), "no fall damage");
     }
+
+    @Test
+    void itsArmorTakesSmallHitsWholeButNotTheVoid() {
+        RadiantBruteEntity brute = brute();
+        brute.hurt(brute.damageSources().generic(), 4);
+        assertEquals(brute.getMaxHealth(), brute.getHealth());
+        brute.moveTo(0.5, -200, 0.5);
+        assertTrue(tickUntil(brute::isDeadOrDying, 40), "the void never killed it");
+    }
 }

@@ -12,6 +12,7 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.util.RandomSource;
 import net.minecraft.util.TimeUtil;
 import net.minecraft.util.valueproviders.UniformInt;
+import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.AnimationState;
 import net.minecraft.world.entity.Entity;
@@ -99,7 +100,7 @@ public class RadiantBruteEntity extends PathfinderMob implements NeutralMob{
         else if (amount >= (float) this.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get())){
             return super.hurt(source, (amount - (float) this.getAttributeValue(HumbledlessWorldAttributes.HUMBLEDLESS_ARMOR.get())));
         } else {
-            return super.hurt(source, 0);
+            return super.hurt(source, source.is(DamageTypeTags.BYPASSES_INVULNERABILITY) ? amount : 0);
         }
     }
     public static AttributeSupplier.Builder createAttributes(){
