@@ -18,8 +18,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class PlayerMixin {
 
     /**
-     * Writes only positive values; zero or negative counters leave no tag, so a later read keeps
-     * whatever PlayerManager already holds for that player.
+     * Writes only positive values; zero or negative counters leave no tag, which a later read
+     * takes as zero.
      */
     @Inject(method = "addAdditionalSaveData", at = @At("RETURN"))
     public void addAdditionalSaveData(CompoundTag compound, CallbackInfo ci) {
@@ -32,15 +32,13 @@ public class PlayerMixin {
 
 
     /**
-     * getInt yields 0 for a missing tag, so the positive check also skips players saved without
-     * these keys.
+     * getInt yields 0 for a missing tag, so players saved without these keys read as zero rather
+     * than keeping a value from before the load.
      */
     @Inject(method = "readAdditionalSaveData", at = @At("RETURN"))
     public void readAdditionalSaveData(CompoundTag compound, CallbackInfo ci) {
         UUID player = ((Player) (Object) this).getUUID();
-        if (compound.getInt("timeSinceWentToHumbledless") > 0)
-            PlayerManager.timeSinceWentToHumbledless.put(player, compound.getInt("timeSinceWentToHumbledless"));
-        if (compound.getInt("greennessCause") > 0)
-            PlayerManager.greennessCause.put(player, compound.getInt("greennessCause"));
+        PlayerManager.timeSinceWentToHumbledless.put(player, compound.getInt("timeSinceWentToHumbledless"));
+        PlayerManager.greennessCause.put(player, compound.getInt("greennessCause"));
     }
 }
