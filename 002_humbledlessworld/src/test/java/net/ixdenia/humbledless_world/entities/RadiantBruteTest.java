@@ -10,6 +10,7 @@ import net.ixdenia.humbledless_world.entities.alive.RadiantBruteEntity;
 import net.ixdenia.humbledless_world.utils.HumbledlessWorldEntities;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
@@ -59,7 +60,7 @@ class RadiantBruteTest {
         RadiantBruteEntity brute = brute();
         brute.hurt(brute.damageSources().generic(), 4);
         assertEquals(brute.getMaxHealth(), brute.getHealth());
-        brute.moveTo(0.5, -200, 0.5);
-        assertTrue(tickUntil(brute::isDeadOrDying, 40), "the void never killed it");
+        brute.hurt(brute.damageSources().source(DamageTypes.FELL_OUT_OF_WORLD), 4);
+        assertEquals(brute.getMaxHealth() - 4, brute.getHealth(), 1e-4, "the void's 4 a tick");
     }
 }

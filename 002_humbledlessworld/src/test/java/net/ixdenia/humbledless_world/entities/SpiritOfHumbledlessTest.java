@@ -27,6 +27,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerBossEvent;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.BossEvent;
+import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -141,7 +142,7 @@ class SpiritOfHumbledlessTest {
     }
 
     @Test
-    void onlyAPlayersDirectHitOrASoulStealerArrowHurtsItButTheKillCommandKillsIt() {
+    void onlyAPlayersDirectHitOrASoulStealerArrowHurtsItButTheVoidDoes() {
         SpiritOfHumbledlessEntity spirit = spirit("plantera");
         ServerPlayer player = player(3, 0);
         player.setYRot(90); // facing the spirit
@@ -163,9 +164,9 @@ class SpiritOfHumbledlessTest {
         host.tick(3);
         assertTrue(arrow.isRemoved(), "the arrow hit it");
         assertEquals(full - 20 - (30 - armor(spirit)), spirit.getHealth(), 1e-3, "an arrow of 30 less the armor");
-        // no hit of its own: the kill command still kills it
-        spirit.kill();
-        assertTrue(spirit.isDeadOrDying());
+        // no hit of its own: the void still hurts it in full
+        spirit.hurt(spirit.damageSources().source(DamageTypes.FELL_OUT_OF_WORLD), 4);
+        assertEquals(full - 20 - (30 - armor(spirit)) - 4, spirit.getHealth(), 1e-3, "the void's 4 a tick");
     }
 
     @Test

@@ -13,7 +13,6 @@ public interface DamageTypes {
     ResourceKey<DamageType> FLY_INTO_WALL = create("fly_into_wall");
     ResourceKey<DamageType> FELL_OUT_OF_WORLD = create("out_of_world");
     ResourceKey<DamageType> GENERIC = create("generic");
-    ResourceKey<DamageType> GENERIC_KILL = create("generic_kill");
     ResourceKey<DamageType> MAGIC = create("magic");
     ResourceKey<DamageType> INDIRECT_MAGIC = create("indirect_magic");
     ResourceKey<DamageType> DRY_OUT = create("dry_out");

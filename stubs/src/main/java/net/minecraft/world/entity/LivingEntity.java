@@ -120,8 +120,6 @@ public abstract class LivingEntity extends Entity {
         }
         return true;
     }
-    @Override public void kill() { hurt(damageSources().genericKill(), Float.MAX_VALUE); }
-    @Override protected void onBelowWorld() { hurt(damageSources().fellOutOfWorld(), 4.0F); }
     protected void actuallyHurt(DamageSource source, float amount) { if (!isInvulnerableTo(source)) setHealth(getHealth() - amount); }
     public void knockback(double strength, double x, double z) {
         strength *= 1.0 - getAttributeValue(Attributes.KNOCKBACK_RESISTANCE);
